@@ -1,0 +1,119 @@
+package app.analytics;
+
+import app.design.kotlinintrinsics.RuntimeChecks;
+import app.design.viewfinder.ViewFinder;
+
+import app.launch.CoroutineLauncher;
+
+/**
+ * This holds ten network and app fields. equals and hashCode cover all ten, so a new field must be
+ * added to both.
+ */
+public final class AppMeta2 {
+    /**
+     * All fields are public and mutable, so changing one changes equals and hashCode of an
+     * instance already stored in a hashed collection.
+     */
+    public int mcc;
+    public String appCity;
+    public String deviceIpv6;
+    public String operatorName;
+    public int attempt;
+    public String countryIso;
+    public String fingerprintApp;
+    public String connectionType;
+    public int mnc;
+    public String interactionType;
+
+    /**
+     * There are no null checks here, yet hashCode calls fingerprintApp.hashCode() directly, so
+     * that field must be non-null.
+     */
+    public AppMeta2(String fingerprintApp, int attempt, String interactionType, String connectionType, String appCity, String countryIso, String operatorName, String deviceIpv6, int mcc, int mnc) {
+        this.fingerprintApp = fingerprintApp;
+        this.attempt = attempt;
+        this.interactionType = interactionType;
+        this.connectionType = connectionType;
+        this.appCity = appCity;
+        this.countryIso = countryIso;
+        this.operatorName = operatorName;
+        this.deviceIpv6 = deviceIpv6;
+        this.mcc = mcc;
+        this.mnc = mnc;
+    }
+
+    public AppMeta2() {
+        // By default every string is empty and every number is 0.
+        this("", 0, "", "", "", "", "", "", 0, 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AppMeta2)) {
+            return false;
+        }
+        AppMeta2 that = (AppMeta2) other;
+        if (!RuntimeChecks.areEqual(this.fingerprintApp, that.fingerprintApp)) {
+            return false;
+        }
+        if (this.attempt != that.attempt) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.interactionType, that.interactionType)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.connectionType, that.connectionType)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.appCity, that.appCity)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.countryIso, that.countryIso)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.operatorName, that.operatorName)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.deviceIpv6, that.deviceIpv6)) {
+            return false;
+        }
+        if (this.mcc != that.mcc) {
+            return false;
+        }
+        return this.mnc == that.mnc;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is seeded with fingerprintApp times 31, then mixes in attempt, the six strings
+        // in equals order and mcc, with mnc added last unmultiplied.
+        int result = this.fingerprintApp.hashCode();
+        int result2 = ViewFinder.mixInt(this.attempt, result * 31);
+        return Integer.hashCode(this.mnc) + ViewFinder.mixInt(this.mcc, CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(result2, this.interactionType), this.connectionType), this.appCity), this.countryIso), this.operatorName), this.deviceIpv6));
+    }
+
+    @Override
+    public final String toString() {
+        String fingerprintApp = this.fingerprintApp;
+        int attempt = this.attempt;
+        String interactionType = this.interactionType;
+        String connectionType = this.connectionType;
+        String appCity = this.appCity;
+        String countryIso = this.countryIso;
+        String operatorName = this.operatorName;
+        String deviceIpv6 = this.deviceIpv6;
+        int mcc = this.mcc;
+        int mnc = this.mnc;
+        // This prints the label InternalAppMeta, not the class name.
+        StringBuilder builder = new StringBuilder("InternalAppMeta(fingerprintApp=").append(fingerprintApp).append(", attempt=").append(attempt).append(", interactionType=");
+        androidx.activity.f_2.v(builder, interactionType, ", connectionType=", connectionType, ", appCity=");
+        androidx.activity.f_2.v(builder, appCity, ", countryIso=", countryIso, ", operatorName=");
+        androidx.activity.f_2.v(builder, operatorName, ", deviceIpv6=", deviceIpv6, ", mcc=");
+        builder.append(mcc).append(", mnc=").append(mnc);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,176 @@
+package app.analytics;
+
+import app.design.kotlinintrinsics.RuntimeChecks;
+
+import app.launch.CoroutineLauncher;
+
+/**
+ * This holds sixteen app and device identifier strings, all required to be non-null by the main
+ * constructor.
+ */
+public final class AppStatic2 {
+    /**
+     * ifa, waid and idfv are final. The other thirteen are mutable, and changing one changes
+     * equals and hashCode of an instance already stored.
+     */
+    public final String idfv;
+    public String appBuildNumber;
+    public String applicationId;
+    public String gaid;
+    public final String ifa;
+    public String deviceModel;
+    public String osVersion;
+    public String appPackageName;
+    public String appVersionName;
+    public String deviceManufacturer;
+    public String appInstallationId;
+    public final String waid;
+    public String fingerprintTests;
+    public String oaid;
+    public String osName;
+    public String clientVersion;
+
+    public AppStatic2(String ifa, String gaid, String oaid, String waid, String idfv, String fingerprintTests, String deviceManufacturer, String deviceModel, String osName, String osVersion, String applicationId, String appPackageName, String appVersionName, String appInstallationId, String appBuildNumber, String clientVersion) {
+        // All sixteen checks run before any field is assigned, so a null argument fails without
+        // leaving a partly built object.
+        RuntimeChecks.checkNotNullParameter(ifa, "ifa");
+        RuntimeChecks.checkNotNullParameter(gaid, "gaid");
+        RuntimeChecks.checkNotNullParameter(oaid, "oaid");
+        RuntimeChecks.checkNotNullParameter(waid, "waid");
+        RuntimeChecks.checkNotNullParameter(idfv, "idfv");
+        RuntimeChecks.checkNotNullParameter(fingerprintTests, "fingerprintTests");
+        RuntimeChecks.checkNotNullParameter(deviceManufacturer, "deviceManufacturer");
+        RuntimeChecks.checkNotNullParameter(deviceModel, "deviceModel");
+        RuntimeChecks.checkNotNullParameter(osName, "osName");
+        RuntimeChecks.checkNotNullParameter(osVersion, "osVersion");
+        RuntimeChecks.checkNotNullParameter(applicationId, "applicationId");
+        RuntimeChecks.checkNotNullParameter(appPackageName, "appPackageName");
+        RuntimeChecks.checkNotNullParameter(appVersionName, "appVersionName");
+        RuntimeChecks.checkNotNullParameter(appInstallationId, "appInstallationId");
+        RuntimeChecks.checkNotNullParameter(appBuildNumber, "appBuildNumber");
+        RuntimeChecks.checkNotNullParameter(clientVersion, "clientVersion");
+        this.ifa = ifa;
+        this.gaid = gaid;
+        this.oaid = oaid;
+        this.waid = waid;
+        this.idfv = idfv;
+        this.fingerprintTests = fingerprintTests;
+        this.deviceManufacturer = deviceManufacturer;
+        this.deviceModel = deviceModel;
+        this.osName = osName;
+        this.osVersion = osVersion;
+        this.applicationId = applicationId;
+        this.appPackageName = appPackageName;
+        this.appVersionName = appVersionName;
+        this.appInstallationId = appInstallationId;
+        this.appBuildNumber = appBuildNumber;
+        this.clientVersion = clientVersion;
+    }
+
+    // Each set bit of the mask makes the matching argument an empty string
+    public AppStatic2(String fingerprintTests, int i) {
+        // Cleared bits pass null, except bit 32, which passes fingerprintTests, so any cleared bit
+        // other than 32 fails the null checks. Mask 65535 sets all sixteen bits and yields only
+        // empty strings. Mask 65503 (65535 minus 32) keeps fingerprintTests and empties the rest.
+        this((i & 1) != 0 ? "" : null, (i & 2) != 0 ? "" : null, (i & 4) != 0 ? "" : null, (i & 8) != 0 ? "" : null, (i & 16) != 0 ? "" : null, (i & 32) != 0 ? "" : fingerprintTests, (i & 64) != 0 ? "" : null, (i & 128) != 0 ? "" : null, (i & 256) != 0 ? "" : null, (i & 512) != 0 ? "" : null, (i & 1024) != 0 ? "" : null, (i & 2048) != 0 ? "" : null, (i & 4096) != 0 ? "" : null, (i & 8192) != 0 ? "" : null, (i & 16384) != 0 ? "" : null, (i & 32768) != 0 ? "" : null);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AppStatic2)) {
+            return false;
+        }
+        AppStatic2 that = (AppStatic2) other;
+        // All sixteen fields are compared in constructor order, so keep this list and hashCode in
+        // step.
+        if (!RuntimeChecks.areEqual(this.ifa, that.ifa)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.gaid, that.gaid)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.oaid, that.oaid)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.waid, that.waid)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.idfv, that.idfv)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.fingerprintTests, that.fingerprintTests)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.deviceManufacturer, that.deviceManufacturer)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.deviceModel, that.deviceModel)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.osName, that.osName)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.osVersion, that.osVersion)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.applicationId, that.applicationId)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.appPackageName, that.appPackageName)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.appVersionName, that.appVersionName)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.appInstallationId, that.appInstallationId)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.appBuildNumber, that.appBuildNumber)) {
+            return false;
+        }
+        if (!RuntimeChecks.areEqual(this.clientVersion, that.clientVersion)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is seeded with ifa times 31, then folds in gaid through appBuildNumber in
+        // constructor order, with clientVersion added last unmultiplied.
+        int result = this.ifa.hashCode();
+        int result2 = CoroutineLauncher.combineHash(result * 31, this.gaid);
+        return this.clientVersion.hashCode() + CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(result2, this.oaid), this.waid), this.idfv), this.fingerprintTests), this.deviceManufacturer), this.deviceModel), this.osName), this.osVersion), this.applicationId), this.appPackageName), this.appVersionName), this.appInstallationId), this.appBuildNumber);
+    }
+
+    @Override
+    public final String toString() {
+        String gaid = this.gaid;
+        String oaid = this.oaid;
+        String fingerprintTests = this.fingerprintTests;
+        String deviceManufacturer = this.deviceManufacturer;
+        String deviceModel = this.deviceModel;
+        String osName = this.osName;
+        String osVersion = this.osVersion;
+        String applicationId = this.applicationId;
+        String appPackageName = this.appPackageName;
+        String appVersionName = this.appVersionName;
+        String appInstallationId = this.appInstallationId;
+        String appBuildNumber = this.appBuildNumber;
+        String clientVersion = this.clientVersion;
+        // This prints every identifier under the label InternalAppStatic, not the class name.
+        StringBuilder builder = new StringBuilder("InternalAppStatic(ifa=");
+        androidx.activity.f_2.v(builder, this.ifa, ", gaid=", gaid, ", oaid=");
+        builder.append(oaid).append(", waid=").append(this.waid).append(", idfv=");
+        androidx.activity.f_2.v(builder, this.idfv, ", fingerprintTests=", fingerprintTests, ", deviceManufacturer=");
+        androidx.activity.f_2.v(builder, deviceManufacturer, ", deviceModel=", deviceModel, ", osName=");
+        androidx.activity.f_2.v(builder, osName, ", osVersion=", osVersion, ", applicationId=");
+        androidx.activity.f_2.v(builder, applicationId, ", appPackageName=", appPackageName, ", appVersionName=");
+        androidx.activity.f_2.v(builder, appVersionName, ", appInstallationId=", appInstallationId, ", appBuildNumber=");
+        builder.append(appBuildNumber).append(", clientVersion=").append(clientVersion).append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,40 @@
+package app.analytics.di;
+
+import javax.inject.Singleton;
+
+import app.session2.EmptySessionController;
+import app.session2.SessionControllerImpl;
+import ru.telvolin.analytics.sdk.autodata.lifecycle.LifecycleDataSource;
+import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider;
+import ru.telvolin.analytics.sdk.core.datetime.TimeSource;
+import ru.telvolin.analytics.sdk.di.CurrentTime;
+import ru.telvolin.analytics.sdk.di.ElapsedTime;
+import ru.telvolin.analytics.sdk.di.IsMainProcess;
+import ru.telvolin.analytics.sdk.session.SessionController;
+import ru.telvolin.analytics.sdk.session.SessionRepository;
+
+/**
+ * The provider picks a session controller implementation by process.
+ */
+public final class SessionModule {
+    @Singleton
+    public final SessionController provideSessionController(
+            DispatcherProvider dispatchers,
+            @ElapsedTime TimeSource elapsedTime,
+            @CurrentTime TimeSource currentTime,
+            SessionRepository sessionRepository,
+            LifecycleDataSource lifecycle,
+            @IsMainProcess boolean isMainProcess
+    ) {
+        a7.b_2.m(dispatchers, "dispatchers");
+        a7.b_2.m(elapsedTime, "elapsedTime");
+        a7.b_2.m(currentTime, "currentTime");
+        a7.b_2.m(sessionRepository, "sessionRepository");
+        a7.b_2.m(lifecycle, "lifecycle");
+        // Only the main process gets a working SessionControllerImpl. Every other process gets
+        // EmptySessionController, even though all dependencies were already built and passed in.
+        return isMainProcess
+                ? new SessionControllerImpl(dispatchers, elapsedTime, currentTime, sessionRepository, lifecycle)
+                : new EmptySessionController();
+    }
+}

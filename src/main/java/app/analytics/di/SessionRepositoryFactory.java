@@ -1,0 +1,60 @@
+package app.analytics.di;
+
+import javax.inject.Provider;
+
+import app.session2.SessionRepositoryImpl;
+import dagger.internal.Factory;
+import ru.telvolin.analytics.sdk.session.SessionRepository;
+import ru.telvolin.analytics.sdk.session.data.dao.SessionConfigurationDao;
+import ru.telvolin.analytics.sdk.session.data.dao.SessionDao;
+
+/**
+ * Builds SessionRepositoryImpl over the session and session configuration DAOs.
+ */
+public final class SessionRepositoryFactory implements Factory {
+    private final SessionModule module;
+    private final Provider<SessionDao> sessionDaoProvider;
+    private final Provider<SessionConfigurationDao> sessionConfigDaoProvider;
+
+    public SessionRepositoryFactory(
+            SessionModule module,
+            Provider<SessionDao> sessionDaoProvider,
+            Provider<SessionConfigurationDao> sessionConfigDaoProvider
+    ) {
+        this.module = module;
+        this.sessionDaoProvider = sessionDaoProvider;
+        this.sessionConfigDaoProvider = sessionConfigDaoProvider;
+    }
+
+    public static SessionRepositoryFactory create(
+            SessionModule module,
+            Provider<SessionDao> sessionDaoProvider,
+            Provider<SessionConfigurationDao> sessionConfigDaoProvider
+    ) {
+        return new SessionRepositoryFactory(module, sessionDaoProvider, sessionConfigDaoProvider);
+    }
+
+    /**
+     * The module is only checked for null. The two DAO types differ, so their order cannot be
+     * swapped by mistake. A new repository is built on every call.
+     */
+    public static SessionRepository provideSessionRepository(
+            SessionModule module,
+            SessionDao sessionDao,
+            SessionConfigurationDao sessionConfigDao
+    ) {
+        module.getClass();
+        a7.b_2.m(sessionDao, "sessionDao");
+        a7.b_2.m(sessionConfigDao, "sessionConfigDao");
+        return new SessionRepositoryImpl(sessionDao, sessionConfigDao);
+    }
+
+    @Override
+    public SessionRepository get() {
+        return provideSessionRepository(
+                module,
+                sessionDaoProvider.get(),
+                sessionConfigDaoProvider.get()
+        );
+    }
+}

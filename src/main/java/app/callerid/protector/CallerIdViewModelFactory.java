@@ -1,0 +1,84 @@
+package app.callerid.protector;
+
+import analytics.AnalyticsTracker;
+import app.sybelix.DelegatingDatabase;
+import app.clientcert.NetworkStateChecker;
+import app.store.StateStore;
+
+import com.callerid.CallerIdHelper;
+import com.callerid.CallerIdSettings;
+import com.telvolin.who_calls.base.Marker;
+
+import app.rx.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory. Each get builds a new view model from values pulled from all nine providers at
+ * that moment.
+ */
+public final class CallerIdViewModelFactory implements dagger.internal.Factory {
+    private final Provider<StateStore> stateStoreProvider;
+    private final Provider<CallerIdHelper> callerIdHelperProvider;
+    private final Provider<CallerIdSettings> settingsRepositoryProvider;
+    private final Provider<Marker> dateTimeHelperProvider;
+    private final Provider<DelegatingDatabase> appDatabaseProvider;
+    private final Provider<NetworkStateChecker> connectivityManagerProvider;
+    private final Provider<AnalyticsTracker> analyticsProvider;
+    private final Provider<i_2> uiSchedulerProvider;
+    private final Provider<u8.s_2> ioDispatcherProvider;
+
+    /**
+     * Providers are stored without being called, so no dependency is created until get runs.
+     */
+    public CallerIdViewModelFactory(Provider<StateStore> stateStoreProvider,
+            Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
+            Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
+            Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
+            Provider<i_2> uiSchedulerProvider, Provider<u8.s_2> ioDispatcherProvider) {
+        this.stateStoreProvider = stateStoreProvider;
+        this.callerIdHelperProvider = callerIdHelperProvider;
+        this.settingsRepositoryProvider = settingsRepositoryProvider;
+        this.dateTimeHelperProvider = dateTimeHelperProvider;
+        this.appDatabaseProvider = appDatabaseProvider;
+        this.connectivityManagerProvider = connectivityManagerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.uiSchedulerProvider = uiSchedulerProvider;
+        this.ioDispatcherProvider = ioDispatcherProvider;
+    }
+
+    @Override
+    public CallerIdViewModel get() {
+        // Arguments must follow the constructor order. All nine types differ, so a swap fails to
+        // compile rather than mixing dependencies.
+        return newInstance(this.stateStoreProvider.get(), this.callerIdHelperProvider.get(),
+                this.settingsRepositoryProvider.get(), this.dateTimeHelperProvider.get(),
+                this.appDatabaseProvider.get(), this.connectivityManagerProvider.get(), this.analyticsProvider.get(),
+                this.uiSchedulerProvider.get(), this.ioDispatcherProvider.get());
+    }
+
+    /**
+     * Static entry point that wraps the providers; it does not resolve any of them.
+     */
+    public static CallerIdViewModelFactory create(Provider<StateStore> stateStoreProvider,
+            Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
+            Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
+            Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
+            Provider<i_2> uiSchedulerProvider, Provider<u8.s_2> ioDispatcherProvider) {
+        return new CallerIdViewModelFactory(stateStoreProvider, callerIdHelperProvider, settingsRepositoryProvider,
+                dateTimeHelperProvider, appDatabaseProvider, connectivityManagerProvider, analyticsProvider,
+                uiSchedulerProvider, ioDispatcherProvider);
+    }
+
+    /**
+     * Same construction as get, but from ready values. The view model's own argument checks still
+     * run.
+     */
+    public static CallerIdViewModel newInstance(StateStore stateStore, CallerIdHelper callerIdHelper,
+            CallerIdSettings settingsRepository, Marker dateTimeHelper, DelegatingDatabase appDatabase,
+            NetworkStateChecker connectivityManager, AnalyticsTracker analytics, i_2 uiScheduler,
+            u8.s_2 ioDispatcher) {
+        return new CallerIdViewModel(stateStore, callerIdHelper, settingsRepository, dateTimeHelper, appDatabase,
+                connectivityManager, analytics, uiScheduler, ioDispatcher);
+    }
+}

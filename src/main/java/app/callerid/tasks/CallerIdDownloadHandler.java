@@ -1,0 +1,336 @@
+package app.callerid.tasks;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.work.ExistingWorkPolicy;
+
+import com.telvolin.who_calls.CallerIdDownloadActivity;
+import com.telvolin.who_calls.CallerIdEnableActivity;
+import com.telvolin.who_calls.R;
+import com.telvolin.who_calls.base.analytics.ActionGroupType;
+import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
+import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
+import com.telvolin.who_calls.worker.ProtectorWorkerType;
+
+import java.util.Collections;
+import java.util.List;
+
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker2;
+import analytics.EventParams;
+import app.callerid.protector.CallerIdViewModel;
+import app.callerid.protector.state.CallerIdEffect;
+import app.callerid.protector.state.CallerIdState;
+import app.callerid.protector.state.CompletedState;
+import app.callerid.protector.state.DownloadErrorType;
+import app.callerid.protector.state.ErrorState;
+import app.callerid.protector.state.IdleState;
+import app.callerid.protector.state.InstallErrorType;
+import app.callerid.protector.state.LoadErrorType;
+import app.callerid.protector.state.LoadingProgressState;
+import app.callerid.protector.state.LoadingState;
+import app.callerid.protector.state.ProcessingState;
+import app.callerid.protector.state.StartDownloadEffect;
+import app.coroutines.core.Dispatchers;
+import app.coroutines.core.Job;
+import app.coroutines.launcher.CoroutineLauncher;
+import app.coroutines.scope.ContextScope;
+import app.coroutines.scope.MainContext;
+import app.design.delay.ClampKt;
+import app.design.dispatch.Dispatcher;
+import app.design.function.ClickListenerHolder;
+import app.design.kotlinintrinsics.Intrinsics;
+import app.design.property.Property;
+import app.design.ref.LambdaBase;
+import app.design.result.Unit;
+import app.logging.LogFlusher;
+import app.logging.Logger2;
+import app.settings.PreferenceStore;
+import app.storage.ActionLogger;
+import app.storage.ActivityContentView;
+import ui.holders.CallerIdErrorBinding;
+import app.ui.widget.CancelClickListener;
+import app.work.OneTimeWorkRequest;
+import app.work.OneTimeWorkRequestBuilder;
+import app.work.WorkData;
+import app.work.WorkInfo;
+import app.work.WorkInfoState;
+import app.work.WorkRequestBuilder;
+import app.work.impl.WorkManagerImpl;
+
+import kotlin.collections.n_2;
+
+/**
+ * One callback class with three roles chosen by kind: 0 handles view-model effects, 1 renders
+ * view-model states, and any other value handles the WorkInfo list observed for the download
+ * worker. Each instance is bound to a single activity.
+ */
+public final class CallerIdDownloadHandler extends LambdaBase implements ClickListenerHolder {
+  @Override
+  public final Object invoke(Object o) {
+    Unit unit = Unit.INSTANCE;
+    CallerIdDownloadActivity activity = this.activity;
+    switch (kind) {
+      case 0:
+        {
+          CallerIdEffect effect = (CallerIdEffect) o;
+          Intrinsics.checkParameter(effect, "effect");
+          if (effect instanceof StartDownloadEffect) {
+            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            // The request is tagged with the worker type name and enqueued as unique work under
+            // that same name with REPLACE. Starting a download again therefore replaces any
+            // pending or running request of that name instead of running a second one next to it.
+            WorkRequestBuilder requestBuilder = new OneTimeWorkRequestBuilder(
+                ProtectorDownloadFullWorker.class);
+            ProtectorWorkerType workerType = activity.workerType;
+            String name = workerType.name();
+            Intrinsics.checkParameter(name, "tag");
+            requestBuilder.tags.add(name);
+            OneTimeWorkRequest build = (OneTimeWorkRequest) requestBuilder.build();
+            WorkManagerImpl.getInstance(activity)
+                .beginUniqueWork(workerType.name(), ExistingWorkPolicy.REPLACE,
+                    Collections.singletonList(build))
+                .enqueue();
+          }
+          return unit;
+        }
+      case 1:
+        {
+          CallerIdState state = (CallerIdState) o;
+          Intrinsics.checkParameter(state, "state");
+          // The idle state leaves the screen as it is.
+          if ((state instanceof IdleState)) {
+            return unit;
+          } else if ((state instanceof ErrorState)) {
+            ErrorState errorState = (ErrorState) state;
+            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            CallerIdRetryAction retryAction = new CallerIdRetryAction(activity, errorState);
+            int errorTitleId = errorState.getTitleRes();
+            int errorDescriptionId = errorState.getDescriptionRes();
+
+            CallerIdErrorBinding errorBinding = activity.getErrorBinding();
+            View container = errorBinding.container;
+            Intrinsics.checkExpression(container, "containerCallerIdError");
+            // 0 is View.VISIBLE. The container is shown first, and then its title and description
+            // are filled from the error state's resources.
+            container.setVisibility(0);
+            String string = activity.getString(errorTitleId);
+            errorBinding.errorTitle.setText(string);
+            String string2 = activity.getString(errorDescriptionId);
+            errorBinding.errorDescription.setText(string2);
+            ImageView imageView = errorBinding.errorImage;
+            Intrinsics.checkExpression(imageView, "imageCallerIdDownloadErrorImage");
+            // Tapping the error image runs the retry action for this exact error state.
+            CancelClickListener clickListener = new CancelClickListener(retryAction, 3);
+            ActivityContentView.setClickListener(imageView, clickListener);
+
+            // Download and Load errors both report a base load error. An Install error reports its
+            // own event. Any other error state reports nothing.
+            if (Intrinsics.areEqual(errorState, DownloadErrorType.INSTANCE)) {
+              AnalyticsTracker analytics = activity.getAnalytics();
+              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+              ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
+            } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+              AnalyticsTracker analytics = activity.getAnalytics();
+              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+              ((AnalyticsTracker2) analytics).reportBaseInstallError(isFirstInstall);
+            } else if (Intrinsics.areEqual(errorState, LoadErrorType.INSTANCE)) {
+              AnalyticsTracker analytics = activity.getAnalytics();
+              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+              ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
+            }
+
+            return unit;
+          } else if ((state instanceof ProcessingState)) {
+            // The processing state changes nothing on this screen.
+            ProcessingState processingState = (ProcessingState) state;
+            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            return unit;
+          } else if ((state instanceof LoadingState)) {
+            LoadingState loadingState = (LoadingState) state;
+            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            if ((loadingState instanceof LoadingProgressState)) {
+              CallerIdErrorBinding errorBinding = activity.getErrorBinding();
+              LoadingProgressState progressState = (LoadingProgressState) loadingState;
+              // Only LOADING and UNPACKING swap the image and texts. Any other step keeps the
+              // current content.
+              switch (progressState.step) {
+                case LOADING:
+                  errorBinding.statusImage.setImageResource(R.drawable.ic_numbers_tmp);
+                  errorBinding.title.setText(R.string.protector_caller_id_enabled_download_title);
+                  errorBinding.description.setText(R.string.protector_caller_id_enabled_download_description);
+                  break;
+                case UNPACKING:
+                  errorBinding.statusImage.setImageResource(R.drawable.ic_numbers_tmp_end);
+                  errorBinding.title.setText(R.string.protector_caller_id_enabled_parsing_title);
+                  errorBinding.description.setText(R.string.protector_caller_id_enabled_parsing_description);
+                  break;
+                default:
+                  break;
+              }
+
+              // Each progress state builds a new main-context scope and stores it in
+              // activity.scope, replacing the reference held there.
+              Job job = ClampKt.createJob();
+              Dispatcher dispatcher = Dispatchers.DEFAULT;
+              ContextScope scope = Intrinsics.createScope(job.plus(MainContext.INSTANCE));
+              CoroutineLauncher.launch$default(scope, null, null,
+                  new CallerIdDownloadLauncher(activity, loadingState, null), 3);
+              activity.scope = scope;
+              return unit;
+            } else {
+              // A completed state needs no rendering here.
+              boolean b = loadingState instanceof CompletedState;
+              return unit;
+            }
+          } else {
+            return unit;
+          }
+        }
+      default:
+        {
+          // Any kind other than 0 or 1 receives the WorkInfo list for the unique work. A null
+          // element from the lookup leaves everything unchanged.
+          List infoList = (List) o;
+          Intrinsics.requireNonNull(infoList);
+          WorkInfo workInfo = (WorkInfo) n_2.e0(infoList);
+          if (workInfo != null) {
+            String fileStep = null;
+            ProtectorWorkerType workerType = activity.workerType;
+            WorkInfoState state = workInfo.state;
+            switch (state) {
+              case FAILED:
+                // On failure IS_UNPACKING_ERROR_STATE is persisted as true, and the retry action
+                // sets it back to false. The view model is told the worker type in either case.
+                if (workerType == activity.workerType) {
+                  PreferenceStore preferenceStore =
+                      (PreferenceStore) activity.getViewModel().settingsRepository.preferences;
+                  preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", true);
+                }
+                activity.getViewModel().onWorkerTypeChanged(workerType);
+                break;
+              case RUNNING:
+                {
+                  WorkData progress = workInfo.progress;
+                  // A missing or non-Integer progress value counts as 0. A missing or non-String
+                  // step leaves fileStep null, and the step switch below is skipped.
+                  Object value = progress.values.get("FILE_PROGRESS");
+                  int fileProgress;
+                  if ((value instanceof Integer)) {
+                    fileProgress = (Integer) value;
+                  } else {
+                    fileProgress = 0;
+                  }
+                  value = progress.values.get("FILE_PROGRESS_STEP_KEY");
+                  if ((value instanceof String)) {
+                    fileStep = (String) value;
+                  }
+                  if (fileStep != null) {
+                    int hash = fileStep.hashCode();
+                    // String switch compiled to hash codes of the step keys
+                    switch (hash) {
+                      case 885404926:
+                        {
+                          if (fileStep.equals("FILE_PARSING_STEP")) {
+                            // firstParsing makes install-started analytics fire once per activity
+                            // instance, on the first parsing update only.
+                            if (activity.firstParsing) {
+                              activity.firstParsing = false;
+                              AnalyticsTracker analytics = activity.getAnalytics();
+                              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+                              ((AnalyticsTracker2) analytics).reportBaseInstallStarted(isFirstInstall);
+                              ActionLogger.flush();
+                            }
+                            CallerIdViewModel viewModel = activity.getViewModel();
+                            Object obj = viewModel.stateHolder.flow.getValue();
+                            // Progress is not emitted while the view model holds an error state,
+                            // so a late worker update cannot replace an error already on screen.
+                            if (!(obj instanceof ErrorState)) {
+                              viewModel.emitState(
+                                  new LoadingProgressState(UiState$StateBlock$LoadingUnpacking$Step.UNPACKING,
+                                      fileProgress));
+                            }
+                            ActionLogger.flush();
+                          }
+                          break;
+                        }
+                      case 1369334258:
+                        {
+                          if (fileStep.equals("FILE_LOADING_STEP")) {
+                            CallerIdViewModel viewModel = activity.getViewModel();
+                            Object obj = viewModel.stateHolder.flow.getValue();
+                            // Same guard as for parsing: a loading update never overwrites a
+                            // current error state.
+                            if (!(obj instanceof ErrorState)) {
+                              viewModel.emitState(
+                                  new LoadingProgressState(UiState$StateBlock$LoadingUnpacking$Step.LOADING,
+                                      fileProgress));
+                            }
+                            ActionLogger.flush();
+                          }
+                          break;
+                        }
+                      default:
+                        break;
+                    }
+                  }
+                  Logger2.logger.d("protector_caller_id_tag");
+                  LogFlusher.flush();
+                  break;
+                }
+              case SUCCEEDED:
+                {
+                  AnalyticsTracker analytics = activity.getAnalytics();
+                  boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+                  AnalyticsTracker2 tracker2 = (AnalyticsTracker2) analytics;
+                  ActionGroupType type = ActionGroupType.NON_INTERACTIONS;
+                  // fileStep is assigned only in the RUNNING branch, so here it is always null.
+                  // The element name is "pri_pervom_podkluchenii" on first install and null
+                  // otherwise.
+                  String elementName = isFirstInstall ? "pri_pervom_podkluchenii" : fileStep;
+                  EventParams params = new EventParams(null, "confirmed", "baza_ustanovlena",
+                      elementName,
+                  null, type, 169);
+                  tracker2.sendEvent(params);
+                  EventParams eventParams = new EventParams(null, "confirmed", "proverka_vkluchena",
+                      null,
+                  null, type, 185);
+                  tracker2.sendEvent(eventParams);
+                  // Both flags are written before leaving, so the enable screen can read
+                  // IS_FIRST_INSTALLING and SHOW_ENABLE_LABELS when it starts.
+                  PreferenceStore preferenceStore =
+                      (PreferenceStore) activity.getSettingsHolder().preferences;
+                  preferenceStore.putBoolean("IS_FIRST_INSTALLING", true);
+                  PreferenceStore settingsHolder =
+                      (PreferenceStore) activity.getSettingsHolder().preferences;
+                  settingsHolder.putBoolean("SHOW_ENABLE_LABELS", true);
+                  ActionLogger.flush();
+                  Intent intent = new Intent(activity, CallerIdEnableActivity.class);
+                  // NEW_TASK together with CLEAR_TASK removes the current task, so Back does not
+                  // return to the download screen.
+                  int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+                  intent.setFlags(flags);
+                  activity.startActivity(intent);
+                  break;
+                }
+              default:
+                break;
+            }
+          }
+          return unit;
+        }
+    }
+  }
+
+  public final int kind;
+
+  public final CallerIdDownloadActivity activity;
+
+  public CallerIdDownloadHandler(CallerIdDownloadActivity activity, int kind) {
+    super(1);
+    this.kind = kind;
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,18 @@
+package app.callerid.tasks
+
+import com.telvolin.who_calls.CallerIdDownloadActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CallerIdDownloadLauncher(
+    private val activity: CallerIdDownloadActivity,
+    private val progress: DownloadProgress,
+) {
+
+    suspend operator fun invoke() {
+        withContext(Dispatchers.Main) {
+            // Layout params and view text are changed here, so the update runs on the main thread.
+            CallerIdDownloadProgressUpdater(activity, progress).invoke()
+        }
+    }
+}

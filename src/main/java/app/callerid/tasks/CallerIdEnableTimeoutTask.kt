@@ -1,0 +1,18 @@
+package app.callerid.tasks
+
+import com.telvolin.who_calls.CallerIdEnableActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class CallerIdEnableTimeoutTask(private val activity: CallerIdEnableActivity) {
+
+    suspend operator fun invoke() {
+        // 60 * 3 * 1000 ms is three minutes before the update button is shown.
+        delay(60 * 3 * 1000)
+
+        withContext(Dispatchers.Main) {
+            ShowUpdateButtonCoroutine(activity).invoke()
+        }
+    }
+}

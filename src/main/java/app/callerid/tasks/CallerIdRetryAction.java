@@ -1,0 +1,119 @@
+package app.callerid.tasks;
+
+import android.net.ConnectivityManager;
+
+import com.telvolin.who_calls.CallerIdDownloadActivity;
+
+import app.callerid.protector.CallerIdViewModel;
+import app.callerid.protector.state.DownloadErrorType;
+import app.callerid.protector.state.ErrorState;
+import app.callerid.protector.state.InstallErrorType;
+import app.callerid.protector.state.LoadErrorType;
+import app.design.function.Action;
+import app.design.kotlinintrinsics.Intrinsics;
+import app.design.property.Property;
+import app.design.ref.LambdaBase;
+import app.design.result.Failure;
+import app.design.result.Unit;
+import app.design.viewfinder.ViewFinder;
+import app.network.NetworkCallback;
+import app.network.NetworkManagerImpl;
+import app.settings.PreferenceStore;
+
+import analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker2;
+import analytics.EventParams;
+
+/**
+ * Kind is set by the constructor. Kind 0 (activity, error state) restarts caller-ID setup after an
+ * error. Kind 1 (network manager, callback) unregisters a network callback.
+ */
+public final class CallerIdRetryAction extends LambdaBase implements Action {
+  @Override
+  public final Object invoke() {
+    Unit unit = Unit.INSTANCE;
+    switch (kind) {
+      case 0:
+        CallerIdDownloadActivity activity = (CallerIdDownloadActivity) target;
+        Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+        PreferenceStore preferenceStore =
+            (PreferenceStore) activity.getViewModel().settingsRepository.preferences;
+        // This clears the flag that the worker-failure branch sets, so the error is not restored
+        // later. Only then are unpacking reset, the turn-on press recorded and setup restarted
+        // with checkAndStart(true).
+        preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", false);
+        CallerIdViewModel viewModel = activity.getViewModel();
+        viewModel.resetUnpacking();
+        PreferenceStore settingsPreferences = (PreferenceStore) viewModel.settingsRepository.preferences;
+        settingsPreferences.putBoolean("caller_id_turn_on_pressed", true);
+        viewModel.checkAndStart(true);
+        ErrorState errorState = (ErrorState) argument;
+        // Download and Load errors both log "povtorit_zagruzku", while an Install error logs
+        // "povtorit_ustanovku". Other error states log nothing.
+        if (Intrinsics.areEqual(errorState, DownloadErrorType.INSTANCE)) {
+          AnalyticsTracker analytics = activity.getAnalytics();
+          EventParams eventParams = new EventParams(null, "element_tap",
+              "povtorit_zagruzku", null,
+          null, null, 249);
+          ((AnalyticsTracker2) analytics).sendEvent(eventParams);
+        } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+          AnalyticsTracker analytics = activity.getAnalytics();
+          EventParams eventParams = new EventParams(null, "element_tap",
+              "povtorit_ustanovku", null,
+          null, null, 249);
+          ((AnalyticsTracker2) analytics).sendEvent(eventParams);
+        } else if (Intrinsics.areEqual(errorState, LoadErrorType.INSTANCE)) {
+          AnalyticsTracker analytics = activity.getAnalytics();
+          EventParams eventParams = new EventParams(null, "element_tap",
+              "povtorit_zagruzku", null,
+          null, null, 249);
+          ((AnalyticsTracker2) analytics).sendEvent(eventParams);
+        }
+
+        return unit;
+      default:
+        NetworkManagerImpl manager = (NetworkManagerImpl) target;
+        // Unregistering is attempted only when this availability check passes. A missing
+        // ConnectivityManager yields a null result, and any exception is caught and wrapped as a
+        // failure, so it never reaches the caller.
+        boolean checkAvailable = ViewFinder.isAvailable(manager.context);
+        if (checkAvailable) {
+          NetworkCallback networkCallback = (NetworkCallback) argument;
+          Object result;
+          try {
+            ConnectivityManager connectivityManager = manager.connectivityManager;
+            if (connectivityManager != null) {
+              connectivityManager.unregisterNetworkCallback(networkCallback);
+              result = unit;
+            } else {
+              result = null;
+            }
+          } catch (Throwable exception) {
+            result = Intrinsics.unwrapFailure(exception);
+          }
+          boolean failed = result instanceof Failure;
+        }
+        return unit;
+    }
+  }
+
+  public final int kind;
+
+  public final Object target;
+
+  public final Object argument;
+
+  public CallerIdRetryAction(CallerIdDownloadActivity target, ErrorState errorState) {
+    super(0);
+    this.kind = 0;
+    this.target = target;
+    this.argument = errorState;
+  }
+
+  public CallerIdRetryAction(NetworkManagerImpl target, NetworkCallback callback) {
+    super(0);
+    this.kind = 1;
+    this.target = target;
+    this.argument = callback;
+  }
+}

@@ -1,0 +1,18 @@
+package app.callerid.tasks
+
+import ui.holders.CallerIdEnableBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class DelayedStartupTask(private val settings: CallerIdEnableBinding) {
+
+    suspend operator fun invoke() {
+        // After a two-second wait, the enable label is updated on the main dispatcher.
+        delay(2000)
+
+        withContext(Dispatchers.Main) {
+            EnableLabelCoroutine(settings).invoke()
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.callerid.tasks;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.telvolin.who_calls.MainActivity;
+import com.telvolin.who_calls.base.ViewModelProvider2;
+
+import app.design.function.Action;
+import app.design.kotlinintrinsics.Intrinsics;
+import app.design.ref.LambdaBase;
+
+/**
+ * Kind 0 supplies the private "ONBOARDING_PREFS" preferences. Any other kind supplies the
+ * activity's injected view-model factory.
+ */
+public final class MainActivityProvider extends LambdaBase implements Action {
+  @Override
+  public final Object invoke() {
+    MainActivity activity = this.activity;
+    switch (kind) {
+      case 0:
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(
+            "ONBOARDING_PREFS", Context.MODE_PRIVATE);
+        return sharedPreferences;
+      default:
+        ViewModelProvider2 viewModelFactory = activity.viewModelFactory;
+        // The factory has to be injected before this runs. Otherwise an uninitialized-field error
+        // naming "viewModelFactory" is thrown.
+        if (viewModelFactory == null) {
+          Intrinsics.throwUninitialized("viewModelFactory");
+          throw null;
+        }
+        return viewModelFactory;
+    }
+  }
+
+  public final int kind;
+
+  public final MainActivity activity;
+
+  public MainActivityProvider(MainActivity activity, int kind) {
+    super(0);
+    this.kind = kind;
+    this.activity = activity;
+  }
+}

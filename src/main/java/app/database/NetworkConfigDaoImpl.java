@@ -1,0 +1,62 @@
+package app.database;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomSQLiteQuery;
+
+import app.coroutines.Continuation2;
+import app.design.delay.ClampKt;
+import app.flow.Flow;
+import app.networkconfig.NetworkConfig;
+import app.room.InsertionAdapter;
+import app.room.TransactionRunnable;
+
+import com.google.common.reflect.f_2;
+
+import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
+import ru.telvolin.analytics.sdk.network.database.dao.NetworkConfigDao;
+
+public final class NetworkConfigDaoImpl implements NetworkConfigDao {
+    public final f_2 cache;
+    public final AnalyticsDatabase database;
+    public final InsertionAdapter insertionAdapter;
+
+    public NetworkConfigDaoImpl(AnalyticsDatabase database) {
+        super();
+        this.cache = new f_2(16);
+        this.database = database;
+        this.insertionAdapter = new InsertionAdapter(this, database, 10);
+    }
+
+    @Override
+    public Object getConfig(Continuation2 continuation) {
+        // Kind 1 releases the statement after this single run.
+        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.u(0, "SELECT * FROM network_config LIMIT 1");
+        return ClampKt.execute(
+            this.database,
+            new CancellationSignal(),
+            new ConfigQuery(this, statementAcquire, 1),
+            continuation
+        );
+    }
+
+    @Override
+    public Flow getConfigFlow() {
+        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.u(0, "SELECT * FROM network_config LIMIT 1");
+        // Listing the table makes the flow requery whenever network_config changes.
+        String[] refs = new String[]{"network_config"};
+        return ClampKt.createFlow(
+            this.database,
+            refs,
+            new ConfigQuery(this, statementAcquire, 0)
+        );
+    }
+
+    @Override
+    public Object update(NetworkConfig config, Continuation2 continuation) {
+        // The write runs inside a database transaction, and its result is returned through the
+        // continuation.
+        TransactionRunnable transaction = new TransactionRunnable(2, this, config);
+        return ClampKt.executeTransaction(this.database, transaction, continuation);
+    }
+}

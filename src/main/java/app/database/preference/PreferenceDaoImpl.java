@@ -1,0 +1,114 @@
+package app.database.preference;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import common.CommonUtils;
+
+import coroutines.CoroutineLauncher;
+
+import app.design.delay.ClampKt;
+
+import entity.Preference;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.Flow;
+
+import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
+import ru.telvolin.analytics.sdk.preferences.dao.PreferenceDao;
+
+public final class PreferenceDaoImpl implements PreferenceDao {
+    public final AnalyticsDatabase database;
+    public final PreferenceDeleteAdapter deleteAdapter;
+    public final PreferenceInsertAdapter insertionAdapter;
+    public final PreferenceUpdateAdapter updateAdapter;
+
+    /**
+     * All three adapters use kind 0, so this DAO touches only the preference table.
+     */
+    public PreferenceDaoImpl(AnalyticsDatabase database) {
+        super();
+        this.database = database;
+        this.insertionAdapter = new PreferenceInsertAdapter(database, 0);
+        this.updateAdapter = new PreferenceUpdateAdapter(database, 0);
+        this.deleteAdapter = new PreferenceDeleteAdapter(database, 0);
+    }
+
+    @Override
+    public final Object addPreference(Preference preference, Continuation continuation) {
+        PreferenceWriteTask writeTask = new PreferenceWriteTask(this, preference, 0);
+        // Kind 0 makes the task insert. INSERT OR REPLACE overwrites a conflicting row rather than
+        // failing.
+        return ClampKt.executeInTransaction(this.database, writeTask, continuation);
+    }
+
+    @Override
+    public final Object clearAllPreferences(Continuation continuation) {
+        io.reactivex.internal.functions.a_2 clearTask = new io.reactivex.internal.functions.a_2(this, 1);
+        return ClampKt.executeInTransaction(this.database, clearTask, continuation);
+    }
+
+    @Override
+    public final Object getCountPreferences(Continuation continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM preference");
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        // Kind 1 reads the single COUNT(*) integer and releases the query after that one call.
+        PreferenceReadTask readTask = new PreferenceReadTask(this, query, 1);
+        return ClampKt.executeWithCancellation(this.database, cancellationSignal, readTask, continuation);
+    }
+
+    @Override
+    public final Preference getPreference() {
+        // LIMIT 1 has no ORDER BY, so if the table holds several rows, which one comes back is not
+        // defined.
+        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM preference LIMIT 1");
+        RoomDatabase roomDatabase = this.database;
+        // This read blocks the calling thread, so it is checked against being run inside a
+        // suspending transaction.
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = CommonUtils.query(roomDatabase, query, false);
+        try {
+            int idIndex = CoroutineLauncher.getColumnIndex(cursor, "id");
+            int installIdIndex = CoroutineLauncher.getColumnIndex(cursor, "installId");
+            Object preference = null;
+            if (cursor.moveToFirst()) {
+                long id = cursor.getLong(idIndex);
+                String installId;
+                if (cursor.isNull(installIdIndex)) {
+                    installId = null;
+                } else {
+                    installId = cursor.getString(installIdIndex);
+                }
+                preference = new Preference(installId, id);
+            }
+            // The result is null when the table has no rows.
+            return (Preference) preference;
+        } finally {
+            cursor.close();
+            // The query is released right after this one read.
+            query.release();
+        }
+    }
+
+    @Override
+    public final Flow getPreferenceFlow() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM preference LIMIT 1");
+        String[] tables = new String[]{"preference"};
+        // Kind 0 keeps the query alive across repeated runs of the task and releases it only at
+        // finalize.
+        PreferenceReadTask readTask = new PreferenceReadTask(this, query, 0);
+        return ClampKt.createFlow(this.database, tables, readTask);
+    }
+
+    @Override
+    public final Object updatePreference(Preference preference, Continuation continuation) {
+        // Kind 1 makes the task update. The row is matched by its own id, so a missing row is not
+        // created.
+        PreferenceWriteTask writeTask = new PreferenceWriteTask(this, preference, 1);
+        return ClampKt.executeInTransaction(this.database, writeTask, continuation);
+    }
+}

@@ -1,0 +1,47 @@
+package app.design.delay;
+
+import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment;
+
+import coroutines.FlowContinuation;
+
+import flow.ResultCallback;
+
+import inputstate.ButtonEvent;
+import inputstate.ButtonState;
+
+import lang.Unit;
+
+import reflect.PropertyRef;
+
+import ru.telvolin.design.Button;
+import ru.telvolin.design.colors.R;
+
+/**
+ * Enables the submit button of the spam number input and tints it according to the received state.
+ */
+public final class SpamNumberButtonBinder implements ResultCallback {
+
+    public final ProtectorSpamInputNumberFragment fragment;
+
+    public SpamNumberButtonBinder(ProtectorSpamInputNumberFragment bottomSheetFragment) {
+        this.fragment = bottomSheetFragment;
+    }
+
+    @Override
+    public final Object onResult(Object obj, FlowContinuation continuation) {
+        // Throws ClassCastException if obj is not a ButtonEvent.
+        final ButtonEvent event = (ButtonEvent) obj;
+        // Other ButtonEvent types are ignored. Unit.INSTANCE is always returned.
+        if (event instanceof ButtonState) {
+            PropertyRef[] properties = ProtectorSpamInputNumberFragment.bindingProperties;
+            final Button button = this.fragment.getBinding().submitButton;
+            ButtonState state = (ButtonState) event;
+            button.setEnabled(state.enabled);
+            final ProtectorSpamInputNumberFragment fragment = this.fragment;
+            // An enabled button gets the normal_plum tint and a disabled one gets
+            // disable_button_background_tint, so the colour always matches the enabled state.
+            fragment.getBinding().submitButton.setBackgroundTintList(fragment.requireContext().getColorStateList(state.enabled ? R.color.normal_plum : com.telvolin.who_calls.R.color.disable_button_background_tint));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.device
+
+import geocoding.GeocodeRequest
+
+internal class GeoAddressLookup(
+    private val repository: AutoDataRepositoryImpl,
+    private val location: GeocodeRequest
+) {
+    /**
+     * Geocodes the request captured at construction, not the repository's current location.
+     */
+    suspend fun lookup() = repository.geoAddressDataSource.geocode(location)
+}

@@ -1,0 +1,24 @@
+package app.errors;
+
+import e8.c_2;
+import c8.e_2;
+
+public final class GetNotSentEventsPageLimitContinuation extends c_2 {
+   public Object result;
+   public final CommonEventsRepositoryImpl repository;
+   public int label;
+
+   public GetNotSentEventsPageLimitContinuation(CommonEventsRepositoryImpl repository, e_2 completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit marks a resumption, so getNotSentEventsPageLimit reuses this
+      // continuation instead of making another one.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.getNotSentEventsPageLimit(0, this);
+   }
+}

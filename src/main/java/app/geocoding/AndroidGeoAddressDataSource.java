@@ -1,0 +1,120 @@
+package app.geocoding;
+
+import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+
+import androidx.activity.l_2;
+
+import app.suspend.Continuation;
+
+import app.launcher.CoroutineLauncher;
+
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.collections.n_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import ru.telvolin.analytics.sdk.autodata.location.GeoAddressDataSource;
+import ru.telvolin.analytics.sdk.config.LibBuildConfig;
+import ru.telvolin.analytics.sdk.logger.Logger;
+
+import app.coroutines.core.CancellableContinuation;
+
+import app.design.kotlinintrinsics.Intrinsics;
+
+import app.geocoding.model.AddressData;
+import app.geocoding.model.GeocodeRequest;
+
+import app.result.Failure;
+import app.result.Result;
+
+/**
+ * Turns a latitude and longitude into locality and country code with the platform Geocoder, or
+ * null when that can't be done.
+ */
+public final class AndroidGeoAddressDataSource implements GeoAddressDataSource {
+    public final Context appContext;
+    public final LibBuildConfig libConfig;
+
+    public AndroidGeoAddressDataSource(Context context, LibBuildConfig libConfig) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(libConfig, "libConfig");
+        this.appContext = context;
+        this.libConfig = libConfig;
+    }
+
+    @Override // ru.telvolin.analytics.sdk.autodata.location.GeoAddressDataSource
+    public final Object geocode(GeocodeRequest geocodeRequest, Continuation continuation) {
+        // On API 33 and up the lookup is listener-based and this call suspends; below that
+        // getFromLocation blocks the calling thread.
+        if (this.libConfig.isSdk33()) {
+            // asynchronous lookup, resumed by GeocodeCallback
+            Double latitude = geocodeRequest.latitude;
+            // A request without both coordinates logs and returns null without calling the
+            // Geocoder.
+            if (latitude != null) {
+                Double longitude = geocodeRequest.longitude;
+                if (longitude != null) {
+                    CancellableContinuation cancellableContinuation = new CancellableContinuation(1, CoroutineLauncher.intercepted(continuation));
+                    cancellableContinuation.initCancellability();
+                    try {
+                        Geocoder geocoder = new Geocoder(this.appContext, Locale.getDefault());
+                        double doubleValue = latitude.doubleValue();
+                        double doubleValue2 = longitude.doubleValue();
+                        GeocodeCallback listener = new GeocodeCallback(cancellableContinuation, this);
+                        l_2.g(geocoder, doubleValue, doubleValue2, listener);
+                    } catch (Exception unused) {
+                        Logger.Companion.d("LOCATION", "Can't geocode");
+                        cancellableContinuation.resumeWith(null);
+                    }
+                    // Whatever getResult gives back is returned as this call's result; the
+                    // listener or the catch block above resumes it.
+                    Object r = cancellableContinuation.getResult();
+                    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    return r;
+                }
+            }
+            Logger.Companion.d("LOCATION", "Can't geocode");
+            return null;
+        }
+        // blocking lookup on older API levels
+        Double latitude = geocodeRequest.latitude;
+        if (latitude != null) {
+            Double longitude = geocodeRequest.longitude;
+            if (longitude != null) {
+                Object result;
+                try {
+                    List<Address> fromLocation = new Geocoder(this.appContext, Locale.getDefault())
+                            .getFromLocation(latitude.doubleValue(), longitude.doubleValue(), 3);
+                    Address address = fromLocation != null ? (Address) n_2.e0(fromLocation) : null;
+                    String locality = address != null ? address.getLocality() : null;
+                    // Missing fields become empty strings, so a successful lookup always yields a
+                    // full AddressData.
+                    if (locality == null) {
+                        locality = "";
+                    }
+                    String countryCode = address != null ? address.getCountryCode() : null;
+                    if (countryCode == null) {
+                        countryCode = "";
+                    }
+                    result = new AddressData(locality, countryCode);
+                } catch (Throwable th) {
+                    result = Intrinsics.createFailure(th);
+                }
+                if (Result.exceptionOrNull(result) != null) {
+                    Logger.Companion.d("LOCATION", "Can't geocode");
+                }
+                // Failures are logged above and then turned into null, so callers never see the
+                // exception.
+                if (result instanceof Failure) {
+                    return null;
+                }
+                return result;
+            }
+        }
+        Logger.Companion.d("LOCATION", "Can't geocode");
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package app.geocoding;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.util.List;
+
+import kotlin.collections.n_2;
+
+import app.coroutines.core.CancellableContinuation;
+
+import app.design.kotlinintrinsics.Intrinsics;
+
+import app.geocoding.model.AddressData;
+
+/**
+ * Hands the first lookup result back to a waiting coroutine as an AddressData holding locality and
+ * country code.
+ */
+public final class GeocodeCallback implements Geocoder.GeocodeListener {
+    public final CancellableContinuation continuation;
+    public final AndroidGeoAddressDataSource dataSource;
+
+    public GeocodeCallback(CancellableContinuation continuation, AndroidGeoAddressDataSource dataSource) {
+        this.continuation = continuation;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final void onGeocode(List list) {
+        Intrinsics.checkNotNullParameter(list, "it");
+        // An empty list, or an address without locality or country code, still resumes the
+        // continuation, with empty strings.
+        Address address = (Address) n_2.e0(list);
+        String locality = address != null ? address.getLocality() : null;
+        if (locality == null) {
+            locality = "";
+        }
+        String countryCode = address != null ? address.getCountryCode() : null;
+        if (countryCode == null) {
+            countryCode = "";
+        }
+        this.continuation.resumeWith(new AddressData(locality, countryCode));
+    }
+}

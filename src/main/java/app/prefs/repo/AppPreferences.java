@@ -1,0 +1,45 @@
+package app.prefs.repo;
+
+import android.content.SharedPreferences;
+
+import com.telvolin.who_calls.base.Tagged;
+
+import storage.PreferenceStore;
+
+public final class AppPreferences {
+   public final Tagged prefs;
+
+   public AppPreferences(Tagged sharedPreferences) {
+      a7.b_2.m(sharedPreferences, "sharedPreferences");
+      this.prefs = sharedPreferences;
+   }
+
+   /**
+    * Nothing is removed when the store has no SharedPreferences; apply writes asynchronously.
+    */
+   public final void clearCallerIdFileName() {
+      String[] keys = new String[]{"CALLER_ID_FULL_FILE_NAME"};
+      PreferenceStore store = (PreferenceStore)this.prefs;
+      SharedPreferences preferences = store.sharedPreferences;
+      if(preferences != null) {
+         String key = keys[0];
+         if(key != null && key.length() != 0) {
+            preferences.edit().remove(key).apply();
+         }
+      }
+   }
+
+   public final String getLastDatabaseUpdate() {
+      String lastUpdate = ((PreferenceStore)this.prefs).load("DATE_LAST_DATABASE_UPDATE");
+      // The loaded value is passed through a7.b_2.l under the label "load(...)" before it is
+      // returned.
+      a7.b_2.l(lastUpdate, "load(...)");
+      return lastUpdate;
+   }
+
+   public final boolean isFirstInstall() {
+      // An absent flag reads as true, so a store that has never been written reports first
+      // install.
+      return ((PreferenceStore)this.prefs).loadBoolean("IS_FIRST_INSTALLING", true);
+   }
+}

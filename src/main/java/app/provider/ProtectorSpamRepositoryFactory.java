@@ -1,0 +1,57 @@
+package app.provider;
+
+import app.session.CallerIdProvider;
+
+import com.telvolin.who_calls.base.EmptyMarker;
+
+import config.fetch.ConfigApi;
+import config.fetch.ProtectorSpamRepository;
+import config.fetch.ProtectorSpamRepositoryImpl;
+
+import dispatch.TaskDispatcher;
+
+import integrity.IntegrityInstanceHolder;
+
+import javax.inject.Provider;
+
+/**
+ * Field names follow the repository's parameter names rather than the provider types, so the
+ * marker provider fills the applicationInfoHolder slot.
+ */
+public final class ProtectorSpamRepositoryFactory implements dagger.internal.Factory {
+    private final Provider<EmptyMarker> applicationInfoHolderProvider;
+    private final Provider<TaskDispatcher> dispatcherProvider;
+    private final Provider<ConfigApi> protectorSpamApiProvider;
+    private final Provider<CallerIdProvider> uuidProvider;
+
+    public ProtectorSpamRepositoryFactory(Provider<ConfigApi> protectorSpamApiProvider, Provider<TaskDispatcher> dispatcherProvider, Provider<EmptyMarker> applicationInfoHolderProvider, Provider<CallerIdProvider> uuidProvider) {
+        this.protectorSpamApiProvider = protectorSpamApiProvider;
+        this.dispatcherProvider = dispatcherProvider;
+        this.applicationInfoHolderProvider = applicationInfoHolderProvider;
+        this.uuidProvider = uuidProvider;
+    }
+
+    public static ProtectorSpamRepositoryFactory create(Provider<ConfigApi> provider, Provider<TaskDispatcher> provider2, Provider<EmptyMarker> provider3, Provider<CallerIdProvider> provider4) {
+        return new ProtectorSpamRepositoryFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Every call builds a new repository. The arguments go in the order API, dispatcher, marker,
+     * caller-id provider, matching ProtectorSpamRepositoryImpl's constructor.
+     */
+    public static ProtectorSpamRepository provideProtectorSpamRepository(ConfigApi configApi, TaskDispatcher dispatcher, EmptyMarker emptyMarker, CallerIdProvider callerIdProvider) {
+        int i = IntegrityInstanceHolder.value;
+        a7.b_2.m(configApi, "protectorSpamApi");
+        a7.b_2.m(dispatcher, "dispatcher");
+        a7.b_2.m(emptyMarker, "applicationInfoHolder");
+        a7.b_2.m(callerIdProvider, "uuidProvider");
+        return new ProtectorSpamRepositoryImpl(configApi, dispatcher, emptyMarker, callerIdProvider);
+    }
+
+    @Override // javax.inject.Provider
+    public final ProtectorSpamRepository get() {
+        // All four providers are queried on every get(), so any sharing of the repository must
+        // come from the providers.
+        return provideProtectorSpamRepository(this.protectorSpamApiProvider.get(), this.dispatcherProvider.get(), this.applicationInfoHolderProvider.get(), this.uuidProvider.get());
+    }
+}

@@ -1,0 +1,57 @@
+package app.provider;
+
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import app.clientcert.OkHttpClientHolder;
+import app.clientcert.ServiceHolder;
+import app.session.Configurator;
+
+import com.google.gson.Gson;
+
+import config.fetch.ConfigApi;
+
+import converter.JsonConverterFactory;
+
+import http.ApiClientBuilder;
+
+import okhttp3.OkHttpClient;
+
+public final class RetrofitFactory implements dagger.internal.Factory {
+    private final Provider<Configurator> configProvider;
+
+    public RetrofitFactory(Provider<Configurator> provider) {
+        this.configProvider = provider;
+    }
+
+    public static RetrofitFactory create(Provider<Configurator> provider) {
+        return new RetrofitFactory(provider);
+    }
+
+    public static ConfigApi provideRetrofit(Configurator configurator) {
+        a7.b_2.m(configurator, "config");
+        // The client comes from ServiceHolder.lazyService, so every API built here reuses that
+        // holder's client.
+        OkHttpClient okHttpClient = ((OkHttpClientHolder) ServiceHolder.lazyService.getValue()).getOkHttpClient();
+        ApiClientBuilder builder = new ApiClientBuilder();
+        Configurator.configure();
+        builder.applyDefaults();
+        // The Gson converter is appended after applyDefaults(), so it sits after any converters
+        // that step adds.
+        JsonConverterFactory converterFactory = new JsonConverterFactory(new Gson());
+        builder.converterFactories.add(converterFactory);
+        // A null client fails here with the message "client == null" rather than later, during
+        // build().
+        Objects.requireNonNull(okHttpClient, "client == null");
+        builder.client = okHttpClient;
+        Object api = builder.build().create(ConfigApi.class);
+        a7.b_2.l(api, "create(...)");
+        return (ConfigApi) api;
+    }
+
+    @Override // javax.inject.Provider
+    public final ConfigApi get() {
+        return provideRetrofit(this.configProvider.get());
+    }
+}

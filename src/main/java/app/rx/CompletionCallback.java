@@ -1,0 +1,19 @@
+package app.rx;
+
+import k7.b_2;
+
+/**
+ * Provides a mechanism for receiving push-based notification when the observable
+ * terminates. Unlike {@link ItemObserver}, CompletionCallback does not forward any data.
+ */
+public interface CompletionCallback {
+
+    void onSubscribe(b_2 d);
+
+    /**
+     * Ends the sequence without carrying any value.
+     */
+    void onComplete();
+
+    void onError(Throwable e);
+}

@@ -1,0 +1,10 @@
+package app.session2
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Runs onboardingCoroutine on the io dispatcher and returns its result to the caller's context.
+ */
+internal suspend fun SessionControllerImpl.ioSession() = withContext(dispatchers.io()) {
+    onboardingCoroutine()
+}

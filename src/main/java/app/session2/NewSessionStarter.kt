@@ -1,0 +1,48 @@
+package app.session2
+
+import app.storage.ActivityContentView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import model.Session
+import ru.telvolin.analytics.sdk.logger.Logger
+
+/**
+ * Starts a new session, saves it and publishes its id
+ *
+ * @see SessionConfiguration
+ */
+internal suspend fun SessionControllerImpl.startNewSession(scope: CoroutineScope): Session {
+    Logger.d("SessionController", "Session start new")
+    // The newest stored session is read before non-active sessions are removed, so its number
+    // still counts. With none stored the new number is 1; after number 4 it is 5.
+    val sessionDeferred = scope.async {
+        return@async sessionRepository.getNewestSession()
+    }
+    val currentSession = Session(
+        id = ActivityContentView.newId(),
+        backgroundTimeout = config.backgroundTimeout,
+        number = 1L + (sessionDeferred.await()?.number ?: 0L),
+        isForeground = isForeground.get(),
+        isActive = true,
+        activeTimeout = config.activeTimeout,
+        lastActivityTime = elapsedTimeSource.now(),
+        lifetime = config.lifetime,
+    )
+
+    sessionRepository.removeAllNotActiveSession()
+
+    sessionRepository.addSession(currentSession)
+    val updatedSessionId = sessionRepository.getActiveNewestSession()
+
+    // If the lookup fails, the session is still returned, but without the stored index and without
+    // its id being published.
+    if (updatedSessionId != null) {
+        // the stored session's index replaces the local one
+        currentSession.index = updatedSessionId.index
+        sendFpTestRequests.a(currentSession.id)
+        Logger.d("SessionController", "Session new started index:${currentSession.index}, id:${currentSession.id}")
+    } else {
+        Logger.e("SessionController", "Failed to save new session id:${currentSession.id}")
+    }
+    return currentSession
+}

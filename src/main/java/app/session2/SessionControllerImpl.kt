@@ -1,0 +1,317 @@
+package app.session2
+
+import android.util.Log
+import app.design.delay.createRequestsFlow
+import app.design.delay.scopeJob
+import app.model.Session
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import ru.telvolin.analytics.sdk.autodata.lifecycle.LifecycleDataSource
+import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
+import ru.telvolin.analytics.sdk.core.datetime.TimeSource
+import ru.telvolin.analytics.sdk.logger.Logger
+import ru.telvolin.analytics.sdk.session.SessionController
+import ru.telvolin.analytics.sdk.session.SessionRepository
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Returns the larger value, so old 30 with new 10 gives 30.
+ */
+private fun SessionConfiguration.getNonDecreasingTimeout(oldValue: Int, newValue: Int) =
+    if (oldValue > newValue) oldValue else newValue
+
+/**
+ * Базовая реализация сессии в SDK
+ */
+internal class SessionControllerImpl(
+    private val dispatchers: DispatcherProvider,
+    private val elapsedTimeSource: TimeSource,
+    private val timeSource: TimeSource,
+    private val sessionRepository: SessionRepository,
+    private val lifecycle: LifecycleDataSource
+) : SessionController {
+
+    private val eventMutex = Mutex(false)
+
+    private var config: SessionConfiguration = SessionConfiguration()
+    private val isForeground = AtomicBoolean(false)
+    private val foregroundMutex = Mutex(false)
+
+    private val fpTestRequestsFlow = createRequestsFlow<Unit>()
+    override val fpTestRequests: SharedFlow<Unit> = fpTestRequestsFlow
+
+    private val crossLinkRequestsFlow = createRequestsFlow<String>()
+
+    override val crossLinkRequests: SharedFlow<String> = crossLinkRequestsFlow
+
+    init {
+        Log.d(TAG, "Session init")
+        createIoScope().launch {
+            sessionRepository.config.collect { config = it }
+        }
+
+        createIoScope().launch {
+            // The flag is set before the session is updated so any new session created afterwards
+            // reads the current foreground state.
+            lifecycle.isForeground.collect {
+                setForegroundLocked(foreground = it)
+                setSessionForeground(it)
+            }
+        }
+
+        Log.d(TAG, "Session init complete")
+    }
+
+    private suspend fun setForegroundLocked(foreground: Boolean) {
+        foregroundMutex.withLock {
+            isForeground.set(foreground)
+        }
+    }
+
+    private suspend fun getValidActiveSession(): Session? {
+        Logger.d(TAG, "Session filter valid")
+        val session = sessionRepository.getActiveNewestSession()
+        // An expired newest session is closed here and null is returned, so callers such as
+        // getOrCreateSession start a fresh one.
+        return if (session == null || isSessionExpired(session)) {
+            if (session != null) {
+                Logger.d(TAG, "Session close invalid")
+                closeSession(session)
+            }
+            null
+        } else {
+            session
+        }
+    }
+
+    private suspend fun closeSession(
+        origin: Session
+    ) {
+        val session = origin.copy(isActive = false)
+        Logger.d(TAG, "Session close index:${session.index}, id:${session.id}")
+        updateSession(session)
+        Logger.d(TAG, "Session closed:$session")
+    }
+
+    override suspend fun closeAllActiveSessions() {
+        val sessions = sessionRepository.getAllActiveSession()
+        sessions.forEach { closeSession(it) }
+    }
+
+    private suspend fun setSessionForeground(foreground: Boolean) {
+        Logger.d(TAG, "Session set foreground:$foreground")
+        getValidActiveSession()?.let {
+            val updatedSession = if (foreground) {
+                // backgroundStart 0 disables the background expiry check in isSessionExpired.
+                it.copy(backgroundStart = 0, isForeground = true)
+            } else {
+                // Going to background advances fullSequence and copies it into backgroundSequence.
+                // For example, fullSequence 3 makes both 4.
+                val nextSequence = it.fullSequence + 1
+                it.copy(
+                    backgroundStart = elapsedTimeSource.now(),
+                    fullSequence = nextSequence,
+                    isForeground = false,
+                    backgroundSequence = nextSequence
+                )
+            }
+            updateSession(updatedSession)
+        }
+    }
+
+    /**
+     * Each call builds a new scope, so jobs launched from different calls are not tied to one
+     * another.
+     */
+    private fun createIoScope() = CoroutineScope(scopeJob() + dispatchers.io())
+
+    private fun isSessionExpired(session: Session): Boolean {
+        val currentTime = elapsedTimeSource.now()
+
+        val foregroundStart = session.foregroundStart
+        val foregroundTimeout = session.foregroundTimeout * 1000
+
+        // Zero in backgroundStart or lastActivity means unset, so that check is skipped. Timeouts
+        // are scaled by 1000 before comparing. For example, backgroundStart 10000 with
+        // backgroundTimeout 30 expires once now passes 40000. A start time further ahead of now
+        // than its timeout also counts as expired.
+        return (foregroundStart > 0 && (foregroundStart + foregroundTimeout < currentTime))
+                || (session.backgroundStart > 0 && (session.backgroundStart + session.backgroundTimeout * 1000 < currentTime))
+                || (session.backgroundStart > (session.backgroundTimeout * 1000 + currentTime))
+                || (session.lastActivity > 0 && (session.lastActivity + session.activeTimeout * 1000 < currentTime))
+                || (session.lastActivity > (currentTime + session.activeTimeout * 1000))
+    }
+
+    private suspend fun getOrCreateSession(): Session {
+        Logger.d(TAG, "[${android.os.Process.myPid()}] Session get or create")
+        return getValidActiveSession() ?: startNewSession()
+    }
+
+    /**
+     * eventMutex serializes callers so two concurrent events cannot both create a new session.
+     */
+    override suspend fun getActiveSessionForEvent(event: Boolean): Session =
+        eventMutex.withLock {
+            Logger.d(TAG, "[${android.os.Process.myPid()}] getActiveSessionForEvent")
+
+            val session = getOrCreateSession()
+            // For a non-event call the count is bumped before it is persisted. For an event the
+            // stored count is written first and only the returned object is reset to 0.
+            if(!event) {
+                session.eventCount++
+            }
+
+            session.lastActivity = elapsedTimeSource.now()
+            updateSession(session)
+            if (event) {
+                session.eventCount = 0
+            }
+
+            session
+        }
+
+    override suspend fun getWebSessionQueryItemAsync(url: String): String {
+        Logger.d(TAG, "Session web query item async with url: $url")
+        crossLinkRequestsFlow.emit(url)
+        return withContext(dispatchers.io()) {
+            val session = getOrCreateSession()
+            "_ma=${session.id}.${timeSource.now()}"
+        }
+    }
+
+    override fun getWebSessionQueryItemBlocking(url: String): String {
+        Logger.d(TAG, "Session web query item blocking with url: $url")
+        // This function is not suspending, so the emit is launched on a separate IO scope instead
+        // of being awaited.
+        createIoScope().launch {
+            crossLinkRequestsFlow.emit(url)
+        }
+        // Blocks the calling thread until the session is read or created.
+        return runBlocking(EmptyCoroutineContext) {
+            val session = getOrCreateSession()
+            "_ma=${session.id}.${timeSource.now()}"
+        }
+    }
+
+    /**
+     * LAZY means the loop runs only after startActiveSessionsMonitor. Starting an already started
+     * job has no further effect.
+     */
+    private val activeSessionsMonitorJob = createIoScope().launch(start = CoroutineStart.LAZY) {
+        while (true) {
+            updateActiveSessions()
+            // Re-checks every 5000 ms until the scope's job is cancelled.
+            delay(ACTIVE_SESSION_MONITOR_DELAY)
+        }
+    }
+
+    private suspend fun updateActiveSessions() {
+        val pid = android.os.Process.myPid()
+        val currentThreadName = Thread.currentThread().getName()
+        Logger.d(TAG, "[${pid}] Session current thread in update active session = ${currentThreadName}")
+        Logger.d(TAG, "[${pid}] Session check active sessions")
+
+        @Suppress("MagicNumber")
+        sessionRepository.getAllActiveSession().forEach {
+            Logger.v(TAG, "[${pid}] Session active session check: ${it.id}")
+
+            val currentTime = timeSource.now()
+            val isBackground = lifecycle.isForeground.value.not()
+
+            Logger.v(TAG, "[${pid}] Session active session now: ${currentTime}")
+            Logger.v(TAG, "[${pid}] Session active session now duration: ${currentTime - it.timeStart} active in background:$isBackground and active session duration: ${it.activeInBackgroundInterval} **************")
+        }
+    }
+
+    override fun startActiveSessionsMonitor() {
+        activeSessionsMonitorJob.start()
+        Logger.d(TAG, "Session start active session monitor")
+    }
+
+    override suspend fun startNewSession(): Session = coroutineScope {
+        Logger.d(TAG, "Session start new")
+        val session = sessionRepository.inNonActive {
+            Logger.d(TAG, "Session non active status set")
+            val oldSession = it.getNewestSessionNonActive()
+
+            val currentTime = elapsedTimeSource.now()
+            // Indexes start at 1 when no inactive session exists, otherwise they continue from the
+            // stored maximum.
+            val sessionIndex: Long = if (oldSession == null) 1L else 1 + it.getMaxSessionIndex()
+            val currentForeground = isForeground.get()
+            val session =
+                Session(
+                    UUID.randomUUID().toString(),
+                    currentTime,
+                    currentTime,
+                    null,
+                    sessionIndex,
+                    if (currentForeground) SessionController.NO_SEQUENCE else 0,
+                    SessionController.NO_SEQUENCE,
+                    if (currentForeground) 0 else SessionController.NO_SEQUENCE,
+                    config.foregroundSessionTimeoutMillis,
+                    config.activeSessionTimeoutMillis,
+                    config.backgroundSessionTimeoutMillis,
+                    eventCount = 1
+                )
+            Logger.d(TAG, "Session inserting new: $session")
+
+            it.insert(session).also {
+                Logger.d(TAG, "Session inserted new with id: $it")
+            }
+            return@inNonActive session
+        }
+
+        Logger.d(TAG, "Session send start with id:${session.id}")
+
+        // eventCount 1 is what gets inserted. The returned object is reset to 0 after the insert,
+        // matching getActiveSessionForEvent.
+        session.eventCount = 0
+
+        Logger.d(TAG, "[${android.os.Process.myPid()}] Session start new")
+        session
+    }
+
+    override suspend fun updateSession(session: Session) {
+        sessionRepository.updateSession(session)
+    }
+
+    override fun updateSessionConfig(config: SessionConfiguration) {
+        // An equal config skips the repository write entirely.
+        if (this.config == config) {
+            return
+        }
+        createIoScope().launch {
+            // Read before updateConfig, because the config collector started in init may overwrite
+            // this field once the repository emits the new value.
+            val oldConfig: SessionConfiguration = this@SessionControllerImpl.config
+            sessionRepository.updateConfig(config)
+            sessionRepository.inNonActive {
+                val session = it.getNewestActiveSession()
+                if(session != null) {
+                    // Only the newest active session is adjusted, and its timeouts can grow but
+                    // never shrink.
+                    session.foregroundTimeout = config.getNonDecreasingTimeout(oldConfig.foregroundSessionTimeoutMillis, config.foregroundSessionTimeoutMillis)
+                    session.activeTimeout = config.getNonDecreasingTimeout(oldConfig.activeSessionTimeoutMillis, config.activeSessionTimeoutMillis)
+                    session.backgroundTimeout = config.getNonDecreasingTimeout(oldConfig.backgroundSessionTimeoutMillis, config.backgroundSessionTimeoutMillis)
+                    updateSession(session)
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "SessionController"
+        private const val ACTIVE_SESSION_MONITOR_DELAY = 5000L
+    }
+}

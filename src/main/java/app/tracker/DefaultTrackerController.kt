@@ -1,0 +1,332 @@
+package app.tracker
+
+import android.location.Location
+import android.util.Log
+import app.analytics.AppStatic2
+import app.analytics.EventEnvelope
+import app.analytics.Meta
+import app.analytics.MmEvent2
+import app.analytics.Session
+import renlatro.CrashConfiguration
+import installreferrer.InstallReferrer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import ru.telvolin.analytics.sdk.autodata.AutoDataRepository
+import ru.telvolin.analytics.sdk.config.LibBuildConfig
+import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
+import ru.telvolin.analytics.sdk.crashes.CrashesRepository
+import ru.telvolin.analytics.sdk.emitter.controller.EmitterEventController
+import ru.telvolin.analytics.sdk.events.contract.ETypeInternal
+import ru.telvolin.analytics.sdk.logger.Logger
+import ru.telvolin.analytics.sdk.publicapi.event.Event
+import ru.telvolin.analytics.sdk.session.SessionController
+import ru.telvolin.analytics.sdk.tracker.TrackerController
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Контроллер трекера.
+ * Единственная задача контроллера, принимать события от других подсистем SDK
+ * и обрабатывать их, а также [updateTrackerConfig].
+ */
+class DefaultTrackerController(
+    private val dispatchers: DispatcherProvider,
+    private val buildConfig: LibBuildConfig,
+    private val emitterEventController: EmitterEventController,
+    private val sessionController: SessionController,
+    private val autoDataRepository: AutoDataRepository,
+    private val crashesRepository: CrashesRepository,
+) : TrackerController {
+
+    // Канал событий, ожидающих отправки
+    val channel = Channel<EventEnvelope>()
+
+    // Флаг запущенного (не приостановленного) трекера
+    private val resumed = AtomicBoolean(false)
+
+    // Блокировка для замены конфигурации трекера
+    private val configLock = Any()
+    private var trackerConfig: TrackerConfiguration = TrackerConfiguration()
+
+    init {
+        Log.d(TAG, "Tracker init")
+        // Each scope() call makes a new scope nothing keeps, so these launches cannot be cancelled
+        // together, and one failing does not cancel the others.
+        scope().launch {
+            sessionController.closeIdleSessions()
+        }
+        scope().launch {
+            logFingerprint()
+        }
+        // проверка новой установки в отдельном потоке
+        CoroutineScope(Job() + dispatchers.io()).launch {
+            checkInstallation()
+        }
+        scope().launch {
+            val backendUrl = retrieveLaunchUrl()
+            // The cross-link event is sent only for a non-null, non-empty URL.
+            if (!backendUrl.isNullOrEmpty()) {
+                val crossLinkEvent = EventEnvelope(
+                    mmEvent = MmEvent2(
+                        event = "cross_link_launched",
+                        eventType = ETypeInternal.LinkOpen().value,
+                        crossLink = backendUrl,
+                    )
+                )
+                processEvent(crossLinkEvent)
+            }
+        }
+        synchronized(this) {
+            Logger.setLogLevel(trackerConfig.logLevel)
+        }
+
+        /*
+        Установки crash конфигурации
+         */
+        applyRenlaTro()
+        Log.d(TAG, "Tracker init complete")
+    }
+
+    private suspend fun checkInstallation() {
+        if (autoDataRepository.checkIsInstallationNew()) {
+            // The install event goes straight to the emitter, skipping the channel and
+            // attachSession, so it carries no session and does not wait for start().
+            scope().launch {
+                val installEvent = buildInstallEvent()
+                emitterEventController.put(installEvent)
+            }
+        }
+    }
+
+    /**
+     * Привязка активной сессии к событию
+     */
+    private suspend fun attachSession(event: EventEnvelope): EventEnvelope {
+        // Error events pass through with no session attached.
+        if (event.mmEvent.eventType == ETypeInternal.Error().value) {
+            return event
+        }
+
+        // Only Log and Install events pass true to getActiveSessionForEvent.
+        val sid = event.mmEvent.eventType == ETypeInternal.Log().value ||
+                event.mmEvent.eventType == ETypeInternal.Install().value
+
+        val session = sessionController.getActiveSessionForEvent(sid)
+        event.meta.session = Session(
+            sessionId = session.sessionId,
+            messageCount = session.messageCount,
+            sessionCountGlobal = session.sessionCount,
+            sessionCount = session.deviceSessionCount.toInt()
+        )
+        return event
+    }
+
+    /**
+     * Делаем ивент установки, в нём будут данные из [AutoDataRepository.getInstallation]
+     */
+    private suspend fun buildInstallEvent(): EventEnvelope {
+        val referrer: InstallReferrer? = autoDataRepository.getInstallation()
+        val contentObject = HashMap<String, Any?>()
+        // With no referrer the install event is still sent, with an empty contentObject.
+        if (referrer != null) {
+            contentObject["install_referrer"] = referrer.installReferrer
+            contentObject["referrer_click_timestamp_seconds"] =
+                referrer.referrerClickTimestampSeconds
+            contentObject["referrer_click_timestamp_server_seconds"] =
+                referrer.referrerClickTimestampServerSeconds
+            contentObject["install_begin_timestamp_seconds"] =
+                referrer.installBeginTimestampSeconds
+            contentObject["install_begin_timestamp_server_seconds"] =
+                referrer.installBeginTimestampServerSeconds
+            contentObject["install_version"] = referrer.installVersion
+            contentObject["google_play_instant"] = referrer.googlePlayInstant
+            contentObject["hms_grc_country_code"] = referrer.hmsGrcCountryCode
+        }
+        return EventEnvelope(
+            mmEvent = MmEvent2(
+                event = "install",
+                eventType = ETypeInternal.Install().value,
+                contentObject = contentObject,
+            ),
+        )
+    }
+
+    /**
+     * Отправляет служебное событие с отпечатком устройства
+     */
+    suspend fun logFingerprint() {
+        val fingerprint: String = autoDataRepository.getFingerPrintTest()
+        val logEvent = EventEnvelope(
+            mmEvent = MmEvent2(
+                event = "log_fp",
+                eventType = ETypeInternal.Log().value,
+            ),
+            meta = Meta(appStatic = AppStatic2(fingerprint = fingerprint)),
+        )
+        Logger.d(TAG, "Tracker logEvent:$logEvent")
+        // Goes through the channel, so it is emitted only once start() has launched the consumers.
+        scope().launch {
+            StoreEventCoroutine(this@DefaultTrackerController, logEvent).invoke()
+        }
+    }
+
+    override fun isResumed(): Boolean {
+        return resumed.get()
+    }
+
+    override fun pause() {
+        if (resumed.compareAndSet(true, false)) {
+            Logger.d(TAG, "Tracker paused")
+        }
+    }
+
+    override fun resume() {
+        if (resumed.compareAndSet(false, true)) {
+            Logger.d(TAG, "Tracker resumed")
+        }
+    }
+
+    override fun start() {
+        // start() and resume() share one flag: if resume() already set it, this returns without
+        // launching the consumers below.
+        if (resumed.compareAndSet(false, true)) {
+            Logger.d(TAG, "Tracker started")
+        } else {
+            return
+        }
+        // Two consumers read the same channel; each event reaches exactly one of them, so events
+        // may reach the emitter in a different order than they were sent.
+        scope().launch {
+            for (event in channel) {
+                emitterEventController.put(attachSession(event))
+            }
+        }
+        scope().launch {
+            for (event in channel) {
+                emitterEventController.put(attachSession(event))
+            }
+        }
+        scope().launch {
+            crashesRepository.sendCrashes()
+        }
+    }
+
+    override fun updateTrackerConfig(config: TrackerConfiguration) {
+        // An equal config returns early, so log level and crash settings are not reapplied.
+        if (trackerConfig == config) {
+            return
+        }
+        Logger.d(TAG, "Tracker config update begin")
+        synchronized(configLock) { trackerConfig = config }
+        synchronized(this) {
+            Logger.setLogLevel(trackerConfig.logLevel)
+        }
+
+        /*
+        Установки crash конфигурации
+         */
+        applyRenlaTro()
+        Logger.d(TAG, "Tracker config update complete")
+    }
+
+    private fun applyRenlaTro() {
+        // The stacktrace length is set before collection is started or stopped.
+        crashesRepository.updateConfig(
+            CrashConfiguration(
+                stacktraceLength = trackerConfig.stacktraceLength,
+            )
+        )
+        if (trackerConfig.crashReportingEnabled) {
+            crashesRepository.startCollect()
+        } else {
+            crashesRepository.stopCollect()
+        }
+    }
+
+    /**
+     * Публичный метод обработки пользовательских событий
+     */
+    override fun track(event: Event) {
+        Logger.d(TAG, "Tracker on new event")
+        processEvent(event.toEnvelope())
+    }
+
+    override fun setLocation(location: Location) {
+        autoDataRepository.setLocation(location)
+    }
+
+    override fun setLocation(latitude: Double?, longitude: Double?) {
+        autoDataRepository.setLocation(latitude, longitude)
+    }
+
+    /**
+     * Публичный метод обработки пользовательских событий
+     */
+    override fun track(eventName: String) {
+        Logger.d(TAG, "Tracker on new event")
+        processEvent(Event.CustomEvent(eventName).toEnvelope())
+    }
+
+    /**
+     * Публичный метод обработки пользовательских событий
+     */
+    override fun track(eventName: String, key: String, value: String) {
+        Logger.d(TAG, "Tracker on new event")
+        processEvent(
+            Event.CustomEvent(eventName, properties = mapOf(key to value)).toEnvelope(),
+        )
+    }
+
+    /**
+     * Публичный метод обработки пользовательских событий
+     */
+    override fun track(eventName: String, vararg pair: Pair<String, Any>) {
+        Logger.d(TAG, "Tracker on new event")
+        processEvent(
+            Event.CustomEvent(eventName, properties = mapOf(*pair)).toEnvelope(),
+        )
+    }
+
+    override fun track(eventName: String, map: Map<String, Any>) {
+        Logger.d(TAG, "Tracker on new event")
+        processEvent(
+            Event.CustomEvent(eventName, properties = map).toEnvelope(),
+        )
+    }
+
+    override fun sendAuthenticationEvent(ssoState: String, crossLink: String?) {
+        val crossAuthEvent = EventEnvelope(
+            mmEvent = MmEvent2(
+                event = "cross_auth",
+                eventType = ETypeInternal.Log().value,
+                crossLink = crossLink.orEmpty(),
+                contentObject = hashMapOf(
+                    "ma_auth_state" to ssoState
+                ),
+            ),
+        )
+        Logger.d(TAG, "Tracker crossAuthEvent:$crossAuthEvent")
+        scope().launch {
+            SendEventCoroutine(this@DefaultTrackerController, crossAuthEvent).invoke()
+        }
+    }
+
+    private fun processEvent(event: EventEnvelope) {
+        Logger.d(TAG, "Tracker processEvent:$event")
+        scope()
+            .launch {
+                StoreEventCoroutine(this@DefaultTrackerController, event).invoke()
+            }
+    }
+
+    /**
+     * SupervisorJob keeps a failing child from cancelling its siblings in the same scope.
+     */
+    private fun scope(): CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io())
+
+    private companion object {
+        const val TAG = "TrackerController"
+    }
+}

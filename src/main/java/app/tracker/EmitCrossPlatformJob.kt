@@ -1,0 +1,9 @@
+package app.tracker
+
+internal suspend fun emitCrossPlatform(
+    tracker: DefaultTrackerController,
+    evt: app.analytics.EventEnvelope
+) {
+    // Goes through eventProcessor, so processStartJob enriches and appends it.
+    tracker.eventProcessor.emit(evt)
+}

@@ -1,0 +1,164 @@
+package com.telvolin.who_calls
+
+import android.Manifest
+import android.app.role.RoleManager
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.j0_2
+import androidx.lifecycle.ViewModelProvider
+import app.activityresult.PassThroughIntentContract
+import app.activityresult.RequestMultiplePermissionsContract
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.telvolin.who_calls.databinding.ActivityCallerIdPrepareBinding
+import core.RoomDatabaseBuilder
+import protector.download.DiffDownloader
+import extensions.click
+import app.callerid.protector.CallerIdViewModel
+import app.callerid.tasks.PrepareClickListener
+import themes.ContextColors
+
+/**
+ * Walks through the permissions caller ID needs, one at a time, then opens the download screen.
+ */
+class CallerIdPrepareActivity : AppCompatActivity() {
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    val viewModel: CallerIdViewModel by viewModels { viewModelFactory }
+
+    val binding: ActivityCallerIdPrepareBinding by viewBinding(ActivityCallerIdPrepareBinding::bind)
+    var roleManager: RoleManager? = null
+    var permanentlyDenied = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModelFactory = App.appComponent.viewModelFactory()
+        roleManager = getSystemService(RoleManager::class.java)
+
+        setContentView(R.layout.activity_caller_id_prepare)
+
+        k.b(j0_2(this, 3))
+
+        binding.firstStageLayout.binding.textPermissionLabel.setTextColor(ContextColors.getColor(this, R.color.white))
+        binding.firstStageLayout.binding.textPermissionText.setTextColor(
+            ContextColors.getColor(
+                this,
+                ru.telvolin.design.colors.R.color.greyscale_400
+            )
+        )
+        binding.secondStageLayout.binding.textPermissionLabel.setTextColor(
+            ContextColors.getColor(
+                this,
+                R.color.white
+            )
+        )
+        binding.secondStageLayout.binding.textPermissionText.setTextColor(
+            ContextColors.getColor(
+                this,
+                ru.telvolin.design.colors.R.color.greyscale_400
+            )
+        )
+        binding.thirdStageLayout.binding.textPermissionLabel.setTextColor(
+            ContextColors.getColor(
+                this,
+                R.color.white
+            )
+        )
+        binding.thirdStageLayout.binding.textPermissionText.setTextColor(
+            ContextColors.getColor(
+                this,
+                ru.telvolin.design.colors.R.color.greyscale_400
+            )
+        )
+        binding.buttonEnableCallerId.click(PrepareClickListener(this, 0))
+        binding.buttonCloseCallerIdPrepare.click(PrepareClickListener(this, 1))
+    }
+
+    /**
+     * Requests the first missing item in a fixed order: call-screening role, READ_CONTACTS,
+     * READ_PHONE_STATE (API 31+ only), overlay. When everything is held, it clears the unpacking
+     * error flag and starts the download. Every launcher result calls back here, so the chain
+     * keeps advancing until something is refused.
+     */
+    fun requestNextPermission() {
+        val TELEPHONY =
+            DiffDownloader.FLAGS
+        if (getSystemService(RoleManager::class.java)?.isRoleHeld(RoleManager.ROLE_CALL_SCREENING) != true) {
+            // When roleManager is null, nothing is launched and the chain stops here.
+            roleManager?.let {
+                val intent = roleManager!!.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
+                roleLauncher.launch(intent)
+            }
+        } else if (RoomDatabaseBuilder.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Once a permission is permanently denied, the system dialog no longer appears, so the
+            // app's settings page opens instead. If no activity can show that page, nothing
+            // happens.
+            if (permanentlyDenied) {
+                try {
+                    val intent = Intent(
+                        Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                        Uri.fromParts("package", packageName, null)
+                    )
+                    startActivity(intent)
+                } catch (ex: ActivityNotFoundException) { }
+            } else {
+                contactsPermissionLauncher.launch(arrayOf(Manifest.permission.READ_CONTACTS))
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) &&
+            RoomDatabaseBuilder.checkSelfPermission(
+                this, Manifest.permission.READ_PHONE_STATE
+            )
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+                !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE)
+            ) {
+                // Shares the contacts launcher, so a refusal here also updates permanentlyDenied.
+                contactsPermissionLauncher.launch(arrayOf(Manifest.permission.READ_PHONE_STATE))
+            }
+        } else if (Settings.canDrawOverlays(this).not()) {
+            val intent = Intent(
+                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Uri.parse("package:$packageName")
+            )
+            overlayLauncher.launch(intent)
+        } else {
+            viewModel.settingsRepository.prefs.putBoolean("IS_UNPACKING_ERROR_STATE", false)
+            startActivity(Intent(this, CallerIdDownloadActivity::class.java))
+        }
+    }
+
+    /**
+     * If any permission is refused, permanentlyDenied becomes true only when none of the requested
+     * permissions still warrants a rationale. A refusal stops the chain until the next button
+     * press; a full grant moves on to the next step.
+     */
+    val contactsPermissionLauncher = registerForActivityResult(
+        RequestMultiplePermissionsContract()
+    ) { permissions: Map<String, Boolean> ->
+        if (permissions.values.find { it.not() } != null) {
+            permanentlyDenied = permissions.keys
+                .map { shouldShowRequestPermissionRationale(it) }
+                .find { it } == null
+        } else {
+            requestNextPermission()
+        }
+    }
+    /**
+     * The intent result is ignored. requestNextPermission re-checks the actual state instead.
+     */
+    val roleLauncher = registerForActivityResult(
+        PassThroughIntentContract()
+    ) { requestNextPermission() }
+    val overlayLauncher = registerForActivityResult(
+        PassThroughIntentContract()
+    ) { requestNextPermission() }
+}

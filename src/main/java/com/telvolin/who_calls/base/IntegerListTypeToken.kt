@@ -1,0 +1,8 @@
+package com.telvolin.who_calls.base
+
+import util.types.TypeToken
+
+/**
+ * The subclass keeps List<Int> in its generic superclass, which erasure would otherwise drop.
+ */
+class IntegerListTypeToken : TypeToken<List<Int>>()

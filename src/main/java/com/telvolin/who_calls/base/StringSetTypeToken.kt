@@ -1,0 +1,8 @@
+package com.telvolin.who_calls.base
+
+import util.types.TypeToken
+
+/**
+ * The subclass records Set<String> as its superclass type argument.
+ */
+class StringSetTypeToken : TypeToken<Set<String>>()

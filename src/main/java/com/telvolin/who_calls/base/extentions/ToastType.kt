@@ -1,0 +1,11 @@
+package com.telvolin.who_calls.base.extentions
+
+/**
+ * Four levels, ordered from success to error.
+ */
+enum class ToastType {
+    SUCCESS,
+    INFO,
+    WARNING,
+    ERROR
+}

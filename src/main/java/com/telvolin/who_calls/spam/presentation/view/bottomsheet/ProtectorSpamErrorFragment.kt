@@ -1,0 +1,83 @@
+package com.telvolin.who_calls.spam.presentation.view.bottomsheet
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsTracker
+import analytics.EventParams
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.telvolin.who_calls.App
+import com.telvolin.who_calls.R
+import com.telvolin.who_calls.base.BaseBottomSheetDialogFragment
+import com.telvolin.who_calls.base.ViewModelFactory
+import com.telvolin.who_calls.base.analytics.ActionGroupType
+import com.telvolin.who_calls.databinding.ProtectorSpamFragmentErrorBinding
+import common.click
+import kotlinx.coroutines.launch
+import app.spam.check.SpamReportViewModel
+
+/**
+ * Bottom sheet shown after a failed spam report; it closes on the retry button or on any later
+ * reporter event.
+ */
+class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var analytics: AnalyticsTracker
+
+    /**
+     * Scoped to the activity, so this sheet shares one SpamReportViewModel with the other spam
+     * sheets.
+     */
+    internal val viewModel by viewModels<SpamReportViewModel>(
+        ownerProducer = { requireActivity() },
+        factoryProducer = { viewModelFactory }
+    )
+    internal val binding by viewBinding(ProtectorSpamFragmentErrorBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val component = App.component
+        // Set here, before the lazy viewModel first reads viewModelFactory in onViewCreated.
+        viewModelFactory = component.viewModelFactory()
+        analytics = component.analyticsProvider.get()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.protector_spam_fragment_error, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.sendEvent(
+            EventParams(
+                "zhurnal_zvonkov",
+                "popup_show",
+                "ne_vyshlo",
+                "zhaloba_na_spam",
+                "popup", ActionGroupType.NON_INTERACTIONS
+            )
+        )
+        // Retry only closes this sheet.
+        binding.protectorSpamErrorRetryButton.click { dismiss() }
+        val events = viewModel.reporter.events
+        // Collected on the view lifecycle, so collection stops when the view is destroyed; any
+        // emitted event closes the sheet.
+        viewLifecycleOwner.lifecycleScope.launch {
+            events.collect { dismiss() }
+        }
+
+    }
+
+    companion object
+
+}

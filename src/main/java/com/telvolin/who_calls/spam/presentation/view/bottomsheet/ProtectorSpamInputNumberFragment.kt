@@ -1,0 +1,102 @@
+package com.telvolin.who_calls.spam.presentation.view.bottomsheet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import analytics.AnalyticsTracker
+import analytics.EventParams
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.telvolin.who_calls.App
+import com.telvolin.who_calls.R
+import com.telvolin.who_calls.base.BaseBottomSheetDialogFragment
+import com.telvolin.who_calls.base.ViewModelFactory
+import com.telvolin.who_calls.base.analytics.ActionGroupType
+import com.telvolin.who_calls.databinding.ProtectorSpamFragmentInputNumberBinding
+import common.click
+import kotlinx.coroutines.launch
+import ru.telvolin.design.InputTextType
+import ru.telvolin.design.MaskTextWatcher
+import app.spam.check.SpamReportViewModel
+
+/**
+ * Bottom sheet for entering a number to report as spam; the send button is enabled only for
+ * non-blank text.
+ */
+class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelFactory
+
+    lateinit var analytics: AnalyticsTracker
+
+    /**
+     * Runs at construction, so App.component must already be built before this fragment is
+     * created.
+     */
+    init {
+        val component = App.component
+        viewModelFactory = component.viewModelFactory()
+        analytics = component.analyticsProvider.get()
+    }
+
+    internal val viewModel by viewModels<SpamReportViewModel>(
+        ownerProducer = { requireActivity() },
+        factoryProducer = { viewModelFactory }
+    )
+    internal val binding by viewBinding(ProtectorSpamFragmentInputNumberBinding::bind)
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return inflater.inflate(R.layout.protector_spam_fragment_input_number, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        analytics.sendEvent(
+            EventParams(
+                "zhurnal_zvonkov",
+                "popup_show",
+                "zhaloba_na_spam", null,
+                "popup", ActionGroupType.NON_INTERACTIONS
+            )
+        )
+        val currentBinding = binding
+        val input = binding.input
+        // Blank or whitespace-only text disables sending.
+        val listener: (String) -> Unit = { text ->
+            binding.protectorSpamInputNumberSendButton.isEnabled = text.isNotBlank()
+        }
+        // Masked input types report their text through the shared mask watcher
+        when (input.textType) {
+            // These types get the listener through MaskTextWatcher.listener instead of a watcher
+            // on editText; the assignment replaces any listener stored there before.
+            InputTextType.MONEY,
+            InputTextType.PHONE_NUMBER,
+            InputTextType.DATE,
+            -> MaskTextWatcher.listener = listener
+            else -> {
+                val editText = input.binding.editText
+                editText.addTextChangedListener(afterTextChanged = { listener(it.toString()) })
+            }
+        }
+        // Focus is requested 200 ms after view creation rather than immediately.
+        input.postDelayed({
+            input.requestFocus()
+        }, 200)
+        currentBinding.protectorSpamInputNumberSendButton.click {
+            // The number is read when the button is clicked, not when the view is created.
+            viewModel.reportSpam(currentBinding.input.text.toString())
+        }
+        // Any reporter event closes this sheet.
+        lifecycleScope.launch {
+            viewModel.reporter.events.collect { dismiss() }
+        }
+    }
+
+}

@@ -1,0 +1,123 @@
+package protector.download;
+
+import androidx.work.Data;
+import androidx.work.Worker;
+
+import com.telvolin.who_calls.worker.ProtectorDownloadDiffWorker;
+import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import callbacks.ClickListenerHolder;
+
+import app.design.ref.AbstractLambda;
+import app.design.ref.IntHolder;
+
+import app.storage.PhonebookStore;
+
+import callerinfo.CallerInfoItem;
+
+import common.CertificateResource;
+import common.EmptyResult;
+
+public final class DiffChunkCallback extends AbstractLambda implements ClickListenerHolder {
+
+    public final ByteReader reader;
+    public final byte[] data;
+    public final IntHolder progress;
+    public final Worker worker;
+    public final List records;
+    public final Object target;
+    public final int mode;
+
+    public DiffChunkCallback(ProtectorDownloadFullWorker fullWorker, ArrayList list, ByteReader byteReader, byte[] byteArray, IntHolder intHolder, PhonebookStore phonebookStore) {
+        super(1);
+        this.mode = 1;
+        this.worker = (Worker) fullWorker;
+        this.records = (List) list;
+        this.reader = byteReader;
+        this.data = byteArray;
+        this.progress = intHolder;
+        this.target = phonebookStore;
+    }
+
+    public DiffChunkCallback(ByteReader byteReader, byte[] byteArray, IntHolder intHolder, ProtectorDownloadDiffWorker protectorDownloadDiffWorker, ArrayList arrayList, ArrayList arrayList3) {
+        super(1);
+        this.mode = 0;
+        this.reader = byteReader;
+        this.data = byteArray;
+        this.progress = intHolder;
+        this.worker = (Worker) protectorDownloadDiffWorker;
+        this.records = (List) arrayList;
+        this.target = arrayList3;
+    }
+
+    public final void onChunk(byte[] byteArray) {
+        Worker worker = this.worker;
+        List records = this.records;
+        Object target = this.target;
+        IntHolder progress = this.progress;
+        byte[] data = this.data;
+        ByteReader reader = this.reader;
+        switch (this.mode) {
+            case 0 :
+                if (reader.position > data.length / 100 * progress.value) {
+                    HashMap values = new HashMap();
+                    values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
+                    values.put("FILE_PROGRESS", progress.value);
+                    Data progressData = new Data(values);
+                    Data.toByteArrayInternal(progressData);
+                    ((ProtectorDownloadDiffWorker) this.worker).setProgressAsync(progressData);
+                    progress.value++;
+                }
+                if (((ProtectorDownloadDiffWorker) this.worker).decoder != null) {
+                    List flaggedRecords = (List) target;
+                    CertificateResource parsed = DiffDownloader.parseRecordHeader(byteArray);
+                    boolean flagged = (boolean) parsed.first;
+                    CallerInfoItem record = (CallerInfoItem) parsed.second;
+                    if (flagged)
+                        flaggedRecords.add(record);
+                    else
+                        records.add(record);
+                    return;
+                }
+                return;
+            default:
+                ProtectorDownloadFullWorker fullWorker = (ProtectorDownloadFullWorker) ((Object) worker);
+                if (fullWorker.apiClient != null) {
+                    PhonebookStore phonebookStore = (PhonebookStore) target;
+                    CallerInfoItem record = (CallerInfoItem) DiffDownloader.parseRecordHeader(byteArray).second;
+                    records.add(record);
+                    if (reader.position > data.length / 100 * progress.value) {
+                        HashMap values = new HashMap();
+                        values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
+                        values.put("FILE_PROGRESS", progress.value);
+                        Data progressData = new Data(values);
+                        Data.toByteArrayInternal(progressData);
+                        fullWorker.setProgressAsync(progressData);
+                        progress.value++;
+                        phonebookStore.insertAll(records);
+                        records.clear();
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        EmptyResult result = EmptyResult.INSTANCE;
+        switch (this.mode) {
+            case 0:
+                onChunk((byte[])obj);
+                break;
+            default:
+                onChunk((byte[])obj);
+                break;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk;
+
+public final class R {
+
+    private R() {
+    }
+}

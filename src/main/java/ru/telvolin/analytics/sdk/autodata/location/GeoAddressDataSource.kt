@@ -1,0 +1,11 @@
+package ru.telvolin.analytics.sdk.autodata.location
+
+import app.geodata.AddressData
+import app.geodata.GeocodeRequest
+
+interface GeoAddressDataSource {
+    /**
+     * May return null, so a geocode request can yield no address.
+     */
+    suspend fun geocode(location: GeocodeRequest): AddressData?
+}

@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk.core.coroutines
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Dispatchers come from this interface so another implementation can substitute them.
+ */
+interface DispatcherProvider {
+    fun io(): CoroutineDispatcher
+
+    fun default(): CoroutineDispatcher
+
+    fun main(): CoroutineDispatcher
+
+    fun unconfined(): CoroutineDispatcher
+}

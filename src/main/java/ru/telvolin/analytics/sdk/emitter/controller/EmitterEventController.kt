@@ -1,0 +1,16 @@
+package ru.telvolin.analytics.sdk.emitter.controller
+
+import app.analytics.EventEnvelope
+import emitterconfig.EmitterConfiguration
+import networkconfig.NetworkConfiguration
+
+/**
+ * Receives configuration changes and events; each config kind is updated on its own.
+ */
+public interface EmitterEventController {
+
+    public fun updateEmitterConfiguration(config: EmitterConfiguration)
+    public fun updateNetworkConfiguration(config: NetworkConfiguration)
+    public fun append(event: EventEnvelope)
+
+}

@@ -1,0 +1,13 @@
+package ru.telvolin.analytics.sdk.emitter.repositories
+
+import config.EmitterConfig
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Configuration is observed as a Flow and replaced as a whole through updateEmitterConfiguration.
+ */
+internal interface EmitterConfigRepository {
+    fun getEmitterConfigurationFlow(): Flow<EmitterConfig>
+
+    suspend fun updateEmitterConfiguration(newConfig: EmitterConfig)
+}

@@ -1,0 +1,15 @@
+package ru.telvolin.analytics.sdk.network.database.dao
+
+import kotlinx.coroutines.flow.Flow
+import networkdb.NetworkConfig
+
+interface NetworkConfigDao {
+    /**
+     * Emits the stored config over time; getConfig returns one non-null snapshot.
+     */
+    fun getConfigFlow(): Flow<NetworkConfig>
+
+    suspend fun getConfig(): NetworkConfig
+
+    suspend fun update(newConfig: NetworkConfig)
+}

@@ -1,0 +1,39 @@
+package ru.telvolin.design
+
+import androidx.core.view.isVisible
+import androidx.lifecycle.e0_2
+import modal.ButtonConfig
+
+internal open class BaseMTSModalCard : BaseMTSModalDialog() {
+
+	internal var secondaryButton: Button? = null
+	internal val secondaryButtonData = e0_2<String>()
+
+	internal var primaryButton: Button? = null
+	internal val primaryButtonData = e0_2<String>()
+
+
+	/**
+	 * Null buttons are skipped. A button whose resulting text is empty is hidden.
+	 */
+	internal fun bindSecondaryButton(
+		data: ButtonConfig,
+		defaultText: String,
+	) {
+		secondaryButton?.run {
+			text = data.secondaryButtonText ?: defaultText
+			isVisible = !text.isNullOrEmpty()
+		}
+	}
+
+	/**
+	 * Same rule as the secondary button: empty text hides it.
+	 */
+	internal fun bindPrimaryButton(
+		data: ButtonConfig,
+		defaultText: String,
+	) {
+		primaryButton?.text = data.primaryButtonText ?: defaultText
+		primaryButton?.isVisible = !primaryButton?.text.isNullOrEmpty()
+	}
+}

@@ -1,0 +1,39 @@
+package ru.telvolin.design
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.telvolin.who_calls.R
+import app.design.ref.m_2
+import o3.h_2
+
+class BottomSheetShowListener2(
+    val dialog: h_2,
+    val slideOffset: m_2,
+    val fragment: MTSModalPageFragment
+) : DialogInterface.OnShowListener {
+
+    override fun onShow(dialogInterface: DialogInterface?) {
+        // The cast assumes the dialog has a design_bottom_sheet view that is a FrameLayout.
+        val bottomSheetInternal
+                        = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
+        val behavior = BottomSheetBehavior.v(bottomSheetInternal)
+        behavior.B(3)
+
+        val sheetCallback = ModalSheetCallback(behavior, slideOffset, fragment)
+
+        with(behavior) {
+            val callbacks = W
+
+            // A new callback is built on each show. The check avoids registering it twice only as
+            // far as ModalSheetCallback equality allows.
+            if (!callbacks.contains(
+                    sheetCallback
+                )
+            ) {
+                callbacks.add(sheetCallback)
+            }
+        }
+    }
+}

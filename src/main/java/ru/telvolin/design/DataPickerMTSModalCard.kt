@@ -1,0 +1,140 @@
+package ru.telvolin.design
+
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import ui.cards.LayoutHolder
+import com.telvolin.who_calls.R
+import app.ui.widget.CancelClickListener
+import ru.telvolin.design.wheel.view.WheelView
+import viewmodel.DataPickerViewModel
+import viewutils.setOnClick
+import wheelitems.StringWheelItem
+
+/**
+ * модальная карточка с полем выбора из списка
+ * для получения данных о выборе из списка подпишитесь на dataLiveData в сценарии открытия карточки
+ */
+open class DataPickerMTSModalCard : BaseMTSModalCard() {
+
+    private lateinit var binding: LayoutHolder
+
+    private lateinit var viewModel: DataPickerViewModel
+
+    val title: String = ""
+    val description: String = ""
+    val caption: String = ""
+    val items: List<String> = emptyList()
+    val defaultSelection: String = ""
+    val defaultIndex = -1
+    val icon: Drawable? = null
+    val dataLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val cancelClickListener: View.OnClickListener? = null
+    val cancelCallback: () -> Unit = {}
+
+    override fun onCancel(dialog: DialogInterface) {
+        // A non-null title means the view model was filled on save, so after recreation the
+        // callback comes from cancelCallbackLiveData instead of the lambda field.
+        if (viewModel.title != null) cancelCallbackLiveData.value?.invoke()
+        else cancelCallback()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val root =
+            inflater.inflate(R.layout.fragment_mts_modal_card_data_picker, container, false)
+        // Generic holder fields: action is the cancel button, icon the wheel, card the primary
+        // button, text the title, content the root layout.
+        binding = LayoutHolder(
+            container = root as FrameLayout,
+            action = requireViewById<Button>(root, R.id.mtsModalCardCancelButton),
+            icon = requireViewById<WheelView>(root, R.id.mtsModalCardPicker),
+            card = requireViewById<Button>(root, R.id.mtsModalCardPrimaryButton),
+            text = requireViewById<TextView>(root, R.id.mtsModalCardTitle),
+            content = requireViewById<LinearLayout>(root, R.id.mtsRootLayout),
+            type = 2,
+        )
+        titleView = binding.text
+        primaryButton = binding.card
+        secondaryButton = binding.action
+        contentView = binding.content
+        return binding.container
+    }
+
+    /**
+     * Fails at once, naming the resource, if the layout lacks a required view.
+     */
+    private fun <T : View> requireViewById(root: View, id: Int): T =
+        ViewBindings.findChildViewById<T>(root, id)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // Filled only on the first save; a non-null title marks it, and later saves leave the
+        // stored values untouched.
+        if (viewModel.title == null) with(viewModel) {
+            title = this@DataPickerMTSModalCard.title
+            description = this@DataPickerMTSModalCard.description
+            caption = this@DataPickerMTSModalCard.caption
+            // first save the item and selected item, then index
+            // to prevent prioritize defaultIndex over defaultSelection
+            items = this@DataPickerMTSModalCard.items
+            selectedItem = (binding.icon as WheelView).selectedItem
+            selectedIndex = NOT_SELECTED
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Scoped to this fragment, so its values survive recreation.
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(DataPickerViewModel::class.java)
+        attachBackground(icon = icon)
+        bindTitle(viewModel = viewModel, default = title)
+        bindPrimaryButton(viewModel = viewModel, default = description)
+        bindSecondaryButton(viewModel = viewModel, default = caption)
+
+        (binding.icon as WheelView).setOnWheelViewListener(WheelSelectionListener(
+            savedInstanceState = savedInstanceState,
+            modalCard = this))
+        // Saved view-model values win over the field defaults.
+        val itemsToShow = viewModel.items ?: items
+        val selected = viewModel.selectedItem ?: defaultSelection
+        val selectedIndex = viewModel.selectedIndex ?: defaultIndex
+
+        (binding.icon as WheelView).isVisible = itemsToShow.isNotEmpty()
+        // init items
+        (binding.icon as WheelView).items = itemsToShow.map { item -> StringWheelItem(item) }
+
+        // init default selected item
+        (binding.icon as WheelView).setSelection(selected)
+        // The index is applied after the item text so it wins when set; -1, used by defaultIndex
+        // and by saved state, skips it.
+        if (selectedIndex != NOT_SELECTED) (binding.icon as WheelView).setSelection(selectedIndex)
+
+        binding.card.setOnClick(
+            TimePickerClickListener(0, savedInstanceState, this, binding),
+        )
+        // After recreation a CancelClickListener is used instead of the cancelClickListener field.
+        if (savedInstanceState != null)
+            binding.action.setOnClick(CancelClickListener(this, 6))
+        else
+            binding.action.setOnClick(cancelClickListener)
+    }
+
+    private companion object {
+        const val NOT_SELECTED = -1
+    }
+}

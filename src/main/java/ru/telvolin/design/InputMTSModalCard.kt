@@ -1,0 +1,148 @@
+package ru.telvolin.design
+
+import android.content.DialogInterface
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.t2_2
+import com.telvolin.who_calls.R
+import databinding.InputBinding
+import listeners.CardClickListener
+import app.storage.ActivityContentView
+import support.CoroutineLauncher
+import support.ViewModelResolver
+import app.design.viewfinder.ViewFinder
+import viewmodel.InputModalViewModel
+
+/**
+ * Fields hold defaults. The view model carries texts across recreation, and its title being null
+ * means nothing has been saved yet.
+ */
+open class InputMTSModalCard : BaseMTSModalCard() {
+    lateinit var viewModel: InputModalViewModel
+    lateinit var binding: InputBinding
+    val title: String = ""
+    val text: String = ""
+    val hint: String = ""
+    val inputText: String = ""
+    val primaryButtonText: String = ""
+    val cancelButtonText: String = ""
+    val icon: Drawable? = null
+    val cancelClickListener: View.OnClickListener? = null
+    val onCancelCallback: () -> Unit = androidx.lifecycle.a1_2.w
+    val stateData = androidx.lifecycle.e0_2()
+
+    final override fun onCancel(dialog: DialogInterface) {
+        // viewModel is assigned in onViewCreated, so cancelling before the view exists throws.
+        // Before any save the field callback runs; afterwards onCancelAction does.
+        if (viewModel.title == null) {
+            onCancelCallback.invoke()
+        } else {
+            onCancelAction.value?.invoke()
+        }
+    }
+
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_mts_modal_card_input, container, false)
+        val missingView = { id: Int ->
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+        ViewFinder.findChildViewById(view, R.id.mtsCardContent) as LinearLayout?
+            ?: throw missingView(R.id.mtsCardContent)
+        val cancelButton = ViewFinder.findChildViewById(view, R.id.mtsModalCardCancelButton) as Button?
+            ?: throw missingView(R.id.mtsModalCardCancelButton)
+        val input = ViewFinder.findChildViewById(view, R.id.mtsModalCardInput) as Input?
+            ?: throw missingView(R.id.mtsModalCardInput)
+        val primaryButton = ViewFinder.findChildViewById(view, R.id.mtsModalCardPrimaryButton) as Button?
+            ?: throw missingView(R.id.mtsModalCardPrimaryButton)
+        val textView = ViewFinder.findChildViewById(view, R.id.mtsModalCardText) as TextView?
+            ?: throw missingView(R.id.mtsModalCardText)
+        val titleView = ViewFinder.findChildViewById(view, R.id.mtsModalCardTitle) as TextView?
+            ?: throw missingView(R.id.mtsModalCardTitle)
+        val rootLayout = ViewFinder.findChildViewById(view, R.id.mtsRootLayout) as LinearLayout?
+            ?: throw missingView(R.id.mtsRootLayout)
+        val root = view as FrameLayout
+        binding = InputBinding(root, cancelButton, input, primaryButton, textView, titleView, rootLayout)
+        // Base class references point at this layout's views before onViewCreated runs the setup
+        // helpers.
+        this.titleView = titleView
+        this.textView = textView
+        this.primaryButton = primaryButton
+        this.cancelButton = cancelButton
+        this.contentLayout = rootLayout
+        return root
+    }
+
+    final override fun onSaveInstanceState(outState: Bundle) {
+        // Copies only on the first save. Title is never null afterwards, so restored values are
+        // not overwritten.
+        if (viewModel.title == null) {
+            viewModel.title = title
+            viewModel.text = text
+            viewModel.primaryButtonText = primaryButtonText
+            viewModel.cancelButtonText = cancelButtonText
+            viewModel.hint = hint
+            viewModel.inputText = inputText
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    final override fun onResume() {
+        // Keeps the soft keyboard hidden whenever the card resumes.
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        super.onResume()
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel = ViewModelResolver(this, androidx.lifecycle.e1_2()).get(InputModalViewModel::class.java)
+
+        // Matches the lowercased manufacturer against the list and runs only below Android 11 (API
+        // 30).
+        if (Build.MANUFACTURER.lowercase() in SpecialDeviceList.specialDevices && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            val decorView = requireActivity().window.decorView
+            val layoutListener = DecorLayoutListener(1, decorView, view)
+            decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        }
+        val binding = binding
+        setupIcon(icon)
+        setupTitle(viewModel, title)
+        setupText(viewModel, text)
+        setupPrimaryButton(viewModel, primaryButtonText)
+        setupCancelButton(viewModel, cancelButtonText)
+        val input = binding.input
+        // Saved view model values win, and null falls back to the field defaults.
+        input.setHint(viewModel.hint ?: hint)
+        input.setText(viewModel.inputText ?: inputText)
+        val textChangeListener = InputTextChangeListener(savedInstanceState, this)
+        // Masked input types get their listener through the shared watcher
+        when (input.inputTextType) {
+            // MaskedTextWatcher.textChangeListener is a single slot, so a later card replaces this
+            // listener.
+            InputTextType.MONEY, InputTextType.PHONE_NUMBER, InputTextType.DATE ->
+                MaskedTextWatcher.textChangeListener = textChangeListener
+            else -> input.binding.editText.addTextChangedListener(t2_2(textChangeListener, 3))
+        }
+        binding.primaryButton.setOnClickListener(ModalClickListener(2, savedInstanceState, this, binding))
+        // A restored card uses CardClickListener, while a fresh one uses the cancelClickListener
+        // field.
+        if (savedInstanceState != null) {
+            binding.cancelButton.setOnClickListener(CardClickListener(this, 8))
+        } else {
+            binding.cancelButton.setOnClickListener(cancelClickListener)
+        }
+        CoroutineLauncher.launch(ActivityContentView.scopeOf(this), block = InputSuspendAction(binding))
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,37 @@
+package ru.telvolin.design;
+
+import android.os.Bundle;
+
+/**
+ * A four-argument text-change callback. Only the text is used; the three ints are read and
+ * dropped.
+ */
+public final class InputModalCardTextUpdater extends l8.g_2 implements k8.r_2 {
+    public final Bundle bundle;
+    public final InputMTSModalCard card;
+
+    public InputModalCardTextUpdater(Bundle bundle, InputMTSModalCard inputMTSModalCard) {
+        super(4);
+        this.bundle = bundle;
+        this.card = inputMTSModalCard;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
+        CharSequence charSequence = (CharSequence) obj;
+        ((Number) obj2).intValue();
+        ((Number) obj3).intValue();
+        ((Number) obj4).intValue();
+        Bundle bundle = this.bundle;
+        InputMTSModalCard inputMTSModalCard = this.card;
+        // The text is published only when a bundle was supplied. With a null bundle, typing
+        // changes nothing.
+        if (bundle != null) {
+            inputMTSModalCard.resultLiveData.i(String.valueOf(charSequence));
+        } else {
+            int i = InputMTSModalCard.DEFAULT_VALUE;
+            inputMTSModalCard.getClass();
+        }
+        return z7.h_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package ru.telvolin.design;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.InputType;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import checks.NullChecks;
+import compat.ContextDrawables;
+import holders.ClickListenerHolder;
+import holders.ValueListener;
+
+import com.telvolin.who_calls.R;
+
+public abstract class PasswordToggle {
+  /**
+   * Flips the field between plain and masked text, sets the button icon and description to offer
+   * the opposite action, and keeps the cursor where it was.
+   */
+  public static final void togglePasswordVisibility(AppCompatEditText text, IconButton btn) {
+    int cursor = text.getSelectionEnd();
+    // Only an input type of exactly TYPE_CLASS_TEXT (1) counts as visible; any other type,
+    // including text with extra flags, is switched to plain text.
+    if (text.getInputType() == 1) {
+      Context context = text.getContext();
+      NullChecks.checkExpressionNotNull(context, "getContext(...)");
+      btn.setDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_mts_input_password_show));
+      btn.setContentDescription(text.getContext().getString(R.string.input_button_show_password));
+      /* Save the typeface to restore it after changing the input type */
+      Typeface savedTypeface = text.getTypeface();
+      text.setInputType(
+          InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+      text.setTypeface(savedTypeface);
+    } else {
+      Context context = text.getContext();
+      NullChecks.checkExpressionNotNull(context, "getContext(...)");
+      btn.setDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_mts_input_password_hide));
+      btn.setContentDescription(text.getContext().getString(R.string.input_button_hide_password));
+      Typeface savedTypeface = text.getTypeface();
+      text.setInputType(InputType.TYPE_CLASS_TEXT);
+      text.setTypeface(savedTypeface);
+    }
+    // Changing the input type can reset the selection, so the end index read before the change is
+    // put back.
+    text.setSelection(cursor);
+  }
+
+  public static ClickListenerHolder fontStyle = null;
+  public static PrefixTextWatcher viewHolderStyle = null;
+  public static ColorHolder colorStyle = null;
+  public static ValueListener radiusStyle = null;
+  public static final Character[] digitChars = {'7', '8'};
+  public static DateTextWatcher shapeStyle = null;
+}

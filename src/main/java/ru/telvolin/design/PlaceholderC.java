@@ -1,0 +1,7 @@
+package ru.telvolin.design;
+
+/**
+ * Has no fields or methods, so it holds no state and no behaviour.
+ */
+public final class PlaceholderC {
+}

@@ -1,0 +1,4 @@
+package ru.telvolin.design;
+
+public final class PlaceholderD {
+}

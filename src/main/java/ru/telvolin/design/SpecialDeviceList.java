@@ -1,0 +1,14 @@
+package ru.telvolin.design;
+
+import java.util.ArrayList;
+
+public abstract class SpecialDeviceList {
+    public static final ArrayList specialDevices;
+
+    static {
+        String[] devices = {"redmi", "xiaomi"};
+        // Starts with two lowercase entries. The list is a public, mutable ArrayList, so any code
+        // can change it.
+        specialDevices = new ArrayList<>(new kotlin.collections.h_2(devices, true));
+    }
+}

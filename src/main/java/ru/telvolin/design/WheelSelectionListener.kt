@@ -1,0 +1,16 @@
+package ru.telvolin.design
+
+import android.os.Bundle
+import selection.YoctoSelectionListener
+import wheel.TextItem
+import wheel.WheelItem
+
+class WheelSelectionListener(val savedState: Bundle?, val card: DataPickerMTSModalCard) :
+    YoctoSelectionListener {
+
+    override fun onValueChanged(index: Int, item: WheelItem?) {
+        // Changes are published only when restoring from saved state. The cast assumes every item
+        // is a TextItem.
+        if(savedState != null) card.dataLiveData.i(Pair(index, (item as TextItem).text))
+    }
+}

@@ -1,0 +1,11 @@
+package ru.telvolin.design.enums
+
+/**
+ * Chooses whether gender or text wins as the avatar's secondary content.
+ */
+internal enum class AvatarSecondaryPriority {
+    GENDER,
+    TEXT;
+
+    companion object {}
+}

@@ -1,0 +1,86 @@
+package spam.presentation.listeners;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
+import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment;
+
+import g.g0_2;
+
+import shared.AppContextHolder;
+
+import ru.telvolin.design.DesignTags;
+
+import analytics.AnalyticsTracker2;
+import analytics.EventParams;
+
+/**
+ * One listener class serves several buttons. kind 0 finishes the activity, 1 opens the number
+ * input, 2 does nothing, and any other kind cancels the report dialog.
+ */
+public final class SpamDialogClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final ProtectorSpamController controller;
+
+    public SpamDialogClickListener(ProtectorSpamController controller, int kind) {
+        this.kind = kind;
+        this.controller = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        ProtectorSpamController controller = this.controller;
+        switch (i) {
+            case 0: {
+                AppContextHolder companion = ProtectorSpamController.Companion;
+                a7.b_2.m(controller, "this$0");
+                controller.requireActivity().finish();
+                break;
+            }
+            case 1: {
+                AppContextHolder companion = ProtectorSpamController.Companion;
+                a7.b_2.m(controller, "this$0");
+                // An earlier input sheet is dismissed first so two never stack. A new fragment is
+                // created on every tap.
+                BottomSheetDialogFragment fragment = controller.inputNumberFragment;
+                if (fragment != null) {
+                    fragment.dismiss();
+                }
+
+                controller.inputNumberFragment = new ProtectorSpamInputNumberFragment();
+                fragment = controller.inputNumberFragment;
+                FragmentActivity activity = controller.requireActivity();
+                fragment.show(activity.j(), DesignTags.className);
+
+                ((AnalyticsTracker2)controller.getAnalytics()).reportEnterNumberTap();
+                break;
+            }
+            case 2: {
+                AppContextHolder companion = ProtectorSpamController.Companion;
+                a7.b_2.m(controller, "this$0");
+                // Kind 2 only checks that controller is non-null.
+                return;
+            }
+            default: {
+                AppContextHolder companion = ProtectorSpamController.Companion;
+                a7.b_2.m(controller, "this$0");
+                ((AnalyticsTracker2)controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "otmenit", "eto_spamer", "popup", null, 200));
+                // The report dialog is dismissed, not destroyed. The same instance is shown again
+                // later.
+                g0_2 dialog = controller.delegate;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+
+                // Clearing isReportSent lets the next ShowReportDialog effect open the dialog
+                // again.
+                ProtectorSpamController.isReportSent = false;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package ui;
+
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import binding.ViewBinding;
+
+public final class ContentBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final ImageView imageView;
+    public final TextView textView;
+    public final FrameLayout frameLayout;
+
+    /**
+     * The trailing int is not read. Fields hold the views exactly as passed, and getRoot returns
+     * the LinearLayout given first.
+     */
+    public ContentBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, FrameLayout frameLayout, int unused) {
+        this.rootLayout = linearLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.frameLayout = frameLayout;
+    }
+
+    @Override // binding.ViewBinding
+    public final LinearLayout getRoot() {
+        return this.rootLayout;
+    }
+}

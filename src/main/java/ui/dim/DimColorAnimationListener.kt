@@ -1,0 +1,26 @@
+package ui.dim
+
+import android.animation.ValueAnimator
+import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import pathdata.ColorOps
+import ui.overlay.DimView
+
+class DimColorAnimationListener(
+    private val baseColor: Int,
+    private val dimView: DimView,
+    activity: FragmentActivity,
+) : ValueAnimator.AnimatorUpdateListener {
+    private val activity: Activity = activity
+
+    /**
+     * The animated value must be an Int. The blended colour goes to both the dim view and the
+     * status bar, so the two match each frame.
+     */
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        val intValue = animation.getAnimatedValue() as Int
+        val blend = ColorOps.blendColor(baseColor, intValue)
+        dimView.setBackgroundColor(blend)
+        activity.getWindow().setStatusBarColor(blend)
+    }
+}

@@ -1,0 +1,46 @@
+package ui.dim;
+
+import android.animation.Animator;
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+/**
+ * Sets the status bar colour only once the animation ends, so the bar keeps its old colour while
+ * it runs. A cancel also reaches onAnimationEnd.
+ */
+public final class StatusBarColorListener implements Animator.AnimatorListener {
+
+    public final Activity activity;
+    public final int color;
+
+    public StatusBarColorListener(FragmentActivity activity, int color) {
+        this.activity = activity;
+        this.color = color;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animator) {
+        a7.b_2.m(animator, "animator");
+
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        a7.b_2.m(animator, "animator");
+
+        activity.getWindow().setStatusBarColor(color);
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        a7.b_2.m(animator, "animator");
+
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animator) {
+        a7.b_2.m(animator, "animator");
+
+    }
+}

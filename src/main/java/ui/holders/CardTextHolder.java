@@ -1,0 +1,35 @@
+package ui.holders;
+
+import android.widget.TextView;
+
+import ru.telvolin.design.Card;
+
+import s1.a_2;
+
+/**
+ * Groups the four text views of one card. The constructor order is caption, subtitle, title,
+ * value, and swapping two TextView arguments still compiles.
+ */
+public final class CardTextHolder implements a_2 {
+    public final TextView captionView;
+
+    public final TextView subtitleView;
+
+    public final TextView titleView;
+
+    public final TextView valueView;
+
+    public CardTextHolder(
+            Card rootView,
+            TextView captionView,
+            TextView subtitleView,
+            TextView titleView,
+            TextView valueView
+    ) {
+        this.captionView = captionView;
+        this.subtitleView = subtitleView;
+        this.titleView = titleView;
+        this.valueView = valueView;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ui.holders;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import s1.a_2;
+
+/**
+ * Keeps a reference to the image view; the field is final and set once in the constructor.
+ */
+public final class ImageHolder implements a_2 {
+    public final ImageView imageView;
+
+    public ImageHolder(ConstraintLayout rootView, ImageView imageView) {
+        this.imageView = imageView;
+    }
+
+}

@@ -1,0 +1,19 @@
+package ui.holders;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import ru.telvolin.design.Button;
+
+import s1.a_2;
+
+/**
+ * Keeps a reference to the secondary button; the field is final and set once.
+ */
+public final class SecondaryButtonHolder implements a_2 {
+    public final Button button;
+
+    public SecondaryButtonHolder(ConstraintLayout rootView, Button button) {
+        this.button = button;
+    }
+
+}

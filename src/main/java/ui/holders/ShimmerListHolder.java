@@ -1,0 +1,26 @@
+package ui.holders;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
+
+import s1.a_2;
+
+/**
+ * Pairs the shimmer placeholder with the list it covers. Both references are final and set once in
+ * the constructor.
+ */
+public final class ShimmerListHolder implements a_2 {
+    public final ShimmerLayout shimmerLayout;
+
+    public final RecyclerView recyclerView;
+
+    public ShimmerListHolder(
+            ShimmerLayout shimmerLayout,
+            RecyclerView recyclerView
+    ) {
+        this.shimmerLayout = shimmerLayout;
+        this.recyclerView = recyclerView;
+    }
+
+}

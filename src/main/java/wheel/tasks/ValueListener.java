@@ -1,0 +1,10 @@
+package wheel.tasks;
+
+import wheelmodel.WheelItem;
+
+/**
+ * Callback taking a position together with its WheelItem.
+ */
+public interface ValueListener {
+    void onValueChanged(int position, WheelItem item);
+}
