@@ -12,21 +12,21 @@ import com.telvolin.who_calls.base.analytics.ActionGroupType;
 
 import java.util.Date;
 
-import kotlin.collections.j_2;
+import kotlin.collections.MapsKt;
 
 import appcontext.AppContextHolder;
 
 import ru.telvolin.analytics.sdk.publicapi.providers.MtsAnalyticsProvider;
 
-import outcome.CertificateResource;
-import outcome.ResultSupport;
-import outcome.UnitValue;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.design.kotlinintrinsics.SupportUtils;
-import app.design.delay.ClampKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ExceptionsKt;
 
-import logging.LogFlusher;
-import logging.Logger2;
+import timber.log.Timber;
 
 /**
  * Builds parameter lists for the analytics SDK. No failure, including an uninitialised SDK, ever
@@ -37,8 +37,8 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
     public final SessionIdProvider paramsProvider;
 
     public AnalyticsTracker2(CallerIdProvider uuidProvider, SessionIdProvider paramsProvider) {
-        SupportUtils.checkParameterNotNull(uuidProvider, "uuidProvider");
-        SupportUtils.checkParameterNotNull(paramsProvider, "paramsProvider");
+        Intrinsics.checkNotNullParameter(uuidProvider, "uuidProvider");
+        Intrinsics.checkNotNullParameter(paramsProvider, "paramsProvider");
         this.uuidProvider = uuidProvider;
         this.paramsProvider = paramsProvider;
     }
@@ -77,13 +77,13 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
             MtsAnalyticsProvider analyticsInstance = App.analytics;
 
             if (analyticsInstance != null) {
-                CertificateResource[] commonResources = new CertificateResource[10];
-                commonResources[0] = new CertificateResource("projectName", "zaschitnik_neabon");
-                commonResources[1] = new CertificateResource("screenName", "/".concat(str));
-                commonResources[2] = new CertificateResource("actionGroup", ActionGroupType.NON_INTERACTIONS.getValue());
-                commonResources[3] = new CertificateResource("touchPoint", "app");
-                commonResources[4] = new CertificateResource("grclientId", uuidProvider.getOrCreateCallerId());
-                commonResources[5] = new CertificateResource("mclientID", paramsProvider.loadOrCreateClientId());
+                Pair[] commonResources = new Pair[10];
+                commonResources[0] = new Pair("projectName", "zaschitnik_neabon");
+                commonResources[1] = new Pair("screenName", "/".concat(str));
+                commonResources[2] = new Pair("actionGroup", ActionGroupType.NON_INTERACTIONS.getValue());
+                commonResources[3] = new Pair("touchPoint", "app");
+                commonResources[4] = new Pair("grclientId", uuidProvider.getOrCreateCallerId());
+                commonResources[5] = new Pair("mclientID", paramsProvider.loadOrCreateClientId());
                 String androidId = null;
                 // Any failure reading ANDROID_ID is swallowed. The value "error" is sent instead
                 // of a missing id.
@@ -97,28 +97,28 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
                 if (androidId == null) {
                     androidId = "error";
                 }
-                commonResources[6] = new CertificateResource("dId", androidId);
-                commonResources[7] = new CertificateResource("sessionId", paramsProvider.getSessionId());
-                commonResources[8] = new CertificateResource("hitId", paramsProvider.buildSessionId());
-                commonResources[9] = new CertificateResource("timeStamp", String.valueOf(new Date().getTime()));
+                commonResources[6] = new Pair("dId", androidId);
+                commonResources[7] = new Pair("sessionId", paramsProvider.getSessionId());
+                commonResources[8] = new Pair("hitId", paramsProvider.buildSessionId());
+                commonResources[9] = new Pair("timeStamp", String.valueOf(new Date().getTime()));
 
-                analyticsInstance.track("scrn", j_2.q0(commonResources));
-                outcome = UnitValue.INSTANCE;
+                analyticsInstance.track("scrn", MapsKt.mapOf(commonResources));
+                outcome = Unit.INSTANCE;
             } else {
                 // With no SDK instance this throws. The catch below turns it into a logged
                 // failure.
-                SupportUtils.throwUninitializedProperty("ANALYTICS");
+                Intrinsics.throwUninitializedPropertyAccessException("ANALYTICS");
                 throw null;
             }
         } catch (Throwable th) {
-            outcome = SupportUtils.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        Throwable error = ResultSupport.exceptionOf(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
-            Logger2.instance.tag("MTSA");
+            Timber.tag("MTSA");
             error.getMessage();
-            ClampKt.stackTraceToString(error);
-            LogFlusher.flush();
+            ExceptionsKt.stackTraceToString(error);
+            Timber.e(error);
         }
     }
 
@@ -142,25 +142,25 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
 
                 // Fifteen fields are sent. Null content and button location go out as empty
                 // strings, and the label is passed as is.
-                CertificateResource[] commonResources = new CertificateResource[15];
-                commonResources[0] = new CertificateResource("eventCategory", eventCategory);
-                commonResources[1] = new CertificateResource("eventAction", eventAction);
-                commonResources[2] = new CertificateResource("eventLabel", eventLabel);
-                commonResources[3] = new CertificateResource("projectName", mtsEventParams.projectName);
-                commonResources[4] = new CertificateResource("screenName", "/" + eventCategory);
+                Pair[] commonResources = new Pair[15];
+                commonResources[0] = new Pair("eventCategory", eventCategory);
+                commonResources[1] = new Pair("eventAction", eventAction);
+                commonResources[2] = new Pair("eventLabel", eventLabel);
+                commonResources[3] = new Pair("projectName", mtsEventParams.projectName);
+                commonResources[4] = new Pair("screenName", "/" + eventCategory);
                 if (eventContent == null) {
                     eventContent = "";
                 }
-                commonResources[5] = new CertificateResource("eventContent", eventContent);
+                commonResources[5] = new Pair("eventContent", eventContent);
                 String buttonLocation = mtsEventParams.buttonLocation;
                 if (buttonLocation == null) {
                     buttonLocation = "";
                 }
-                commonResources[6] = new CertificateResource("buttonLocation", buttonLocation);
-                commonResources[7] = new CertificateResource("actionGroup", mtsEventParams.actionGroup.getValue());
-                commonResources[8] = new CertificateResource("touchPoint", mtsEventParams.touchPoint);
-                commonResources[9] = new CertificateResource("grclientId", uuidProvider.getOrCreateCallerId());
-                commonResources[10] = new CertificateResource("mclientID", paramsProvider.loadOrCreateClientId());
+                commonResources[6] = new Pair("buttonLocation", buttonLocation);
+                commonResources[7] = new Pair("actionGroup", mtsEventParams.actionGroup.getValue());
+                commonResources[8] = new Pair("touchPoint", mtsEventParams.touchPoint);
+                commonResources[9] = new Pair("grclientId", uuidProvider.getOrCreateCallerId());
+                commonResources[10] = new Pair("mclientID", paramsProvider.loadOrCreateClientId());
                 String androidId = null;
                 try {
                     Context applicationContext = AppContextHolder.getContext();
@@ -172,26 +172,26 @@ public final class AnalyticsTracker2 implements AnalyticsTracker {
                 if (androidId == null) {
                     androidId = "error";
                 }
-                commonResources[11] = new CertificateResource("dId", androidId);
-                commonResources[12] = new CertificateResource("sessionId", paramsProvider.getSessionId());
-                commonResources[13] = new CertificateResource("hitId", paramsProvider.buildSessionId());
-                commonResources[14] = new CertificateResource("timeStamp", String.valueOf(new Date().getTime()));
+                commonResources[11] = new Pair("dId", androidId);
+                commonResources[12] = new Pair("sessionId", paramsProvider.getSessionId());
+                commonResources[13] = new Pair("hitId", paramsProvider.buildSessionId());
+                commonResources[14] = new Pair("timeStamp", String.valueOf(new Date().getTime()));
 
-                analyticsInstance.track(eventString, j_2.q0(commonResources));
-                outcome = UnitValue.INSTANCE;
+                analyticsInstance.track(eventString, MapsKt.mapOf(commonResources));
+                outcome = Unit.INSTANCE;
             } else {
-                SupportUtils.throwUninitializedProperty("ANALYTICS");
+                Intrinsics.throwUninitializedPropertyAccessException("ANALYTICS");
                 throw null;
             }
         } catch (Throwable th) {
-            outcome = SupportUtils.createFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        Throwable error = ResultSupport.exceptionOf(outcome);
+        Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
-            Logger2.instance.tag("MTSA");
+            Timber.tag("MTSA");
             error.getMessage();
-            ClampKt.stackTraceToString(error);
-            LogFlusher.flush();
+            ExceptionsKt.stackTraceToString(error);
+            Timber.e(error);
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.f_2;
 
 import com.telvolin.who_calls.base.analytics.ActionGroupType;
 
-import app.design.kotlinintrinsics.SupportUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParams {
     /**
@@ -45,11 +45,11 @@ public final class EventParams {
             touchPoint = "app";
         }
         // Label, content and buttonLocation may be null. The other fields are required.
-        SupportUtils.checkParameterNotNull(eventCategory, "eventCategory");
-        SupportUtils.checkParameterNotNull(eventAction, "eventAction");
-        SupportUtils.checkParameterNotNull(projectName, "projectName");
-        SupportUtils.checkParameterNotNull(actionGroupType, "actionGroup");
-        SupportUtils.checkParameterNotNull(touchPoint, "touchPoint");
+        Intrinsics.checkNotNullParameter(eventCategory, "eventCategory");
+        Intrinsics.checkNotNullParameter(eventAction, "eventAction");
+        Intrinsics.checkNotNullParameter(projectName, "projectName");
+        Intrinsics.checkNotNullParameter(actionGroupType, "actionGroup");
+        Intrinsics.checkNotNullParameter(touchPoint, "touchPoint");
         this.category = eventCategory;
         this.action = eventAction;
         this.label = eventLabel;
@@ -83,22 +83,22 @@ public final class EventParams {
             return false;
         } else {
             EventParams other = (EventParams)o;
-            if (!SupportUtils.areEqual(this.category, other.category)) {
+            if (!Intrinsics.areEqual(this.category, other.category)) {
                 return false;
-            } else if (!SupportUtils.areEqual(this.action, other.action)) {
+            } else if (!Intrinsics.areEqual(this.action, other.action)) {
                 return false;
-            } else if (!SupportUtils.areEqual(this.label, other.label)) {
+            } else if (!Intrinsics.areEqual(this.label, other.label)) {
                 return false;
-            } else if (!SupportUtils.areEqual(this.projectName, other.projectName)) {
+            } else if (!Intrinsics.areEqual(this.projectName, other.projectName)) {
                 return false;
-            } else if (!SupportUtils.areEqual(this.content, other.content)) {
+            } else if (!Intrinsics.areEqual(this.content, other.content)) {
                 return false;
-            } else if (!SupportUtils.areEqual(this.buttonLocation, other.buttonLocation)) {
+            } else if (!Intrinsics.areEqual(this.buttonLocation, other.buttonLocation)) {
                 return false;
             } else if (this.actionGroup != other.actionGroup) {
                 return false;
             } else {
-                return SupportUtils.areEqual(this.touchPoint, other.touchPoint);
+                return Intrinsics.areEqual(this.touchPoint, other.touchPoint);
             }
         }
     }

@@ -2,6 +2,7 @@ package di;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase.Builder;
 
 import com.telvolin.who_calls.App;
@@ -32,9 +33,8 @@ public final class AddDatabaseFactory implements Factory<DelegatingDatabase> {
         module.getClass();
         AppComponentApi component = App.component;
         Context context = AppContextHolder.getContext();
-        Builder databaseBuilder = u8.w_2.i(context, ProtectorDatabaseImpl.class, "service-room-protector.db");
-        databaseBuilder.m = false;
-        databaseBuilder.n = true;
+        Builder databaseBuilder = Room.databaseBuilder(context, ProtectorDatabaseImpl.class, "service-room-protector.db");
+        databaseBuilder.fallbackToDestructiveMigration();
         // The cast depends on the builder having been created for ProtectorDatabaseImpl.class, as
         // passed above.
         return new DelegatingDatabase((ProtectorDatabaseImpl) databaseBuilder.build());

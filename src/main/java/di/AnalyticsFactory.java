@@ -10,6 +10,8 @@ import app.session.SessionIdProvider;
 
 import dagger.internal.Factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
     private final Provider<SessionIdProvider> clientIdProvider;
     private final AppModule module;
@@ -30,8 +32,8 @@ public final class AnalyticsFactory implements Factory<AnalyticsTracker> {
      */
     public static AnalyticsTracker provideAnalytics(AppModule module, CallerIdProvider callerIdProvider, SessionIdProvider sessionIdProvider) {
         module.getClass();
-        a7.b_2.m(callerIdProvider, "uuidProvider");
-        a7.b_2.m(sessionIdProvider, "clientIdProvider");
+        Intrinsics.checkNotNullParameter(callerIdProvider, "uuidProvider");
+        Intrinsics.checkNotNullParameter(sessionIdProvider, "clientIdProvider");
         return new AnalyticsTracker2(callerIdProvider, sessionIdProvider);
     }
 

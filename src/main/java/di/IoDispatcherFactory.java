@@ -1,13 +1,12 @@
 package di;
 
-import app.design.delay.ClampKt;
-
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import u8.e0_2;
-import u8.s_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-public final class IoDispatcherFactory implements Factory<s_2> {
+public final class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
     private final IoDispatcherModule module;
 
     public IoDispatcherFactory(IoDispatcherModule module) {
@@ -18,17 +17,17 @@ public final class IoDispatcherFactory implements Factory<s_2> {
         return new IoDispatcherFactory(module);
     }
 
-    public static s_2 provideIODispatcher(IoDispatcherModule module) {
+    public static CoroutineDispatcher provideIODispatcher(IoDispatcherModule module) {
         // Only dereferences module, so a null module throws NullPointerException; the dispatcher
         // comes from a static field, not from module.
         module.getClass();
-        a9.d_2 dispatcher = e0_2.c;
-        ClampKt.requireValue(dispatcher);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 
     @Override // javax.inject.Provider
-    public s_2 get() {
+    public CoroutineDispatcher get() {
         return provideIODispatcher(this.module);
     }
 }

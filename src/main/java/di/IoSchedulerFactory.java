@@ -1,13 +1,12 @@
 package di;
 
-import app.factories.StartupRequestsHolder;
-import app.rx.TaskScheduler;
-
-import app.design.delay.ClampKt;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IoSchedulerFactory implements Factory<TaskScheduler> {
+public final class IoSchedulerFactory implements Factory<Scheduler> {
     private final SchedulerModule module;
 
     public IoSchedulerFactory(SchedulerModule module) {
@@ -18,17 +17,17 @@ public final class IoSchedulerFactory implements Factory<TaskScheduler> {
         return new IoSchedulerFactory(module);
     }
 
-    public static TaskScheduler provideIOScheduler(SchedulerModule module) {
+    public static Scheduler provideIOScheduler(SchedulerModule module) {
         // Only dereferences module; the scheduler returned is whatever the static field holds when
         // this is called.
         module.getClass();
-        TaskScheduler scheduler = StartupRequestsHolder.cleanupRequest;
-        ClampKt.requireValue(scheduler);
+        Scheduler scheduler = Schedulers.io();
+        Preconditions.checkNotNullFromProvides(scheduler);
         return scheduler;
     }
 
     @Override // javax.inject.Provider
-    public TaskScheduler get() {
+    public Scheduler get() {
         return provideIOScheduler(this.module);
     }
 }

@@ -11,6 +11,8 @@ import app.prefs.PreferenceStore;
 
 import dagger.internal.Factory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NotCleanablePersistentStorageFactory implements Factory<Tagged> {
     private final Provider<Context> contextProvider;
     private final Provider<Gson> gsonProvider;
@@ -32,8 +34,8 @@ public final class NotCleanablePersistentStorageFactory implements Factory<Tagge
      */
     public static Tagged provideNotCleanablePersistentStorage$app_release(AppModule module, Context context, Gson gson) {
         module.getClass();
-        a7.b_2.m(context, "context");
-        a7.b_2.m(gson, "gson");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         return new PreferenceStore(context, gson);
     }
 

@@ -2,6 +2,7 @@ package di;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.internal.Excluder;
 
@@ -50,6 +51,6 @@ public final class SerializeGsonFactory implements Factory<Gson> {
         Collections.reverse(arrayList6);
         arrayList5.addAll(arrayList6);
         // The map and all lists are empty, so no custom entries are registered.
-        return new Gson(excluder, fieldNamingPolicy, hashMap, true, longSerializationPolicy, arrayList, arrayList2, arrayList5);
+        return new GsonBuilder().create();
     }
 }

@@ -1,11 +1,11 @@
 package di;
 
-import app.rx.TaskScheduler;
-import app.rx.android.UiSchedulerHolder;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import dagger.internal.Factory;
 
-public final class UiSchedulerFactory implements Factory<TaskScheduler> {
+public final class UiSchedulerFactory implements Factory<Scheduler> {
     private final SchedulerModule module;
 
     public UiSchedulerFactory(SchedulerModule module) {
@@ -16,9 +16,9 @@ public final class UiSchedulerFactory implements Factory<TaskScheduler> {
         return new UiSchedulerFactory(module);
     }
 
-    public static TaskScheduler provideUIScheduler(SchedulerModule module) {
+    public static Scheduler provideUIScheduler(SchedulerModule module) {
         module.getClass();
-        TaskScheduler taskScheduler = UiSchedulerHolder.scheduler;
+        Scheduler taskScheduler = AndroidSchedulers.mainThread();
         // A null static scheduler throws NullPointerException with this message instead of being
         // returned, so an injected consumer never receives null.
         if (taskScheduler != null) {
@@ -28,7 +28,7 @@ public final class UiSchedulerFactory implements Factory<TaskScheduler> {
     }
 
     @Override // javax.inject.Provider
-    public TaskScheduler get() {
+    public Scheduler get() {
         return provideUIScheduler(this.module);
     }
 }

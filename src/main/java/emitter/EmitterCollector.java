@@ -1,12 +1,13 @@
 package emitter;
 
 import config.EmitterConfig;
-import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import networkconfig.NetworkConfiguration;
@@ -98,7 +99,7 @@ public final class EmitterCollector implements FlowCollector {
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
-                    JobSupport sendJob = CoroutineLauncher.launch(this.emitter.ioScope(), null, null, new LastUpdateCoroutine(null, this.emitter), 3);
+                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastUpdateCoroutine(null, this.emitter));
                     this.emitter.commonEventsCountState = sendJob;
                     // start() is called explicitly. On a job that is already active it does
                     // nothing.
@@ -111,7 +112,7 @@ public final class EmitterCollector implements FlowCollector {
                     // The retry delay is carried by the state itself. The running sending job was
                     // cancelled just above.
                     long sendRetryTime = ((EmitterState.Retrying) emitterState).getSendRetryTime();
-                    JobSupport timeoutJob = CoroutineLauncher.launch(this.emitter.ioScope(), null, null, new CommonRetryTimeoutJob(sendRetryTime, this.emitter, null), 3);
+                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommonRetryTimeoutJob(sendRetryTime, this.emitter, null));
                     this.emitter.commonRetryJob = timeoutJob;
                     timeoutJob.start();
                 } else if (emitterState instanceof EmitterState.Awaiting) {
@@ -132,7 +133,7 @@ public final class EmitterCollector implements FlowCollector {
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
-                    JobSupport sendJob = CoroutineLauncher.launch(this.emitter.ioScope(), null, null, new ErrorEventsSender(null, this.emitter), 3);
+                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorEventsSender(null, this.emitter));
                     this.emitter.errorEventsCountState = sendJob;
                     sendJob.start();
                 } else if (emitterState instanceof EmitterState.Retrying) {
@@ -141,7 +142,7 @@ public final class EmitterCollector implements FlowCollector {
                         countJob.cancel(null);
                     }
                     long sendRetryTime = ((EmitterState.Retrying) emitterState).getSendRetryTime();
-                    JobSupport timeoutJob = CoroutineLauncher.launch(this.emitter.ioScope(), null, null, new ErrorRetryTimeoutJob(sendRetryTime, this.emitter, null), 3);
+                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorRetryTimeoutJob(sendRetryTime, this.emitter, null));
                     this.emitter.errorRetryJob = timeoutJob;
                     timeoutJob.start();
                 } else if (emitterState instanceof EmitterState.Awaiting) {

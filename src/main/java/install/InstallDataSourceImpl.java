@@ -4,25 +4,25 @@ import android.content.Context;
 
 import androidx.activity.f_2;
 
-import app.coroutines.CoroutineLauncher;
 import app.storage.SharedHolder;
-
-import c8.e_2;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import ru.telvolin.analytics.sdk.autodata.install.InstallDataSource;
 import ru.telvolin.analytics.sdk.logger.Logger;
-
-import u8.i_2;
 
 public final class InstallDataSourceImpl implements InstallDataSource {
     public final Context context;
 
     public InstallDataSourceImpl(Context context) {
-        a7.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -42,9 +42,9 @@ public final class InstallDataSourceImpl implements InstallDataSource {
      * Suspends until the connection listener or the error path below resumes the continuation.
      */
     @Override // ru.telvolin.analytics.sdk.autodata.install.InstallDataSource
-    public final Object getInstallation(e_2 continuation) {
-        i_2 cancellableContinuation = new i_2(1, CoroutineLauncher.interceptContinuation(continuation));
-        cancellableContinuation.s();
+    public final Object getInstallation(Continuation continuation) {
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
+        cancellableContinuation.initCancellability();
         // Both building the client and starting the connection can throw. Both are caught, so
         // neither failure leaves the coroutine suspended forever.
         try {
@@ -57,7 +57,7 @@ public final class InstallDataSourceImpl implements InstallDataSource {
             logInstallReferrerResponse("build client error");
             cancellableContinuation.resumeWith(null);
         }
-        Object result = cancellableContinuation.r();
+        Object result = cancellableContinuation.getResult();
         CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }

@@ -19,10 +19,10 @@ public final class NetworkConfiguration {
     public final String endPoint;
 
     public NetworkConfiguration(long id, String endPoint, String flowId, BatchSize batchSize, BatchSize forcedBatchSize, BatchSize errorBatchSize, int forceBatchSizeEventsLimit, int minErrorsInCache, int countRequest, boolean networkTrafficEnabled) {
-        a7.b_2.m(flowId, "flowId");
-        a7.b_2.m(batchSize, "batchSize");
-        a7.b_2.m(forcedBatchSize, "forcedBatchSize");
-        a7.b_2.m(errorBatchSize, "errorBatchSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flowId, "flowId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(batchSize, "batchSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(forcedBatchSize, "forcedBatchSize");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorBatchSize, "errorBatchSize");
         this.id = id;
         this.endPoint = endPoint;
         this.flowId = flowId;
@@ -56,7 +56,7 @@ public final class NetworkConfiguration {
         // The three batch sizes are compared by reference, which relies on them being shared
         // constants such as BatchSize.BASIC. Every field compared here must also be mixed into
         // hashCode.
-        if (this.id != networkConfiguration.id || !a7.b_2.b(this.endPoint, networkConfiguration.endPoint) || !a7.b_2.b(this.flowId, networkConfiguration.flowId) || this.batchSize != networkConfiguration.batchSize || this.forcedBatchSize != networkConfiguration.forcedBatchSize || this.errorBatchSize != networkConfiguration.errorBatchSize || this.forceBatchSizeEventsLimit != networkConfiguration.forceBatchSizeEventsLimit || this.minErrorsInCache != networkConfiguration.minErrorsInCache || this.countRequest != networkConfiguration.countRequest || this.networkTrafficEnabled != networkConfiguration.networkTrafficEnabled) {
+        if (this.id != networkConfiguration.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.endPoint, networkConfiguration.endPoint) || !kotlin.jvm.internal.Intrinsics.areEqual(this.flowId, networkConfiguration.flowId) || this.batchSize != networkConfiguration.batchSize || this.forcedBatchSize != networkConfiguration.forcedBatchSize || this.errorBatchSize != networkConfiguration.errorBatchSize || this.forceBatchSizeEventsLimit != networkConfiguration.forceBatchSizeEventsLimit || this.minErrorsInCache != networkConfiguration.minErrorsInCache || this.countRequest != networkConfiguration.countRequest || this.networkTrafficEnabled != networkConfiguration.networkTrafficEnabled) {
             return false;
         }
         return true;

@@ -1,17 +1,15 @@
 package renlatro;
 
-import app.constants.DurationMarkers;
-import app.constants.TimeConstants;
-import app.design.delay.ClampKt;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.viewfinder.ViewFinder;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.time.Duration;
 import kotlin.time.DurationUnit;
 
-import launcher.CoroutineLauncher;
+import kotlin.time.DurationUnitKt;
 
-import ranges.LongClosedRange;
-import ranges.LongProgressionBase;
+import kotlin.ranges.LongRange;
+import kotlin.ranges.LongProgression;
 
 /**
  * A value class: equals and hashCode both cover all five fields.
@@ -49,7 +47,7 @@ public final class CrashConfiguration {
      * Returns the period of {@link #keepFilesPeriodDays} days in milliseconds.
      */
     public final long getKeepFilesPeriod() {
-        int durationMarker = DurationMarkers.INIT_MARKER;
+        Duration.Companion durationMarker = Duration.Companion;
         DurationUnit unit = DurationUnit.DAYS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         int days = this.keepFilesPeriodDays;
@@ -59,35 +57,35 @@ public final class CrashConfiguration {
         // DAYS is coarser than SECONDS, so this branch is never taken and the else branch always
         // runs.
         if (unit.compareTo(DurationUnit.SECONDS) <= 0) {
-            raw = CoroutineLauncher.convertDurationUnit(days, unit, DurationUnit.NANOSECONDS) << 1;
-            int timeMarker = TimeConstants.INIT_MARKER;
+            raw = DurationUnitKt.convertDurationUnit(days, unit, DurationUnit.NANOSECONDS) << 1;
+            Duration.Companion timeMarker = Duration.Companion;
         } else {
             long value = days;
             DurationUnit nanos = DurationUnit.NANOSECONDS;
             // The largest nanosecond count is converted to whole days; day counts within ±that
             // range are stored exactly in nanoseconds.
-            long maxInUnit = CoroutineLauncher.convertDurationUnit(4611686018426999999L, nanos, unit);
+            long maxInUnit = DurationUnitKt.convertDurationUnit(4611686018426999999L, nanos, unit);
             long minInUnit = -maxInUnit;
-            LongProgressionBase range = new LongClosedRange(minInUnit, maxInUnit);
+            LongProgression range = new LongRange(minInUnit, maxInUnit);
             // Example: the default 30 days is 2,592,000,000,000,000 ns. That fits, so raw is this
             // value shifted left by one, with low bit 0.
-            if (minInUnit <= value && value <= range.last) {
-                raw = CoroutineLauncher.convertDurationUnit(value, unit, nanos) << 1;
-                int timeMarker = TimeConstants.INIT_MARKER;
+            if (minInUnit <= value && value <= range.getLast()) {
+                raw = DurationUnitKt.convertDurationUnit(value, unit, nanos) << 1;
+                Duration.Companion timeMarker = Duration.Companion;
             } else {
                 DurationUnit millis = DurationUnit.MILLISECONDS;
                 Intrinsics.checkNotNullParameter(millis, "targetUnit");
                 // Larger day counts are stored in milliseconds, clamped to the range the encoding
                 // allows, with low bit 1.
-                raw = (ClampKt.clamp(millis.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib()),
+                raw = (RangesKt.coerceIn(millis.getTimeUnit$kotlin_stdlib().convert(value, unit.getTimeUnit$kotlin_stdlib()),
                         -4611686018427387903L, 4611686018427387903L) << 1) + 1L;
-                int timeMarker = TimeConstants.INIT_MARKER;
+                Duration.Companion timeMarker = Duration.Companion;
             }
         }
 
         int unitBit = (int) raw & 1;
-        long negativeInfinite = DurationMarkers.NEGATIVE_INFINITE;
-        long infinite = DurationMarkers.INFINITE;
+        long negativeInfinite = Long.MIN_VALUE + 3;
+        long infinite = Long.MAX_VALUE;
         long result;
         // A millisecond encoding is returned as is after the shift. The two infinite markers map
         // to Long.MAX_VALUE and Long.MIN_VALUE.
@@ -132,9 +130,9 @@ public final class CrashConfiguration {
     public final int hashCode() {
         int result;
         result = (Integer.hashCode(this.filesBatchSize) * 31);
-        result = ViewFinder.combineHash(this.amountOfFiles, result);
-        result = ViewFinder.combineHash(this.nonRemovableExpiredFiles, result);
-        result = ViewFinder.combineHash(this.keepFilesPeriodDays, result);
+        result = (result + Integer.hashCode(this.amountOfFiles)) * 31;
+        result = (result + Integer.hashCode(this.nonRemovableExpiredFiles)) * 31;
+        result = (result + Integer.hashCode(this.keepFilesPeriodDays)) * 31;
         return Integer.hashCode(this.stacktraceLength) + result;
     }
 

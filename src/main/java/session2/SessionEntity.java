@@ -1,6 +1,6 @@
 package session2;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.design.viewfinder.ViewFinder;
 import app.masking.SensitiveDataMasker;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ContentBinding implements ViewBinding {
     public final LinearLayout rootLayout;
@@ -24,7 +24,7 @@ public final class ContentBinding implements ViewBinding {
         this.frameLayout = frameLayout;
     }
 
-    @Override // binding.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public final LinearLayout getRoot() {
         return this.rootLayout;
     }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.design.viewfinder.ViewFinder;
 
 import app.launch.CoroutineLauncher;
@@ -56,28 +56,28 @@ public final class AppMeta2 {
             return false;
         }
         AppMeta2 that = (AppMeta2) other;
-        if (!RuntimeChecks.areEqual(this.fingerprintApp, that.fingerprintApp)) {
+        if (!Intrinsics.areEqual(this.fingerprintApp, that.fingerprintApp)) {
             return false;
         }
         if (this.attempt != that.attempt) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.interactionType, that.interactionType)) {
+        if (!Intrinsics.areEqual(this.interactionType, that.interactionType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.connectionType, that.connectionType)) {
+        if (!Intrinsics.areEqual(this.connectionType, that.connectionType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appCity, that.appCity)) {
+        if (!Intrinsics.areEqual(this.appCity, that.appCity)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.countryIso, that.countryIso)) {
+        if (!Intrinsics.areEqual(this.countryIso, that.countryIso)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.operatorName, that.operatorName)) {
+        if (!Intrinsics.areEqual(this.operatorName, that.operatorName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.deviceIpv6, that.deviceIpv6)) {
+        if (!Intrinsics.areEqual(this.deviceIpv6, that.deviceIpv6)) {
             return false;
         }
         if (this.mcc != that.mcc) {
@@ -109,9 +109,9 @@ public final class AppMeta2 {
         int mnc = this.mnc;
         // This prints the label InternalAppMeta, not the class name.
         StringBuilder builder = new StringBuilder("InternalAppMeta(fingerprintApp=").append(fingerprintApp).append(", attempt=").append(attempt).append(", interactionType=");
-        androidx.activity.f_2.v(builder, interactionType, ", connectionType=", connectionType, ", appCity=");
-        androidx.activity.f_2.v(builder, appCity, ", countryIso=", countryIso, ", operatorName=");
-        androidx.activity.f_2.v(builder, operatorName, ", deviceIpv6=", deviceIpv6, ", mcc=");
+        builder.append(interactionType).append(", connectionType=").append(connectionType).append(", appCity=");
+        builder.append(appCity).append(", countryIso=").append(countryIso).append(", operatorName=");
+        builder.append(operatorName).append(", deviceIpv6=").append(deviceIpv6).append(", mcc=");
         builder.append(mcc).append(", mnc=").append(mnc);
         builder.append(")");
         return builder.toString();

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.launch.CoroutineLauncher;
 
@@ -33,22 +33,22 @@ public final class AppStatic2 {
     public AppStatic2(String ifa, String gaid, String oaid, String waid, String idfv, String fingerprintTests, String deviceManufacturer, String deviceModel, String osName, String osVersion, String applicationId, String appPackageName, String appVersionName, String appInstallationId, String appBuildNumber, String clientVersion) {
         // All sixteen checks run before any field is assigned, so a null argument fails without
         // leaving a partly built object.
-        RuntimeChecks.checkNotNullParameter(ifa, "ifa");
-        RuntimeChecks.checkNotNullParameter(gaid, "gaid");
-        RuntimeChecks.checkNotNullParameter(oaid, "oaid");
-        RuntimeChecks.checkNotNullParameter(waid, "waid");
-        RuntimeChecks.checkNotNullParameter(idfv, "idfv");
-        RuntimeChecks.checkNotNullParameter(fingerprintTests, "fingerprintTests");
-        RuntimeChecks.checkNotNullParameter(deviceManufacturer, "deviceManufacturer");
-        RuntimeChecks.checkNotNullParameter(deviceModel, "deviceModel");
-        RuntimeChecks.checkNotNullParameter(osName, "osName");
-        RuntimeChecks.checkNotNullParameter(osVersion, "osVersion");
-        RuntimeChecks.checkNotNullParameter(applicationId, "applicationId");
-        RuntimeChecks.checkNotNullParameter(appPackageName, "appPackageName");
-        RuntimeChecks.checkNotNullParameter(appVersionName, "appVersionName");
-        RuntimeChecks.checkNotNullParameter(appInstallationId, "appInstallationId");
-        RuntimeChecks.checkNotNullParameter(appBuildNumber, "appBuildNumber");
-        RuntimeChecks.checkNotNullParameter(clientVersion, "clientVersion");
+        Intrinsics.checkNotNullParameter(ifa, "ifa");
+        Intrinsics.checkNotNullParameter(gaid, "gaid");
+        Intrinsics.checkNotNullParameter(oaid, "oaid");
+        Intrinsics.checkNotNullParameter(waid, "waid");
+        Intrinsics.checkNotNullParameter(idfv, "idfv");
+        Intrinsics.checkNotNullParameter(fingerprintTests, "fingerprintTests");
+        Intrinsics.checkNotNullParameter(deviceManufacturer, "deviceManufacturer");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(osName, "osName");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(applicationId, "applicationId");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(appVersionName, "appVersionName");
+        Intrinsics.checkNotNullParameter(appInstallationId, "appInstallationId");
+        Intrinsics.checkNotNullParameter(appBuildNumber, "appBuildNumber");
+        Intrinsics.checkNotNullParameter(clientVersion, "clientVersion");
         this.ifa = ifa;
         this.gaid = gaid;
         this.oaid = oaid;
@@ -86,52 +86,52 @@ public final class AppStatic2 {
         AppStatic2 that = (AppStatic2) other;
         // All sixteen fields are compared in constructor order, so keep this list and hashCode in
         // step.
-        if (!RuntimeChecks.areEqual(this.ifa, that.ifa)) {
+        if (!Intrinsics.areEqual(this.ifa, that.ifa)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.gaid, that.gaid)) {
+        if (!Intrinsics.areEqual(this.gaid, that.gaid)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.oaid, that.oaid)) {
+        if (!Intrinsics.areEqual(this.oaid, that.oaid)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.waid, that.waid)) {
+        if (!Intrinsics.areEqual(this.waid, that.waid)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.idfv, that.idfv)) {
+        if (!Intrinsics.areEqual(this.idfv, that.idfv)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.fingerprintTests, that.fingerprintTests)) {
+        if (!Intrinsics.areEqual(this.fingerprintTests, that.fingerprintTests)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.deviceManufacturer, that.deviceManufacturer)) {
+        if (!Intrinsics.areEqual(this.deviceManufacturer, that.deviceManufacturer)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.deviceModel, that.deviceModel)) {
+        if (!Intrinsics.areEqual(this.deviceModel, that.deviceModel)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.osName, that.osName)) {
+        if (!Intrinsics.areEqual(this.osName, that.osName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.osVersion, that.osVersion)) {
+        if (!Intrinsics.areEqual(this.osVersion, that.osVersion)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.applicationId, that.applicationId)) {
+        if (!Intrinsics.areEqual(this.applicationId, that.applicationId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appPackageName, that.appPackageName)) {
+        if (!Intrinsics.areEqual(this.appPackageName, that.appPackageName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appVersionName, that.appVersionName)) {
+        if (!Intrinsics.areEqual(this.appVersionName, that.appVersionName)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appInstallationId, that.appInstallationId)) {
+        if (!Intrinsics.areEqual(this.appInstallationId, that.appInstallationId)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appBuildNumber, that.appBuildNumber)) {
+        if (!Intrinsics.areEqual(this.appBuildNumber, that.appBuildNumber)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.clientVersion, that.clientVersion)) {
+        if (!Intrinsics.areEqual(this.clientVersion, that.clientVersion)) {
             return false;
         }
         return true;
@@ -163,13 +163,13 @@ public final class AppStatic2 {
         String clientVersion = this.clientVersion;
         // This prints every identifier under the label InternalAppStatic, not the class name.
         StringBuilder builder = new StringBuilder("InternalAppStatic(ifa=");
-        androidx.activity.f_2.v(builder, this.ifa, ", gaid=", gaid, ", oaid=");
+        builder.append(this.ifa).append(", gaid=").append(gaid).append(", oaid=");
         builder.append(oaid).append(", waid=").append(this.waid).append(", idfv=");
-        androidx.activity.f_2.v(builder, this.idfv, ", fingerprintTests=", fingerprintTests, ", deviceManufacturer=");
-        androidx.activity.f_2.v(builder, deviceManufacturer, ", deviceModel=", deviceModel, ", osName=");
-        androidx.activity.f_2.v(builder, osName, ", osVersion=", osVersion, ", applicationId=");
-        androidx.activity.f_2.v(builder, applicationId, ", appPackageName=", appPackageName, ", appVersionName=");
-        androidx.activity.f_2.v(builder, appVersionName, ", appInstallationId=", appInstallationId, ", appBuildNumber=");
+        builder.append(this.idfv).append(", fingerprintTests=").append(fingerprintTests).append(", deviceManufacturer=");
+        builder.append(deviceManufacturer).append(", deviceModel=").append(deviceModel).append(", osName=");
+        builder.append(osName).append(", osVersion=").append(osVersion).append(", applicationId=");
+        builder.append(applicationId).append(", appPackageName=").append(appPackageName).append(", appVersionName=");
+        builder.append(appVersionName).append(", appInstallationId=").append(appInstallationId).append(", appBuildNumber=");
         builder.append(appBuildNumber).append(", clientVersion=").append(clientVersion).append(")");
         return builder.toString();
     }

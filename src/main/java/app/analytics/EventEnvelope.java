@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventEnvelope {
     /**
@@ -10,8 +10,8 @@ public final class EventEnvelope {
     public final MmEvent2 mmEvent;
 
     public EventEnvelope(MmEvent2 mmEvent2, Meta meta) {
-        RuntimeChecks.checkNotNullParameter(mmEvent2, "mmEvent");
-        RuntimeChecks.checkNotNullParameter(meta, "meta");
+        Intrinsics.checkNotNullParameter(mmEvent2, "mmEvent");
+        Intrinsics.checkNotNullParameter(meta, "meta");
         this.mmEvent = mmEvent2;
         this.meta = meta;
     }
@@ -31,10 +31,10 @@ public final class EventEnvelope {
             return false;
         }
         EventEnvelope that = (EventEnvelope) other;
-        if (!RuntimeChecks.areEqual(this.mmEvent, that.mmEvent)) {
+        if (!Intrinsics.areEqual(this.mmEvent, that.mmEvent)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.meta, that.meta)) {
+        if (!Intrinsics.areEqual(this.meta, that.meta)) {
             return false;
         }
         return true;

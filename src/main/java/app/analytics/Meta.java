@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.launch.CoroutineLauncher;
 
@@ -23,12 +23,12 @@ public final class Meta {
      * The null-check message and toString name screenResolution sr.
      */
     public Meta(String clientId, long revision, String screenResolution, String language, Session session, AppMeta2 appMeta, AppStatic2 appStatic) {
-        RuntimeChecks.checkNotNullParameter(clientId, "clientId");
-        RuntimeChecks.checkNotNullParameter(screenResolution, "sr");
-        RuntimeChecks.checkNotNullParameter(language, "language");
-        RuntimeChecks.checkNotNullParameter(session, "session");
-        RuntimeChecks.checkNotNullParameter(appMeta, "appMeta");
-        RuntimeChecks.checkNotNullParameter(appStatic, "appStatic");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(screenResolution, "sr");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(appMeta, "appMeta");
+        Intrinsics.checkNotNullParameter(appStatic, "appStatic");
         this.clientId = clientId;
         this.revision = revision;
         this.screenResolution = screenResolution;
@@ -55,25 +55,25 @@ public final class Meta {
             return false;
         }
         Meta that = (Meta) other;
-        if (!RuntimeChecks.areEqual(this.clientId, that.clientId)) {
+        if (!Intrinsics.areEqual(this.clientId, that.clientId)) {
             return false;
         }
         if (this.revision != that.revision) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.screenResolution, that.screenResolution)) {
+        if (!Intrinsics.areEqual(this.screenResolution, that.screenResolution)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.language, that.language)) {
+        if (!Intrinsics.areEqual(this.language, that.language)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.session, that.session)) {
+        if (!Intrinsics.areEqual(this.session, that.session)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appMeta, that.appMeta)) {
+        if (!Intrinsics.areEqual(this.appMeta, that.appMeta)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.appStatic, that.appStatic)) {
+        if (!Intrinsics.areEqual(this.appStatic, that.appStatic)) {
             return false;
         }
         return true;

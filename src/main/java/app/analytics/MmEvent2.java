@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.launch.CoroutineLauncher;
 
@@ -26,13 +26,13 @@ public final class MmEvent2 {
      * All seven arguments must be non-null, and the checks run before any assignment.
      */
     public MmEvent2(String timestamp, String event, String eventType, String title, String crossLink, String stackTrace, HashMap contentObject) {
-        RuntimeChecks.checkNotNullParameter(timestamp, "timestamp");
-        RuntimeChecks.checkNotNullParameter(event, "event");
-        RuntimeChecks.checkNotNullParameter(eventType, "eventType");
-        RuntimeChecks.checkNotNullParameter(title, "title");
-        RuntimeChecks.checkNotNullParameter(crossLink, "crossLink");
-        RuntimeChecks.checkNotNullParameter(stackTrace, "stackTrace");
-        RuntimeChecks.checkNotNullParameter(contentObject, "contentObject");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(eventType, "eventType");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(crossLink, "crossLink");
+        Intrinsics.checkNotNullParameter(stackTrace, "stackTrace");
+        Intrinsics.checkNotNullParameter(contentObject, "contentObject");
         this.timestamp = timestamp;
         this.event = event;
         this.eventType = eventType;
@@ -61,25 +61,25 @@ public final class MmEvent2 {
         MmEvent2 that = (MmEvent2) other;
         // The timestamp takes part in equality, so otherwise identical events stamped in different
         // seconds are not equal.
-        if (!RuntimeChecks.areEqual(this.timestamp, that.timestamp)) {
+        if (!Intrinsics.areEqual(this.timestamp, that.timestamp)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.event, that.event)) {
+        if (!Intrinsics.areEqual(this.event, that.event)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.eventType, that.eventType)) {
+        if (!Intrinsics.areEqual(this.eventType, that.eventType)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.title, that.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.crossLink, that.crossLink)) {
+        if (!Intrinsics.areEqual(this.crossLink, that.crossLink)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.stackTrace, that.stackTrace)) {
+        if (!Intrinsics.areEqual(this.stackTrace, that.stackTrace)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.contentObject, that.contentObject)) {
+        if (!Intrinsics.areEqual(this.contentObject, that.contentObject)) {
             return false;
         }
         return true;
@@ -97,7 +97,7 @@ public final class MmEvent2 {
     public final String toString() {
         String stackTrace = this.stackTrace;
         StringBuilder builder = new StringBuilder("InternalMMEvent(timestamp=").append(this.timestamp).append(", event=").append(this.event).append(", eventType=").append(this.eventType).append(", title=").append(this.title).append(", crossLink=");
-        androidx.activity.f_2.v(builder, this.crossLink, ", stackTrace=", stackTrace, ", contentObject=");
+        builder.append(this.crossLink).append(", stackTrace=").append(stackTrace).append(", contentObject=");
         builder.append(this.contentObject);
         builder.append(")");
         return builder.toString();

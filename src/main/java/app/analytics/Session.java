@@ -1,6 +1,6 @@
 package app.analytics;
 
-import app.design.kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.masking.SensitiveDataMasker;
 
@@ -12,7 +12,7 @@ public final class Session {
 
     public Session(String sessionId, long messageCount, long sessionCount, int deviceSessionCount) {
         // The check message names the id sid, the same name toString uses.
-        RuntimeChecks.checkNotNullParameter(sessionId, "sid");
+        Intrinsics.checkNotNullParameter(sessionId, "sid");
         this.sessionId = sessionId;
         this.messageCount = messageCount;
         this.sessionCount = sessionCount;
@@ -35,7 +35,7 @@ public final class Session {
             return false;
         }
         Session that = (Session) other;
-        if (!RuntimeChecks.areEqual(this.sessionId, that.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
             return false;
         }
         if (this.messageCount != that.messageCount) {

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.io.IOException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -11,7 +13,7 @@ import okhttp3.Response;
 public final class AppHeadersInterceptor implements Interceptor {
     @Override // okhttp3.Interceptor
     public final Response intercept(Chain chain) throws IOException {
-        a7.b_2.m(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         Request.Builder builder = request.newBuilder();
         // header() replaces any existing value, so both headers override the caller's; the OS

@@ -1,8 +1,12 @@
 package app.clientcert;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallerIdBody {
 
-    @n5.b_2("status")
+    @SerializedName("status")
     private final String status;
 
     /**
@@ -19,7 +23,7 @@ public final class CallerIdBody {
         if (!(obj instanceof CallerIdBody)) {
             return false;
         }
-        return a7.b_2.b(this.status, ((CallerIdBody) obj).status);
+        return Intrinsics.areEqual(this.status, ((CallerIdBody) obj).status);
     }
 
     public final int hashCode() {

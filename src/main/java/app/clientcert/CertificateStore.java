@@ -10,6 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import net.ralmero.CompositeTrustManager;
 import net.ralmero.RawCertificates;
 
@@ -22,16 +26,16 @@ public final class CertificateStore implements TrustManagerProvider {
      * replace a raw one with the same key, and LinkedHashMap keeps insertion order.
      */
     public CertificateStore(Context context) {
-        a7.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         Map rawCertificates = RawCertificates.certificates;
-        z7.d_2[] resources = new z7.d_2[2];
+        Pair[] resources = new Pair[2];
         Integer globalSignResource = R.raw.intermediate_globalsign;
-        resources[0] = new z7.d_2("globalsign_inter", globalSignResource);
+        resources[0] = new Pair("globalsign_inter", globalSignResource);
         Integer serverResource = R.raw.mtsscms5;
-        resources[1] = new z7.d_2("mtsscms5", serverResource);
-        Map bundled = kotlin.collections.j_2.q0(resources);
-        a7.b_2.m(rawCertificates, "<this>");
+        resources[1] = new Pair("mtsscms5", serverResource);
+        Map bundled = MapsKt.mapOf(resources);
+        Intrinsics.checkNotNullParameter(rawCertificates, "<this>");
         LinkedHashMap sources = new LinkedHashMap<>(rawCertificates);
         sources.putAll(bundled);
         this.trustedCertificateSources = sources;
@@ -43,14 +47,14 @@ public final class CertificateStore implements TrustManagerProvider {
      */
     public final CompositeTrustManager buildTrustedCertificates() {
         try {
-            kotlin.collections.q_2 additional = kotlin.collections.q_2.a;
+            Map additional = MapsKt.emptyMap();
             Map rawCertificates = RawCertificates.certificates;
             LinkedHashMap sources = this.trustedCertificateSources;
-            a7.b_2.m(sources, "<this>");
+            Intrinsics.checkNotNullParameter(sources, "<this>");
             LinkedHashMap map = new LinkedHashMap<>(sources);
             map.putAll(additional);
             Context context = this.context;
-            a7.b_2.m(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             LinkedHashMap certificates = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -58,7 +62,7 @@ public final class CertificateStore implements TrustManagerProvider {
                 // Values must be Number resource ids; any other type fails this cast.
                 int resourceId = ((Number) entry.getValue()).intValue();
                 Certificate certificate = certificateFactory.generateCertificate(context.getResources().openRawResource(resourceId));
-                a7.b_2.l(certificate, "x509Factory.generateCertificate(context.resources.openRawResource(file))");
+                Intrinsics.checkNotNullExpressionValue(certificate, "x509Factory.generateCertificate(context.resources.openRawResource(file))");
                 // Names are kept as keys in map order for the trust manager.
                 certificates.put(key, certificate);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class CertificateStoreFactory implements dagger.internal.b_2 {
+public final class CertificateStoreFactory implements dagger.internal.Factory<CertificateStore> {
     private final Provider<Context> contextProvider;
 
     /**

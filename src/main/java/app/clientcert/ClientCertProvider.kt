@@ -68,10 +68,10 @@ class ClientCertProvider(private val context: Context): CertProvider {
 
             val credentials =
                 ClientCertificateInfo(
-                    certificateChain = certChain,
-                    privateKey = privateKey,
-                    keystore = bks,
-                    factory = kmf
+                    certChain,
+                    privateKey,
+                    bks,
+                    kmf
                 )
             cache[resKey] = credentials
             return credentials

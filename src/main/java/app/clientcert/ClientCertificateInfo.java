@@ -6,6 +6,8 @@ import java.util.List;
 
 import javax.net.ssl.KeyManagerFactory;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Client credentials for mutual TLS; SslContextHolder hands the key managers from
  * keyManagerFactory to SSLContext.init.
@@ -17,7 +19,7 @@ public final class ClientCertificateInfo {
     public final KeyManagerFactory keyManagerFactory;
 
     public ClientCertificateInfo(List list, PrivateKey privateKey, KeyStore keyStore, KeyManagerFactory keyManagerFactory) {
-        a7.b_2.m(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
         this.certificateChain = list;
         this.privateKey = privateKey;
         this.keyStore = keyStore;
@@ -33,7 +35,7 @@ public final class ClientCertificateInfo {
         }
         ClientCertificateInfo clientCertificateInfo = (ClientCertificateInfo) obj;
         List list = clientCertificateInfo.certificateChain;
-        return !a7.b_2.b(this.certificateChain, list) ? false : a7.b_2.b(this.privateKey, clientCertificateInfo.privateKey) ? a7.b_2.b(this.keyStore, clientCertificateInfo.keyStore) ? a7.b_2.b(this.keyManagerFactory, clientCertificateInfo.keyManagerFactory) : false : false;
+        return !Intrinsics.areEqual(this.certificateChain, list) ? false : Intrinsics.areEqual(this.privateKey, clientCertificateInfo.privateKey) ? Intrinsics.areEqual(this.keyStore, clientCertificateInfo.keyStore) ? Intrinsics.areEqual(this.keyManagerFactory, clientCertificateInfo.keyManagerFactory) : false : false;
     }
 
     /**

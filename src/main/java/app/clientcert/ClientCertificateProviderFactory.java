@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class ClientCertificateProviderFactory implements dagger.internal.b_2 {
+public final class ClientCertificateProviderFactory implements dagger.internal.Factory<ClientCertProvider> {
     private final Provider<Context> contextProvider;
 
     /**

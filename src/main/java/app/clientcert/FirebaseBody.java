@@ -1,15 +1,19 @@
 package app.clientcert;
 
+import com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body holding a single token; equality and hash depend on the token alone.
  */
 public final class FirebaseBody {
 
-    @n5.b_2("token")
+    @SerializedName("token")
     private final String token;
 
     public FirebaseBody(String token) {
-        a7.b_2.m(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         this.token = token;
     }
 
@@ -20,7 +24,7 @@ public final class FirebaseBody {
         if (!(obj instanceof FirebaseBody)) {
             return false;
         }
-        return a7.b_2.b(this.token, ((FirebaseBody) obj).token);
+        return Intrinsics.areEqual(this.token, ((FirebaseBody) obj).token);
     }
 
     public final int hashCode() {

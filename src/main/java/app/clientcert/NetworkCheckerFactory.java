@@ -1,6 +1,6 @@
 package app.clientcert;
 
-public final class NetworkCheckerFactory implements dagger.internal.b_2 {
+public final class NetworkCheckerFactory implements dagger.internal.Factory<NetworkStateChecker> {
 
     /**
      * Returns a new checker on every call; the factory itself is shared.

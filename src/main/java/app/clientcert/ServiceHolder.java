@@ -2,10 +2,13 @@ package app.clientcert;
 
 import androidx.lifecycle.a1_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 public abstract class ServiceHolder {
 
     /**
      * AppCheckClient reads this through getValue() and casts it to OkHttpClientHolder.
      */
-    public static final z7.g_2 okHttpClientHolder = new z7.g_2(a1_2.r);
+    public static final Lazy okHttpClientHolder = LazyKt.lazy(a1_2.r);
 }

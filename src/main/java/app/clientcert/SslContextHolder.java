@@ -5,14 +5,18 @@ import java.security.KeyManagementException;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
+
 public final class SslContextHolder implements SslContextProvider {
     public final TrustManagerProvider trustManagerProvider;
     public final CertProvider clientCertificateHolder;
     public SSLContext sslContext;
 
     public SslContextHolder(TrustManagerProvider trustManagerProvider, CertProvider certProvider) {
-        a7.b_2.m(trustManagerProvider, "trustManagerProvider");
-        a7.b_2.m(certProvider, "clientCertificateHolder");
+        Intrinsics.checkNotNullParameter(trustManagerProvider, "trustManagerProvider");
+        Intrinsics.checkNotNullParameter(certProvider, "clientCertificateHolder");
         this.trustManagerProvider = trustManagerProvider;
         this.clientCertificateHolder = certProvider;
         // Built eagerly here; OkHttpClientHolder calls initSslContext again, which replaces this
@@ -31,8 +35,8 @@ public final class SslContextHolder implements SslContextProvider {
                     info = ((ClientCertProvider) this.clientCertificateHolder).loadCredentials();
                 } catch (Exception e) {
                     Object[] args = {e};
-                    fb.b_2.a.getClass();
-                    fb.a_2.b(args);
+                    Timber.Forest.getClass();
+                    Timber.e("", args);
                     info = null;
                 }
                 if (info != null) {
@@ -41,8 +45,8 @@ public final class SslContextHolder implements SslContextProvider {
                         // OkHttpClient builder pairs with this socket factory.
                         instance.init(info.keyManagerFactory.getKeyManagers(), new X509TrustManager[]{((CertificateStore) this.trustManagerProvider).buildTrustedCertificates()}, null);
                     } catch (KeyManagementException e) {
-                        fb.b_2.a.getClass();
-                        fb.a_2.g(new Object[0]);
+                        Timber.Forest.getClass();
+                        Timber.w("", new Object[0]);
                     }
                 }
             }

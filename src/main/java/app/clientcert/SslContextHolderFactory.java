@@ -2,7 +2,7 @@ package app.clientcert;
 
 import javax.inject.Provider;
 
-public final class SslContextHolderFactory implements dagger.internal.b_2 {
+public final class SslContextHolderFactory implements dagger.internal.Factory<SslContextHolder> {
     private final Provider<CertProvider> clientCertificateHolderProvider;
     private final Provider<TrustManagerProvider> trustManagerProvider;
 

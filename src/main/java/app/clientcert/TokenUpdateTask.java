@@ -1,12 +1,24 @@
 package app.clientcert;
 
+import com.google.firebase.appcheck.AppCheckTokenResult;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.channels.BufferedChannel;
+import kotlinx.coroutines.channels.BufferedChannelKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
 import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * One class for several callbacks: kind picks the behaviour, and owner, payload and extra mean
  * different things for each kind.
  */
-public final class TokenUpdateTask extends l8.g_2 implements k8.l_2 {
+public final class TokenUpdateTask extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -27,8 +39,8 @@ public final class TokenUpdateTask extends l8.g_2 implements k8.l_2 {
         Object owner = this.owner;
         switch (kind) {
             case 1:
-                if (owner != w8.f_2.l) {
-                    k8.l_2 handler = ((w8.d_2) payload).b;
+                if (owner != BufferedChannelKt.getCHANNEL_CLOSED()) {
+                    Function1 handler = ((BufferedChannel) payload).onUndeliveredElement;
                     androidx.activity.f_2.u(extra);
                     throw null;
                 }
@@ -36,11 +48,11 @@ public final class TokenUpdateTask extends l8.g_2 implements k8.l_2 {
             // Any kind but 1: owner is used as the undelivered-element handler and extra as the
             // context; a returned exception goes on with that context and is not rethrown.
             default:
-                k8.l_2 onUndeliveredElement = (k8.l_2) owner;
-                c8.i_2 context = (c8.i_2) extra;
-                UndeliveredElementException exception = j6.d_2.e(onUndeliveredElement, payload, null);
+                Function1 onUndeliveredElement = (Function1) owner;
+                CoroutineContext context = (CoroutineContext) extra;
+                UndeliveredElementException exception = OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndeliveredElement, payload, null);
                 if (exception != null) {
-                    e2.f_2.D(context, exception);
+                    CoroutineExceptionHandlerKt.handleCoroutineException(context, exception);
                     return;
                 }
                 return;
@@ -49,17 +61,17 @@ public final class TokenUpdateTask extends l8.g_2 implements k8.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        z7.h_2 unit = z7.h_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             // Kind 0: owner is the AppCheckClient, payload the identifier and extra the new token;
             // obj is the success result of the token task.
             case 0:
-                String token = ((com.google.firebase.appcheck.internal.b_2) (p4.b_2) obj).a;
-                a7.b_2.l(token, "getToken(...)");
+                String token = ((AppCheckTokenResult) obj).getToken();
+                Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                 AppCheckClient appCheckClient = (AppCheckClient) this.owner;
                 // Platform "android" and version "1.0.0" are fixed for every update; the outcome
                 // goes to the client's shared callback.
-                appCheckClient.api.updateFirebaseToken(token, "android", "1.0.0", (String) this.payload, new FirebaseBody((String) this.extra)).c(appCheckClient.callback);
+                appCheckClient.api.updateFirebaseToken(token, "android", "1.0.0", (String) this.payload, new FirebaseBody((String) this.extra)).enqueue(appCheckClient.callback);
                 return unit;
             case 1:
                 handleThrowable((Throwable) obj);

@@ -1,13 +1,9 @@
 package app.coroutines;
 
-import app.sheet.BottomSheetSlideListener;
-
 import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider;
 
-import app.coroutines.core.CoroutineDispatcher;
-import app.coroutines.core.DelayedStateRunnable;
-
-import app.events.EventEmitter;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps each DispatcherProvider slot to a static dispatcher field, so repeated calls return
@@ -16,23 +12,23 @@ import app.events.EventEmitter;
 public final class DispatcherProviderImpl implements DispatcherProvider {
     @Override // ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
     public final CoroutineDispatcher default_() {
-        return DelayedStateRunnable.DEFAULT;
+        return Dispatchers.getDefault();
     }
 
     @Override // ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
     public final CoroutineDispatcher io() {
-        return DelayedStateRunnable.IO;
+        return Dispatchers.getIO();
     }
 
     @Override // ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
     public final CoroutineDispatcher main() {
         // reading this field initialises the dispatchers holder
-        BottomSheetSlideListener defaultDispatcher = DelayedStateRunnable.DEFAULT;
-        return EventEmitter.MAIN;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        return Dispatchers.getMain();
     }
 
     @Override // ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
     public final CoroutineDispatcher unconfined() {
-        return DelayedStateRunnable.UNCONFINED;
+        return Dispatchers.getUnconfined();
     }
 }

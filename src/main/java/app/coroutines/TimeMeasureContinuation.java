@@ -2,7 +2,7 @@ package app.coroutines;
 
 import ru.telvolin.analytics.sdk.core.datetime.TimeSource;
 
-import app.continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.masking.SensitiveDataMasker;
 

@@ -1,16 +1,17 @@
 package app.coroutines2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ru.telvolin.analytics.sdk.logger.Logger;
 
@@ -18,9 +19,9 @@ import ru.telvolin.analytics.sdk.logger.Logger;
  * Three-argument suspend lambda (collector, throwable, continuation) that logs the throwable under
  * the CrashesRepository tag and finishes with Unit.
  */
-public final class CrashSessionErrorLogger extends SuspendLambda implements Function3 {
+public final class CrashSessionErrorLogger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
-    public CrashSessionErrorLogger(Continuation2 continuation) {
+    public CrashSessionErrorLogger(Continuation continuation) {
 
         super(3, continuation);
     }
@@ -28,7 +29,7 @@ public final class CrashSessionErrorLogger extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object collector, Object throwable, Object continuation) {
         // Each call gets its own instance, so calls never share the error field.
-        CrashSessionErrorLogger crashSessionErrorLogger = new CrashSessionErrorLogger((Continuation2) continuation);
+        CrashSessionErrorLogger crashSessionErrorLogger = new CrashSessionErrorLogger((Continuation) continuation);
         crashSessionErrorLogger.error = (Throwable) throwable;
         Unit unit = Unit.INSTANCE;
         return crashSessionErrorLogger.invokeSuspend(unit);
@@ -38,7 +39,7 @@ public final class CrashSessionErrorLogger extends SuspendLambda implements Func
     public final Object invokeSuspend(Object resumeResult) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure; nothing here suspends, so the result is always Unit.
-        Intrinsics.throwOnFailure(resumeResult);
+        ResultKt.throwOnFailure(resumeResult);
         Throwable throwable = this.error;
 
         Logger.Companion companion = Logger.Companion;

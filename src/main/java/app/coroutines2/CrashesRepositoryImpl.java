@@ -1,18 +1,22 @@
 package app.coroutines2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.sequences.SequenceIterator;
+import java.util.Iterator;
 
 import renlatro.CrashConfiguration;
 
-import jobfactory.JobFactory;
+import kotlinx.coroutines.JobKt;
 
 import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider;
 import ru.telvolin.analytics.sdk.crashes.CrashesRepository;
@@ -21,9 +25,7 @@ import ru.telvolin.analytics.sdk.crashes.uncaughtexceptions.UncaughtExceptionsDa
 import ru.telvolin.analytics.sdk.logger.Logger;
 import ru.telvolin.analytics.sdk.session.data.dao.SessionDao;
 
-import jobs.CancellableJob;
-import jobs.JobChildrenBlock;
-import jobs.JobHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Starts and stops crash collection, guarded by the collecting flag so each start and stop runs
@@ -34,7 +36,7 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
     public final CachedCrashesDataSource cachedCrashesSource;
     public final UncaughtExceptionsDataSource uncaughtExceptionsSource;
     public final SessionDao sessionDao;
-    public JobHandle activeSessionJob;
+    public Job activeSessionJob;
     public final AtomicBoolean collecting;
 
     public CrashesRepositoryImpl(DispatcherProvider dispatcherProvider, CachedCrashesDataSource cachedCrashesDataSource, UncaughtExceptionsDataSource uncaughtExceptionsDataSource, SessionDao sessionDao) {
@@ -52,7 +54,7 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
     }
 
     @Override // ru.telvolin.analytics.sdk.crashes.CrashesRepository
-    public final Object getAll(Continuation2 continuation) {
+    public final Object getAll(Continuation continuation) {
         
         // Reads the cache whether or not collection is running.
         return this.cachedCrashesSource.fetchAll(continuation);
@@ -71,7 +73,7 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
             
             // Runs in a new scope made from a fresh Job on the IO dispatcher; the handle is kept
             // so stopCollect can reach its children.
-            this.activeSessionJob = CoroutineLauncher.launch(Intrinsics.coroutineScope(JobFactory.newJob().plus(this.dispatchers.io())), null, null, new SessionFlowCollectJob(this, null), 3);
+            this.activeSessionJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(this.dispatchers.io())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionFlowCollectJob(this, null));
         }
     }
 
@@ -81,7 +83,7 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
         // Only the caller that flips true to false tears down, so a stop before any start, or a
         // second stop, does nothing.
         if (this.collecting.compareAndSet(true, false)) {
-            JobHandle jobHandle = this.activeSessionJob;
+            Job jobHandle = this.activeSessionJob;
             // A null handle here throws UninitializedPropertyAccessException naming sessionIdJob.
             if (jobHandle == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sessionIdJob");
@@ -89,9 +91,9 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
             }
             // Each child of the stored handle is cancelled with no cause; the stored handle gets
             // no cancel call here.
-            SequenceIterator it = CoroutineLauncher.iterate(new JobChildrenBlock(null, jobHandle));
+            Iterator<Job> it = jobHandle.getChildren().iterator();
             while (it.hasNext()) {
-                CancellableJob childJob = (CancellableJob) it.next();
+                Job childJob = (Job) it.next();
                 childJob.cancel(null);
             }
             this.uncaughtExceptionsSource.stopCollect();

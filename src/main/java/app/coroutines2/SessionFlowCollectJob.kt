@@ -1,7 +1,7 @@
 package app.coroutines2
 
 import network.NetworkConfigCollector
-import x8.k_2
+import kotlinx.coroutines.flow.catch
 
 /**
  * collectNewestActiveSessions suspends for as long as collection of the repository's session flow
@@ -11,7 +11,7 @@ class SessionFlowCollectJob(private val sessions: CrashesRepositoryImpl) {
 
     // Wraps the newest active session flow and collects it into the repository's collector.
     suspend fun collectNewestActiveSessions() =
-        k_2(sessions.sessionDao.newestActiveSessionFlow, CrashSessionErrorLogger(null))
+        sessions.sessionDao.newestActiveSessionFlow.catch(CrashSessionErrorLogger(null))
             .collect(NetworkConfigCollector(sessions, 1))
 
 }

@@ -7,13 +7,15 @@ import java.io.IOException;
 
 import cache.crash.CachedSession;
 
-import kotlin.text.s_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import ru.telvolin.analytics.sdk.core.datetime.TimeSource;
 import ru.telvolin.analytics.sdk.logger.Logger;
 
-import z7.e_2;
-import z7.h_2;
 
 /**
  * Writes the crash report to its own file in the app files directory, then passes the exception on
@@ -49,17 +51,17 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         } catch (Throwable th) {
             // A failure is kept in the same variable, so the checks below can tell it apart from a
             // File.
-            fileCreateOldCrashDumpFile = a7.b_2.v(th);
+            fileCreateOldCrashDumpFile = ResultKt.createFailure(th);
         }
 
-        Throwable thA = z7.f_2.a(fileCreateOldCrashDumpFile);
+        Throwable thA = (fileCreateOldCrashDumpFile instanceof Result.Failure ? ((Result.Failure) fileCreateOldCrashDumpFile).exception : null);
         if (thA != null) {
             Logger.Companion.e("UncaughtExceptionsDataSource", "File not created", thA);
         }
         // After a failure, obj and file3 are null and the dump is skipped, but the earlier handler
         // is still called.
-        Object obj = fileCreateOldCrashDumpFile instanceof e_2 ? null : fileCreateOldCrashDumpFile;
-        if (!(fileCreateOldCrashDumpFile instanceof e_2)) {
+        Object obj = fileCreateOldCrashDumpFile instanceof Result.Failure ? null : fileCreateOldCrashDumpFile;
+        if (!(fileCreateOldCrashDumpFile instanceof Result.Failure)) {
             File file2 = (File) fileCreateOldCrashDumpFile;
             Logger.Companion.d("UncaughtExceptionsDataSource", androidx.activity.f_2.x("File name:", file2 != null ? file2.getName() : null));
         }
@@ -72,14 +74,14 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 // Opened in append mode, so an existing file keeps its earlier content.
                 objCreateOldCrashDumpFile = new BufferedWriter(new FileWriter(file3, true));
             } catch (Throwable th2) {
-                objCreateOldCrashDumpFile = a7.b_2.v(th2);
+                objCreateOldCrashDumpFile = ResultKt.createFailure(th2);
             }
-            Throwable thA2 = z7.f_2.a(objCreateOldCrashDumpFile);
+            Throwable thA2 = (objCreateOldCrashDumpFile instanceof Result.Failure ? ((Result.Failure) objCreateOldCrashDumpFile).exception : null);
             if (thA2 != null) {
                 Logger.Companion.e("UncaughtExceptionsDataSource", "Fail to create BW", thA2);
             }
-            BufferedWriter bufferedWriter = (BufferedWriter) (objCreateOldCrashDumpFile instanceof e_2 ? null : objCreateOldCrashDumpFile);
-            if (!(objCreateOldCrashDumpFile instanceof e_2)) {
+            BufferedWriter bufferedWriter = (BufferedWriter) (objCreateOldCrashDumpFile instanceof Result.Failure ? null : objCreateOldCrashDumpFile);
+            if (!(objCreateOldCrashDumpFile instanceof Result.Failure)) {
                 Logger.Companion.d("UncaughtExceptionsDataSource", "BW created");
             }
             // Holds either the success marker or a failure result of the dump
@@ -106,7 +108,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                     if (i > length) {
                         i = length;
                     }
-                    strB = s_2.F0(strB, t6.a_2.W(0, i));
+                    strB = StringsKt.substring(strB, RangesKt.until(0, i));
                 }
                 // A null writer means creation failed; nothing is written and dumpResult stays
                 // null.
@@ -115,16 +117,16 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 }
                 if (bufferedWriter != null) {
                     bufferedWriter.flush();
-                    dumpResult = h_2.a;
+                    dumpResult = Unit.INSTANCE;
                 }
             } catch (Throwable th3) {
-                dumpResult = a7.b_2.v(th3);
+                dumpResult = ResultKt.createFailure(th3);
             }
-            Throwable thA3 = z7.f_2.a(dumpResult);
+            Throwable thA3 = (dumpResult instanceof Result.Failure ? ((Result.Failure) dumpResult).exception : null);
             if (thA3 != null) {
                 Logger.Companion.e("UncaughtExceptionsDataSource", "Dump is failed", thA3);
             }
-            if (!(dumpResult instanceof e_2)) {
+            if (!(dumpResult instanceof Result.Failure)) {
                 Logger.Companion.d("UncaughtExceptionsDataSource", "Dump is successful");
             }
             if (bufferedWriter != null) {

@@ -1,6 +1,7 @@
 package app.crashes;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 import cache.crash.CachedCrash;
 import renlatro.CrashConfiguration;
 import app.regex.MatchGroupsToPair;
@@ -21,21 +22,21 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.EmptyMap;
-import kotlin.collections.k_2;
-import kotlin.collections.n_2;
-import kotlin.text.MatcherMatchResult;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
 import ru.telvolin.analytics.sdk.core.datetime.TimeSource;
 import ru.telvolin.analytics.sdk.crashes.files.CachedCrashesDataSource;
 import ru.telvolin.analytics.sdk.di.CurrentTime;
 import ru.telvolin.analytics.sdk.logger.Logger;
-
-import z7.d_2;
-import z7.e_2;
-import z7.f_2;
 
 /**
  * Reads crash reports stored as files in the app's files directory, pruning excess and expired
@@ -48,8 +49,8 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
     public CrashConfiguration limits;
 
     public FileCrashesDataSource(Context appContext, @CurrentTime TimeSource timeSource) {
-        b_2.m(appContext, "context");
-        b_2.m(timeSource, "timeSource");
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(timeSource, "timeSource");
         this.appContext = appContext;
         this.timeSource = timeSource;
         this.lock = new Object();
@@ -59,7 +60,7 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
 
     @Override
     public final void updateConfig(CrashConfiguration config) {
-        b_2.m(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         // The whole configuration object is swapped; the previous one is not modified.
         synchronized (this.lock) {
             this.limits = config;
@@ -83,24 +84,24 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
             }
             result = deleted;
         } catch (Throwable th) {
-            result = b_2.v(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = f_2.a(result);
+        Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
         if (error != null) {
             Logger.Companion.e("CachedCrashesDataSource", "Fail to delete file:" + file.getName(), error);
         }
-        return (Boolean) (result instanceof e_2 ? Boolean.FALSE : result);
+        return (Boolean) (result instanceof Result.Failure ? Boolean.FALSE : result);
     }
 
     @Override // ru.telvolin.analytics.sdk.crashes.files.CachedCrashesDataSource
-    public final Object clean(String localFileName, c8.e_2 continuation) {
+    public final Object clean(String localFileName, Continuation continuation) {
         // The name is resolved against the app's files directory, the same directory fetchAll
         // scans.
         return deleteFile(new File(this.appContext.getFilesDir(), localFileName));
     }
 
     @Override // ru.telvolin.analytics.sdk.crashes.files.CachedCrashesDataSource
-    public final Object fetchAll(c8.e_2 continuation) {
+    public final Object fetchAll(Continuation continuation) {
         try {
             Object listResult;
             try {
@@ -108,20 +109,20 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                 // that null carries through to a null result.
                 listResult = this.appContext.getFilesDir().listFiles();
             } catch (Throwable th) {
-                listResult = b_2.v(th);
+                listResult = ResultKt.createFailure(th);
             }
-            Throwable listError = f_2.a(listResult);
+            Throwable listError = (listResult instanceof Result.Failure ? ((Result.Failure) listResult).exception : null);
             if (listError != null) {
                 Logger.Companion.e("CachedCrashesDataSource", "File access error", listError);
             }
-            File[] fileArr = (File[]) (listResult instanceof e_2 ? null : listResult);
+            File[] fileArr = (File[]) (listResult instanceof Result.Failure ? null : listResult);
             ArrayList<File> crashFiles;
             if (fileArr != null) {
                 crashFiles = new ArrayList<>();
                 for (File candidate : fileArr) {
                     // Only names passing the check against "mtsa-crash-reports" are considered;
                     // other files in the directory are never touched.
-                    if (candidate.exists() && s_2.d0(candidate.getName(), "mtsa-crash-reports")) {
+                    if (candidate.exists() && StringsKt.endsWith(candidate.getName(), "mtsa-crash-reports", false)) {
                         crashFiles.add(candidate);
                     }
                 }
@@ -134,14 +135,14 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
             if (crashFiles != null) {
                 // Position in this sorted order decides retention, so changing the comparator
                 // changes which files are deleted.
-                Iterable sortedFiles = n_2.j0(crashFiles, new FileComparator(17));
-                ArrayList<File> indexedFiles = new ArrayList<>(k_2.Z(sortedFiles));
+                Iterable sortedFiles = CollectionsKt.sortedWith(crashFiles, new FileComparator(17));
+                ArrayList<File> indexedFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFiles, 10));
                 int index = 0;
                 for (Object item : sortedFiles) {
                     int nextIndex = index + 1;
                     // index can only go negative after int overflow.
                     if (index < 0) {
-                        t6.a_2.U();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     File file = (File) item;
@@ -167,11 +168,11 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                                     "Is file expired:" + expired + ", date:" + new Date(lastModified));
                             expiredResult = expired;
                         } catch (Throwable th) {
-                            expiredResult = b_2.v(th);
+                            expiredResult = ResultKt.createFailure(th);
                         }
                         // An error result from the check counts as not expired, so the file is
                         // kept.
-                        if (expiredResult instanceof e_2) {
+                        if (expiredResult instanceof Result.Failure) {
                             expiredResult = Boolean.FALSE;
                         }
                         if ((Boolean) expiredResult) {
@@ -184,7 +185,7 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                 }
                 // Deleted entries were stored as null; the read loop dereferences every element,
                 // so nulls must be gone by here.
-                keptFiles = n_2.c0(indexedFiles);
+                keptFiles = CollectionsKt.filterNotNull(indexedFiles);
             } else {
                 keptFiles = null;
             }
@@ -200,13 +201,13 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                         // disk.
                         readerResult = new BufferedReader(new FileReader(file));
                     } catch (Throwable th) {
-                        readerResult = b_2.v(th);
+                        readerResult = ResultKt.createFailure(th);
                     }
-                    Throwable readerError = f_2.a(readerResult);
+                    Throwable readerError = (readerResult instanceof Result.Failure ? ((Result.Failure) readerResult).exception : null);
                     if (readerError != null) {
                         Logger.Companion.e("CachedCrashesDataSource", "Fail to create BR", readerError);
                     }
-                    boolean readerFailed = readerResult instanceof e_2;
+                    boolean readerFailed = readerResult instanceof Result.Failure;
                     if (!readerFailed) {
                         Logger.Companion.d("CachedCrashesDataSource", "BR created");
                     }
@@ -214,18 +215,18 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                     Object textResult;
                     if (bufferedReader != null) {
                         try {
-                            textResult = e2.f_2.N(bufferedReader);
+                            textResult = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable th) {
-                            textResult = b_2.v(th);
+                            textResult = ResultKt.createFailure(th);
                         }
                     } else {
                         textResult = null;
                     }
-                    Throwable textError = f_2.a(textResult);
+                    Throwable textError = (textResult instanceof Result.Failure ? ((Result.Failure) textResult).exception : null);
                     if (textError != null) {
                         Logger.Companion.e("CachedCrashesDataSource", "Reading from file failed", textError);
                     }
-                    boolean textFailed = textResult instanceof e_2;
+                    boolean textFailed = textResult instanceof Result.Failure;
                     if (!textFailed) {
                         Logger.Companion.d("CachedCrashesDataSource", "Reading from file successful");
                     }
@@ -249,21 +250,21 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                             // gives "@ma_cr_ts=1;ma_cr_sid=a#".
                             Pattern pattern = Pattern.compile("@(.*?)#");
                             Matcher matcher = pattern.matcher(str);
-                            MatcherMatchResult matchResult;
+                            Matcher matchResult;
                             if (!matcher.find(0)) {
                                 matchResult = null;
                             } else {
-                                matchResult = new MatcherMatchResult(matcher, str);
+                                matchResult = matcher;
                             }
                             String keyValues;
                             if (matchResult != null) {
-                                keyValues = matchResult.matcher.group();
+                                keyValues = matchResult.group();
                             } else {
                                 keyValues = null;
                             }
                             String stacktrace;
                             if (keyValues != null) {
-                                stacktrace = s_2.u0(keyValues, str);
+                                stacktrace = StringsKt.removePrefix(str, keyValues);
                             } else {
                                 stacktrace = null;
                             }
@@ -277,22 +278,22 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                             // The pattern runs over the whole text, not only the header, so
                             // key=value text inside the stacktrace is collected too; a later
                             // duplicate key overwrites an earlier one.
-                            r8.g_2 matches = Regex.a(new Regex("([^@;]+)=([^;#]+)"), str);
-                            r8.g_2 groups = new r8.g_2(matches, MatchResultToGroups.INSTANCE);
-                            r8.g_2 pairs = new r8.g_2(groups, MatchGroupsToPair.INSTANCE);
+                            Sequence matches = new Regex("([^@;]+)=([^;#]+)").findAll(str, 0);
+                            Sequence groups = SequencesKt.map(matches, MatchResultToGroups.INSTANCE);
+                            Sequence pairs = SequencesKt.map(groups, MatchGroupsToPair.INSTANCE);
                             LinkedHashMap linkedMap = new LinkedHashMap<>();
                             Map values = linkedMap;
                             for (Iterator iterator = pairs.iterator(); iterator.hasNext();) {
-                                d_2 pair = (d_2) iterator.next();
-                                values.put(pair.a, pair.b);
+                                Pair pair = (Pair) iterator.next();
+                                values.put(pair.getFirst(), pair.getSecond());
                             }
                             int size = values.size();
                             if (size != 0) {
                                 if (size == 1) {
-                                    values = e2.f_2.b0(linkedMap);
+                                    values = MapsKt.toSingletonMap(linkedMap);
                                 }
                             } else {
-                                values = EmptyMap.INSTANCE;
+                                values = MapsKt.emptyMap();
                             }
                             Object devScResult;
                             try {
@@ -305,9 +306,9 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                                     devScResult = null;
                                 }
                             } catch (Throwable th) {
-                                devScResult = b_2.v(th);
+                                devScResult = ResultKt.createFailure(th);
                             }
-                            if (devScResult instanceof e_2) {
+                            if (devScResult instanceof Result.Failure) {
                                 devScResult = null;
                             }
                             Integer devSc = (Integer) devScResult;
@@ -315,13 +316,13 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                             parseResult = new CachedCrash((String) values.get("ma_cr_ts"), (String) values.get("ma_cr_sid"),
                                     devSc, name, stacktrace);
                         } catch (Throwable th) {
-                            parseResult = b_2.v(th);
+                            parseResult = ResultKt.createFailure(th);
                         }
-                        Throwable parseError = f_2.a(parseResult);
+                        Throwable parseError = (parseResult instanceof Result.Failure ? ((Result.Failure) parseResult).exception : null);
                         if (parseError != null) {
                             Log.e("CRASHES", "Parse raw failed", parseError);
                         }
-                        boolean parseFailed = parseResult instanceof e_2;
+                        boolean parseFailed = parseResult instanceof Result.Failure;
                         if (!parseFailed) {
                             Log.d("CRASHES", "Parse raw complete:" + (CachedCrash) parseResult);
                         }

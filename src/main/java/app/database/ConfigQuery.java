@@ -3,10 +3,10 @@ package app.database;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import app.design.kotlinintrinsics.Intrinsics;
 import app.networkconfig.NetworkConfig;
-import app.room.CoroutineLauncher;
 
 import java.util.concurrent.Callable;
 
@@ -43,21 +43,21 @@ public final class ConfigQuery implements Callable {
             // The flow path closes only the cursor; the statement must survive for later reruns.
             case 0: {
                 analyticsDatabase = networkConfigDao.database;
-                Cursor cursor = Intrinsics.queryCursor(analyticsDatabase, statement, false);
+                Cursor cursor = DBUtil.query(analyticsDatabase, statement, false);
                 try {
                     NetworkConfig networkConfig = null;
                     // Columns are looked up by name, so both branches must list the same names as
                     // the NetworkConfig constructor expects, in its argument order.
-                    int columnIndex = CoroutineLauncher.columnIndex(cursor, "id");
-                    int columnIndex1 = CoroutineLauncher.columnIndex(cursor, "endPoint");
-                    int columnIndex2 = CoroutineLauncher.columnIndex(cursor, "flowId");
-                    int columnIndex3 = CoroutineLauncher.columnIndex(cursor, "batchSize");
-                    int columnIndex4 = CoroutineLauncher.columnIndex(cursor, "forcedBatchSize");
-                    int columnIndex5 = CoroutineLauncher.columnIndex(cursor, "errorBatchSize");
-                    int columnIndex6 = CoroutineLauncher.columnIndex(cursor, "forceBatchSizeEventsLimit");
-                    int columnIndex7 = CoroutineLauncher.columnIndex(cursor, "minErrorsInCache");
-                    int columnIndex8 = CoroutineLauncher.columnIndex(cursor, "countRequest");
-                    int columnIndex9 = CoroutineLauncher.columnIndex(cursor, "networkTrafficEnabled");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "endPoint");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "flowId");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "batchSize");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "forcedBatchSize");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "errorBatchSize");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "forceBatchSizeEventsLimit");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "minErrorsInCache");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "countRequest");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "networkTrafficEnabled");
                     if (cursor.moveToFirst()) {
                         long id = cursor.getLong(columnIndex);
                         String endPoint = cursor.isNull(columnIndex1) ? null : cursor.getString(columnIndex1);
@@ -88,19 +88,19 @@ public final class ConfigQuery implements Callable {
                 break;
         }
         analyticsDatabase = networkConfigDao.database;
-        Cursor cursor = Intrinsics.queryCursor(analyticsDatabase, statement, false);
+        Cursor cursor = DBUtil.query(analyticsDatabase, statement, false);
         try {
             NetworkConfig networkConfig = null;
-            int columnIndex = CoroutineLauncher.columnIndex(cursor, "id");
-            int columnIndex1 = CoroutineLauncher.columnIndex(cursor, "endPoint");
-            int columnIndex2 = CoroutineLauncher.columnIndex(cursor, "flowId");
-            int columnIndex3 = CoroutineLauncher.columnIndex(cursor, "batchSize");
-            int columnIndex4 = CoroutineLauncher.columnIndex(cursor, "forcedBatchSize");
-            int columnIndex5 = CoroutineLauncher.columnIndex(cursor, "errorBatchSize");
-            int columnIndex6 = CoroutineLauncher.columnIndex(cursor, "forceBatchSizeEventsLimit");
-            int columnIndex7 = CoroutineLauncher.columnIndex(cursor, "minErrorsInCache");
-            int columnIndex8 = CoroutineLauncher.columnIndex(cursor, "countRequest");
-            int columnIndex9 = CoroutineLauncher.columnIndex(cursor, "networkTrafficEnabled");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "endPoint");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "flowId");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "batchSize");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "forcedBatchSize");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "errorBatchSize");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "forceBatchSizeEventsLimit");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "minErrorsInCache");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "countRequest");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "networkTrafficEnabled");
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(columnIndex);
                 String endPoint = cursor.isNull(columnIndex1) ? null : cursor.getString(columnIndex1);

@@ -2,16 +2,17 @@ package app.database;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
-import app.coroutines.Continuation2;
-import app.design.delay.ClampKt;
-import app.flow.Flow;
 import app.networkconfig.NetworkConfig;
 import app.room.InsertionAdapter;
 import app.room.TransactionRunnable;
 
 import com.google.common.reflect.f_2;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.network.database.dao.NetworkConfigDao;
@@ -29,11 +30,12 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
     }
 
     @Override
-    public Object getConfig(Continuation2 continuation) {
+    public Object getConfig(Continuation continuation) {
         // Kind 1 releases the statement after this single run.
-        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.u(0, "SELECT * FROM network_config LIMIT 1");
-        return ClampKt.execute(
+        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
+        return CoroutinesRoom.execute(
             this.database,
+            false,
             new CancellationSignal(),
             new ConfigQuery(this, statementAcquire, 1),
             continuation
@@ -42,21 +44,22 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
 
     @Override
     public Flow getConfigFlow() {
-        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.u(0, "SELECT * FROM network_config LIMIT 1");
+        RoomSQLiteQuery statementAcquire = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
         // Listing the table makes the flow requery whenever network_config changes.
         String[] refs = new String[]{"network_config"};
-        return ClampKt.createFlow(
+        return CoroutinesRoom.createFlow(
             this.database,
+            false,
             refs,
             new ConfigQuery(this, statementAcquire, 0)
         );
     }
 
     @Override
-    public Object update(NetworkConfig config, Continuation2 continuation) {
+    public Object update(NetworkConfig config, Continuation continuation) {
         // The write runs inside a database transaction, and its result is returned through the
         // continuation.
         TransactionRunnable transaction = new TransactionRunnable(2, this, config);
-        return ClampKt.executeTransaction(this.database, transaction, continuation);
+        return CoroutinesRoom.execute(this.database, true, transaction, continuation);
     }
 }

@@ -6,6 +6,7 @@ import identifier.IdentifierInfo;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
@@ -33,14 +34,14 @@ public final class AppSetIdCallback extends Lambda implements Function1 {
         switch (classId) {
             case 0:
                 String str = (String) value;
-                a7.b_2.m(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 // The value is handed over as a successful result, so the waiting coroutine
                 // receives the string itself.
                 continuation.resumeWith(str);
                 break;
             case 1:
                 IdentifierInfo identifierInfo = (IdentifierInfo) value;
-                a7.b_2.m(identifierInfo, "it");
+                Intrinsics.checkNotNullParameter(identifierInfo, "it");
                 continuation.resumeWith(identifierInfo);
                 break;
             case 2:

@@ -5,8 +5,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -15,7 +17,7 @@ import app.analytics.EventEnvelope;
 import kotlinx.coroutines.CoroutineScope;
 
 // Stores the firmware name of the device and the brand in the event's properties
-public final class DeviceFirmwareCollector extends SuspendLambda implements Function2 {
+public final class DeviceFirmwareCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The event whose properties map receives the results.
      */
@@ -49,7 +51,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a7.b_2.m0(result);
+        ResultKt.throwOnFailure(result);
         // This is the event's own map, so the puts below change the event directly and replace any
         // earlier values under the same keys.
         Map map = this.$state.event.properties;
@@ -167,7 +169,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
             }
             Map.Entry entry = (Map.Entry) iterator.next();
             String property = (String) entry.getKey();
-            a7.b_2.m(property, "property");
+            Intrinsics.checkNotNullParameter(property, "property");
             boolean isEmpty = false;
             try {
                 // android.os.SystemProperties is hidden, so it is read through reflection
@@ -178,7 +180,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
                     firmware = (String) value;
                 }
             } catch (Throwable throwable) {
-                a7.b_2.v(throwable);
+                ResultKt.createFailure(throwable);
             }
             // An empty value counts as unset, so the search moves on to the next property.
             if (firmware == null || firmware.length() == 0) {

@@ -2,8 +2,8 @@ package app.device
 
 import androidx.emoji2.text.n_2
 import com.fingerprintjs.android.fingerprint.Fingerprinter
-import identity.DataModuleFactory
-import identity.DeviceIdentifiers
+import com.fingerprintjs.android.fingerprint.DeviceIdResult
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import java.util.concurrent.ExecutorService
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -14,12 +14,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 internal class DeviceIdsCollector(private val repository: AutoDataRepositoryImpl) {
 
-    suspend fun collect(): String = suspendCancellableCoroutine<DeviceIdentifiers?> { continuation ->
-            val dataModule = DataModuleFactory.create(repository.context)
+    suspend fun collect(): String = suspendCancellableCoroutine<DeviceIdResult?> { continuation ->
+            val dataModule = FingerprinterFactory.create(repository.context)
 
-            var deviceIdentifiers: DeviceIdentifiers? = null
+            var deviceIdentifiers: DeviceIdResult? = null
             try {
-                val callback = { result: DeviceIdentifiers -> continuation.resume(result) }
+                val callback = { result: DeviceIdResult -> continuation.resume(result) }
                 // The identifiers are read on the module's executor and handed to the callback
                 (dataModule.executor as ExecutorService).execute(
                     n_2(2, callback, dataModule, Fingerprinter.Version.V_5)

@@ -1,9 +1,8 @@
 package app.device
 
 import com.fingerprintjs.android.fingerprint.Fingerprinter
-import fingerprinting.DataModule
-import identity.DataModuleFactory
-import identity.DeviceIdentifiers
+import com.fingerprintjs.android.fingerprint.DeviceIdResult
+import com.fingerprintjs.android.fingerprint.FingerprinterFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -13,11 +12,10 @@ internal class FingerprintFetcher(private val repository: AutoDataRepositoryImpl
      * Resumes with whatever the V_5 request hands to its callback. If starting the request throws,
      * it resumes with null instead of propagating the exception.
      */
-    suspend fun fetch(): DeviceIdentifiers? = suspendCancellableCoroutine { continuation ->
-        var result: DeviceIdentifiers? = null
+    suspend fun fetch(): DeviceIdResult? = suspendCancellableCoroutine { continuation ->
+        var result: DeviceIdResult? = null
         try {
-            DataModule.request(
-                DataModuleFactory.create(repository.context),
+            FingerprinterFactory.create(repository.context).getDeviceId(
                 Fingerprinter.Version.V_5
             ) { continuation.resume(it) }
         } catch (e: Exception) {

@@ -30,6 +30,8 @@ import com.telvolin.who_calls.base.EmptyMarker;
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import com.telvolin.who_calls.base.ViewModelFactory;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 import app.registry.SessionRegistryFactory;
@@ -59,7 +61,7 @@ import app.interceptor.HeaderInterceptorFactory;
 
 /**
  * The constructor wires every factory. Fields hold either a bare factory or one wrapped by
- * dagger.internal.a_2.provider, and the getters cast their raw results.
+ * DoubleCheck.provider, and the getters cast their raw results.
  */
 public final class AppComponent implements AppComponentApi {
 
@@ -92,31 +94,31 @@ public final class AppComponent implements AppComponentApi {
     public AppComponent(DatabaseModule dbModule, ContextModule ctxModule, DispatcherModule dispModule, SchedulerModule schedModule) {
         // Order matters here: each factory receives fields assigned on earlier lines, and a field
         // read before its assignment is still null.
-        this.contextProvider = dagger.internal.a_2.provider(ContextFactory.create(ctxModule));
-        Provider settings = dagger.internal.a_2.provider(SerializeGsonFactory.create(ctxModule));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(ctxModule));
+        Provider settings = DoubleCheck.provider(SerializeGsonFactory.create(ctxModule));
         // The same object is kept in settingsProvider and passed to the storage factory on the
         // next line.
         this.settingsProvider = settings;
-        this.cacheProvider = dagger.internal.a_2.provider(NotCleanablePersistentStorageFactory.create(ctxModule, this.contextProvider, settings));
+        this.cacheProvider = DoubleCheck.provider(NotCleanablePersistentStorageFactory.create(ctxModule, this.contextProvider, settings));
         this.cacheStore = AppPreferencesFactory.create(this.cacheProvider);
         this.cacheRepository = CallerIdProvider_Factory.create(this.cacheStore);
         // Both the caller id and session id factories read the same cacheStore created above.
-        this.networkProvider = dagger.internal.a_2.provider(AnalyticsFactory.create(ctxModule, this.cacheRepository, SessionIdProvider_Factory.create(this.cacheStore)));
-        this.preferencesProvider = dagger.internal.a_2.provider(ApplicationInfoHolderFactory.create(ctxModule));
+        this.networkProvider = DoubleCheck.provider(AnalyticsFactory.create(ctxModule, this.cacheRepository, SessionIdProvider_Factory.create(this.cacheStore)));
+        this.preferencesProvider = DoubleCheck.provider(ApplicationInfoHolderFactory.create(ctxModule));
         // The Configurator and OkHttp factories are created inline and not stored. The spam report
         // chain below creates its own Configurator factory.
         this.clientFactory = DiffDownloaderFactory.create(this.cacheStore, Configurator_Factory.create(), OkHttpModule.create(), this.networkProvider, this.preferencesProvider);
-        this.loggerProvider = dagger.internal.a_2.provider(DateTimeHelperFactory.create(ctxModule));
-        this.configProvider = dagger.internal.a_2.provider(AddDatabaseFactory.create(dbModule));
-        this.tokenProvider = dagger.internal.a_2.provider(UiSchedulerFactory.create(schedModule));
-        this.storageProvider = dagger.internal.a_2.provider(IoDispatcherFactory.create(dispModule));
+        this.loggerProvider = DoubleCheck.provider(DateTimeHelperFactory.create(ctxModule));
+        this.configProvider = DoubleCheck.provider(AddDatabaseFactory.create(dbModule));
+        this.tokenProvider = DoubleCheck.provider(UiSchedulerFactory.create(schedModule));
+        this.storageProvider = DoubleCheck.provider(IoDispatcherFactory.create(dispModule));
         // This needs clientFactory, cacheStore and the logger, config, network, token and storage
         // providers, all assigned above.
         this.dataSource = CallerIdViewModelFactory.create(CallerIdModule.create(), this.clientFactory, this.cacheStore, this.loggerProvider, this.configProvider, NetworkCheckerFactory.create(), this.networkProvider, this.tokenProvider, this.storageProvider);
-        this.dispatcherProvider = dagger.internal.a_2.provider(StateStoreFactory.create());
-        this.eventProvider = dagger.internal.a_2.provider(IoSchedulerFactory.create(schedModule));
-        this.sessionProvider = dagger.internal.a_2.provider(ConfigFetcherFactory.create(this.contextProvider, this.eventProvider, this.tokenProvider));
-        this.notifierProvider = dagger.internal.a_2.provider(PhoneFormattingUtilFactory.create(this.contextProvider));
+        this.dispatcherProvider = DoubleCheck.provider(StateStoreFactory.create());
+        this.eventProvider = DoubleCheck.provider(IoSchedulerFactory.create(schedModule));
+        this.sessionProvider = DoubleCheck.provider(ConfigFetcherFactory.create(this.contextProvider, this.eventProvider, this.tokenProvider));
+        this.notifierProvider = DoubleCheck.provider(PhoneFormattingUtilFactory.create(this.contextProvider));
         this.mapper = ProtectorSpamValidateNumberUseCaseFactory.create(this.notifierProvider);
         this.headerInterceptor = HeaderInterceptorFactory.create(this.loggerProvider, this.contextProvider);
         // This must follow mapper and headerInterceptor, which it takes as arguments.
@@ -124,12 +126,12 @@ public final class AppComponent implements AppComponentApi {
         // The send-number use case is built inline from a Retrofit factory and a repository
         // factory, and none of these is kept in a field.
         this.sessionComponent = SpamReportViewModelFactory.create(this.dispatcherProvider, this.sessionRegistry, ProtectorSpamSendNumberUseCaseFactory.create(ProtectorSpamRepositoryFactory.create(RetrofitFactory.create(Configurator_Factory.create()), this.storageProvider, this.preferencesProvider, this.cacheRepository)), this.mapper, this.networkProvider, this.notifierProvider, this.headerInterceptor, this.storageProvider);
-        this.pendingProvider = dagger.internal.a_2.provider(CertificateStoreFactory.create(this.contextProvider));
-        this.validatorProvider = dagger.internal.a_2.provider(ClientCertificateProviderFactory.create(this.contextProvider));
+        this.pendingProvider = DoubleCheck.provider(CertificateStoreFactory.create(this.contextProvider));
+        this.validatorProvider = DoubleCheck.provider(ClientCertificateProviderFactory.create(this.contextProvider));
         // keyProvider needs both certificate providers, and scheduler then needs keyProvider, so
         // these four lines keep this order.
-        this.keyProvider = dagger.internal.a_2.provider(SslContextHolderFactory.create(this.pendingProvider, this.validatorProvider));
-        this.scheduler = dagger.internal.a_2.provider(OkHttpClientFactory.create(this.keyProvider, this.pendingProvider));
+        this.keyProvider = DoubleCheck.provider(SslContextHolderFactory.create(this.pendingProvider, this.validatorProvider));
+        this.scheduler = DoubleCheck.provider(OkHttpClientFactory.create(this.keyProvider, this.pendingProvider));
     }
 
     public final DiffDownloader diffDownloader() {

@@ -1,12 +1,15 @@
 package app.flow2;
 
-import app.core.Unit;
-import app.coroutines.Continuation2;
-import app.design.delay.ClampKt;
-import app.flow.Channel;
-import app.flow.MutableStateFlow;
-import app.flow.Queue2;
-import app.flow.ReadOnlyStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -15,19 +18,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * channel that the collector reads.
  */
 public final class StateHolder {
-    public final Queue2 collector;
-    public final ReadOnlyStateFlow readOnlyState;
+    public final Flow collector;
+    public final StateFlow readOnlyState;
     public final Channel stateFlow;
     public final MutableStateFlow valueHolder;
 
     public StateHolder(Object initialValue) {
-        this.valueHolder = new MutableStateFlow(initialValue);
-        this.readOnlyState = new ReadOnlyStateFlow(this.valueHolder);
-        this.stateFlow = ClampKt.createChannel();
-        this.collector = new Queue2(this.stateFlow);
+        this.valueHolder = StateFlowKt.MutableStateFlow(initialValue);
+        this.readOnlyState = FlowKt.asStateFlow(this.valueHolder);
+        this.stateFlow = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.collector = FlowKt.receiveAsFlow(this.stateFlow);
     }
 
-    public Object emit(Object value, Continuation2 continuation) {
+    public Object emit(Object value, Continuation continuation) {
         Object sendResult = this.stateFlow.send(value, continuation);
         // COROUTINE_SUSPENDED is passed back unchanged so the caller suspends. Otherwise the send
         // finished and Unit is returned.

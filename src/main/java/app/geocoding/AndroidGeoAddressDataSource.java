@@ -4,31 +4,29 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 
-import androidx.activity.l_2;
+import kotlin.coroutines.Continuation;
 
-import app.suspend.Continuation;
-
-import app.launcher.CoroutineLauncher;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import ru.telvolin.analytics.sdk.autodata.location.GeoAddressDataSource;
 import ru.telvolin.analytics.sdk.config.LibBuildConfig;
 import ru.telvolin.analytics.sdk.logger.Logger;
 
-import app.coroutines.core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import app.geocoding.model.AddressData;
 import app.geocoding.model.GeocodeRequest;
 
-import app.result.Failure;
-import app.result.Result;
+import kotlin.Result;
 
 /**
  * Turns a latitude and longitude into locality and country code with the platform Geocoder, or
@@ -57,14 +55,14 @@ public final class AndroidGeoAddressDataSource implements GeoAddressDataSource {
             if (latitude != null) {
                 Double longitude = geocodeRequest.longitude;
                 if (longitude != null) {
-                    CancellableContinuation cancellableContinuation = new CancellableContinuation(1, CoroutineLauncher.intercepted(continuation));
+                    CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
                     cancellableContinuation.initCancellability();
                     try {
                         Geocoder geocoder = new Geocoder(this.appContext, Locale.getDefault());
                         double doubleValue = latitude.doubleValue();
                         double doubleValue2 = longitude.doubleValue();
                         GeocodeCallback listener = new GeocodeCallback(cancellableContinuation, this);
-                        l_2.g(geocoder, doubleValue, doubleValue2, listener);
+                        geocoder.getFromLocation(doubleValue, doubleValue2, 3, listener);
                     } catch (Exception unused) {
                         Logger.Companion.d("LOCATION", "Can't geocode");
                         cancellableContinuation.resumeWith(null);
@@ -88,7 +86,7 @@ public final class AndroidGeoAddressDataSource implements GeoAddressDataSource {
                 try {
                     List<Address> fromLocation = new Geocoder(this.appContext, Locale.getDefault())
                             .getFromLocation(latitude.doubleValue(), longitude.doubleValue(), 3);
-                    Address address = fromLocation != null ? (Address) n_2.e0(fromLocation) : null;
+                    Address address = fromLocation != null ? (Address) CollectionsKt.firstOrNull(fromLocation) : null;
                     String locality = address != null ? address.getLocality() : null;
                     // Missing fields become empty strings, so a successful lookup always yields a
                     // full AddressData.
@@ -101,14 +99,14 @@ public final class AndroidGeoAddressDataSource implements GeoAddressDataSource {
                     }
                     result = new AddressData(locality, countryCode);
                 } catch (Throwable th) {
-                    result = Intrinsics.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
-                if (Result.exceptionOrNull(result) != null) {
+                if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                     Logger.Companion.d("LOCATION", "Can't geocode");
                 }
                 // Failures are logged above and then turned into null, so callers never see the
                 // exception.
-                if (result instanceof Failure) {
+                if (result instanceof Result.Failure) {
                     return null;
                 }
                 return result;

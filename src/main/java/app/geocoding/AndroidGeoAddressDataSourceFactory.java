@@ -13,7 +13,7 @@ import ru.telvolin.analytics.sdk.config.LibBuildConfig;
     "unchecked",
     "rawtypes"
 })
-public final class AndroidGeoAddressDataSourceFactory implements dagger.internal.b_2 {
+public final class AndroidGeoAddressDataSourceFactory implements dagger.internal.Factory {
   private final Provider<Context> contextProvider;
 
   private final Provider<LibBuildConfig> libConfigProvider;

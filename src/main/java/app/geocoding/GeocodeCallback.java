@@ -5,11 +5,11 @@ import android.location.Geocoder;
 
 import java.util.List;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
-import app.coroutines.core.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.geocoding.model.AddressData;
 
@@ -31,7 +31,7 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
         Intrinsics.checkNotNullParameter(list, "it");
         // An empty list, or an address without locality or country code, still resumes the
         // continuation, with empty strings.
-        Address address = (Address) n_2.e0(list);
+        Address address = (Address) CollectionsKt.firstOrNull(list);
         String locality = address != null ? address.getLocality() : null;
         if (locality == null) {
             locality = "";

@@ -1,9 +1,9 @@
 package app.network
 
 import app.callerid.tasks.CallerIdRetryAction
-import app.coroutine.CoroutineLauncher
 import app.design.viewfinder.ViewFinder
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import ru.telvolin.analytics.sdk.network.manager.NetworkConnectionType
 
 /**
@@ -30,6 +30,6 @@ class NetworkMonitorCoroutine(
         }
         val coroutineLauncher = CallerIdRetryAction(monitor, provider)
 
-        CoroutineLauncher.awaitClose(scope, coroutineLauncher)
+        scope.awaitClose(coroutineLauncher)
     }
 }

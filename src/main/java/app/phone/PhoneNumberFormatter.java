@@ -1,24 +1,20 @@
 package app.phone;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.w_2;
-
-import loader.AssetLoader;
-import logging.LogFlusher;
-import logging.Logger2;
-import phonedata.RegionCodes;
-
-import io.michaelrocks.libphonenumber.android.e_2;
-import io.michaelrocks.libphonenumber.android.i_2;
+import io.michaelrocks.libphonenumber.android.AssetsMetadataLoader;
+import io.michaelrocks.libphonenumber.android.PhoneNumberUtil;
+import io.michaelrocks.libphonenumber.android.Phonenumber;
 
 import java.util.logging.Logger;
 import java.util.regex.Pattern;
 
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
 
 /**
  * Formats phone numbers with the library utility and falls back to a fixed "+7 XXX XXX-XX-XX"
@@ -26,40 +22,40 @@ import kotlin.text.s_2;
  */
 public final class PhoneNumberFormatter {
 
-    public final e_2 phoneUtil;
+    public final PhoneNumberUtil phoneUtil;
 
     public PhoneNumberFormatter(Context appContext) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
-        Logger logger = e_2.h;
+        Logger logger = Logger.getLogger(PhoneNumberUtil.class.getName());
         // The utility is built once per formatter from the app's assets and the RegionCodes map,
         // and is reused by formatNumber.
-        this.phoneUtil = new e_2(new w_2(new AssetLoader(appContext.getAssets())), RegionCodes.countryCodeMap());
+        this.phoneUtil = PhoneNumberUtil.createInstance(new AssetsMetadataLoader(appContext.getAssets()));
     }
 
     public static String formatNumber(PhoneNumberFormatter phoneNumberFormatter, String number) {
         boolean blank;
         String international;
-        e_2 util;
+        PhoneNumberUtil util;
         // A null number skips parsing; normalizeNumber then returns null, so the method returns
         // null.
         if (number != null && (util = phoneNumberFormatter.phoneUtil) != null) {
             try {
                 // Numbers passing the "8" or "+" check go to the parser unchanged; any other
                 // number gets a '+' prepended.
-                if (s_2.C0(number, "8", false) || s_2.C0(number, "+", false)) {
+                if (StringsKt.startsWith(number, "8", false) || StringsKt.startsWith(number, "+", false)) {
                     international = number;
                 } else {
                     international = "+" + number;
                 }
-                i_2 parsed = new i_2();
-                util.y(international, "RU", true, parsed);
+                Phonenumber.PhoneNumber parsed = new Phonenumber.PhoneNumber();
+                util.parseAndKeepRawInput(international, "RU", parsed);
                 // When parsed.b is 7 the parsed result is dropped and control falls through to the
                 // fixed-layout fallback below.
-                if (parsed.b != 7) {
-                    String formatted = util.g(parsed);
+                if (parsed.getCountryCode() != 7) {
+                    String formatted = util.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
                     // A blank result counts as no result, and the '+'-prefixed input is returned
                     // instead.
-                    if (formatted == null || s_2.n0(formatted)) {
+                    if (formatted == null || StringsKt.isBlank(formatted)) {
                         blank = true;
                     } else {
                         blank = false;
@@ -73,8 +69,8 @@ public final class PhoneNumberFormatter {
                     return international;
                 }
             } catch (Exception e) {
-                Logger2.tree.getClass();
-                LogFlusher.log(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.e("", new Object[0]);
             }
         }
         phoneNumberFormatter.getClass();
@@ -126,11 +122,11 @@ public final class PhoneNumberFormatter {
         if (allowStar && digits.length() < 11) {
             return digits;
         }
-        if (s_2.C0(digits, "7", false)) {
+        if (StringsKt.startsWith(digits, "7", false)) {
             String withoutPrefix = digits.substring(1);
             Intrinsics.checkNotNullExpressionValue(withoutPrefix, "this as java.lang.String).substring(startIndex)");
             return withoutPrefix;
-        } else if (!s_2.C0(digits, "8", false)) {
+        } else if (!StringsKt.startsWith(digits, "8", false)) {
             return digits;
         } else {
             String withoutPrefix = digits.substring(1);
@@ -147,7 +143,7 @@ public final class PhoneNumberFormatter {
         String result = null;
         if (value != null) {
             // '*' and '#' are kept only when allowStar is set and the value passes the '*' check.
-            if (!allowStar || !s_2.C0(value, "*", false)) {
+            if (!allowStar || !StringsKt.startsWith(value, "*", false)) {
                 Pattern pattern = Pattern.compile("[^\\d]");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
                 cleaned = pattern.matcher(value).replaceAll("");

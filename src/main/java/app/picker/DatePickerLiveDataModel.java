@@ -2,7 +2,7 @@ package app.picker;
 
 import androidx.activity.ConcatHelpers;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a date; equals and hashCode cover all four fields.

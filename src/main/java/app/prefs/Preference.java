@@ -1,6 +1,6 @@
 package app.prefs;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Preference {
     public final long    id;
@@ -27,7 +27,7 @@ public final class Preference {
         Preference obj = (Preference)other;
         // Equality needs both id and installId to match, and hashCode uses the same two fields.
         return this.id == obj.id &&
-                Equality.areEqual(this.installId, obj.installId);
+                Intrinsics.areEqual(this.installId, obj.installId);
     }
 
     @Override

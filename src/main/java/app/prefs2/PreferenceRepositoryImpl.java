@@ -2,22 +2,23 @@ package app.prefs2;
 
 import app.prefs.Preference;
 
-import core.SuspendSupport;
+import kotlinx.coroutines.BuildersKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import entities.PreferenceEntity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.errors.FlowEventMapper;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Failure;
-import lang.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider;
 import ru.telvolin.analytics.sdk.preferences.dao.PreferenceDao;
@@ -35,14 +36,14 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
     }
 
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
-    public final Object checkIsInstallationNew(Continuation2 continuation) {
+    public final Object checkIsInstallationNew(Continuation continuation) {
         // The installation check runs in PreferenceValidationCoroutine on the io dispatcher, not
         // on the caller's context.
-        return SuspendSupport.withContext(this.dispatchers.io(), new PreferenceValidationCoroutine(this, null), continuation);
+        return BuildersKt.withContext(this.dispatchers.io(), new PreferenceValidationCoroutine(this, null), continuation);
     }
 
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
-    public final Object clearAllPreferences(Continuation2 continuation) {
+    public final Object clearAllPreferences(Continuation continuation) {
         Object clearAllPreferences = this.preferenceDao.clearAllPreferences(continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends; any other DAO return value
         // is replaced by Unit.
@@ -50,7 +51,7 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
     }
 
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
-    public final Object getPreference(Continuation2 continuation) {
+    public final Object getPreference(Continuation continuation) {
         Object obj;
         Preference preference;
         // Never throws and never returns null: a DAO Throwable or a missing entity both yield a
@@ -67,9 +68,9 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
             }
             obj = preference;
         } catch (Throwable th) {
-            obj = Intrinsics.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        Preference result = (Preference) (obj instanceof Failure ? null : obj);
+        Preference result = (Preference) (obj instanceof Result.Failure ? null : obj);
         return result == null ? new Preference() : result;
     }
 
@@ -80,7 +81,7 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
     }
 
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
-    public final Object updatePreference(Preference preference, Continuation2 continuation) {
+    public final Object updatePreference(Preference preference, Continuation continuation) {
         Intrinsics.checkNotNullParameter(preference, "<this>");
         PreferenceEntity preferenceEntity = new PreferenceEntity(preference.installId, preference.id);
         // The Preference is copied field by field into a new PreferenceEntity; the same

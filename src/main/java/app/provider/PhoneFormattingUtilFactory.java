@@ -8,6 +8,8 @@ import integrity.IntegrityInstanceHolder;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PhoneFormattingUtilFactory implements dagger.internal.Factory {
     private final Provider<Context> contextProvider;
 
@@ -25,7 +27,7 @@ public final class PhoneFormattingUtilFactory implements dagger.internal.Factory
      */
     public static PhoneNumberFormatter providePhoneFormattingUtil$app_release(Context context) {
         int i = IntegrityInstanceHolder.value;
-        a7.b_2.m(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new PhoneNumberFormatter(context);
     }
 

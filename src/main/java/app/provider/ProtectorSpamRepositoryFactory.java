@@ -8,11 +8,13 @@ import config.fetch.ConfigApi;
 import config.fetch.ProtectorSpamRepository;
 import config.fetch.ProtectorSpamRepositoryImpl;
 
-import dispatch.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import integrity.IntegrityInstanceHolder;
 
 import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field names follow the repository's parameter names rather than the provider types, so the
@@ -20,18 +22,18 @@ import javax.inject.Provider;
  */
 public final class ProtectorSpamRepositoryFactory implements dagger.internal.Factory {
     private final Provider<EmptyMarker> applicationInfoHolderProvider;
-    private final Provider<TaskDispatcher> dispatcherProvider;
+    private final Provider<CoroutineDispatcher> dispatcherProvider;
     private final Provider<ConfigApi> protectorSpamApiProvider;
     private final Provider<CallerIdProvider> uuidProvider;
 
-    public ProtectorSpamRepositoryFactory(Provider<ConfigApi> protectorSpamApiProvider, Provider<TaskDispatcher> dispatcherProvider, Provider<EmptyMarker> applicationInfoHolderProvider, Provider<CallerIdProvider> uuidProvider) {
+    public ProtectorSpamRepositoryFactory(Provider<ConfigApi> protectorSpamApiProvider, Provider<CoroutineDispatcher> dispatcherProvider, Provider<EmptyMarker> applicationInfoHolderProvider, Provider<CallerIdProvider> uuidProvider) {
         this.protectorSpamApiProvider = protectorSpamApiProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.applicationInfoHolderProvider = applicationInfoHolderProvider;
         this.uuidProvider = uuidProvider;
     }
 
-    public static ProtectorSpamRepositoryFactory create(Provider<ConfigApi> provider, Provider<TaskDispatcher> provider2, Provider<EmptyMarker> provider3, Provider<CallerIdProvider> provider4) {
+    public static ProtectorSpamRepositoryFactory create(Provider<ConfigApi> provider, Provider<CoroutineDispatcher> provider2, Provider<EmptyMarker> provider3, Provider<CallerIdProvider> provider4) {
         return new ProtectorSpamRepositoryFactory(provider, provider2, provider3, provider4);
     }
 
@@ -39,12 +41,12 @@ public final class ProtectorSpamRepositoryFactory implements dagger.internal.Fac
      * Every call builds a new repository. The arguments go in the order API, dispatcher, marker,
      * caller-id provider, matching ProtectorSpamRepositoryImpl's constructor.
      */
-    public static ProtectorSpamRepository provideProtectorSpamRepository(ConfigApi configApi, TaskDispatcher dispatcher, EmptyMarker emptyMarker, CallerIdProvider callerIdProvider) {
+    public static ProtectorSpamRepository provideProtectorSpamRepository(ConfigApi configApi, CoroutineDispatcher dispatcher, EmptyMarker emptyMarker, CallerIdProvider callerIdProvider) {
         int i = IntegrityInstanceHolder.value;
-        a7.b_2.m(configApi, "protectorSpamApi");
-        a7.b_2.m(dispatcher, "dispatcher");
-        a7.b_2.m(emptyMarker, "applicationInfoHolder");
-        a7.b_2.m(callerIdProvider, "uuidProvider");
+        Intrinsics.checkNotNullParameter(configApi, "protectorSpamApi");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(emptyMarker, "applicationInfoHolder");
+        Intrinsics.checkNotNullParameter(callerIdProvider, "uuidProvider");
         return new ProtectorSpamRepositoryImpl(configApi, dispatcher, emptyMarker, callerIdProvider);
     }
 

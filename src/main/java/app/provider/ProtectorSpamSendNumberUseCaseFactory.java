@@ -6,6 +6,8 @@ import integrity.IntegrityInstanceHolder;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import usecase.ProtectorSpamSendNumberUseCase;
 import usecase.ProtectorSpamSendNumberUseCaseImpl;
 
@@ -25,7 +27,7 @@ public final class ProtectorSpamSendNumberUseCaseFactory implements dagger.inter
 
     public static ProtectorSpamSendNumberUseCase provideProtectorSpamSendNumberUseCase(ProtectorSpamRepository protectorSpamRepository) {
         int i = IntegrityInstanceHolder.value;
-        a7.b_2.m(protectorSpamRepository, "repository");
+        Intrinsics.checkNotNullParameter(protectorSpamRepository, "repository");
         return new ProtectorSpamSendNumberUseCaseImpl(protectorSpamRepository);
     }
 

@@ -6,6 +6,8 @@ import integrity.IntegrityInstanceHolder;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import usecase.ProtectorSpamValidateNumberUseCase;
 import usecase.ProtectorSpamValidateNumberUseCaseImpl;
 
@@ -25,7 +27,7 @@ public final class ProtectorSpamValidateNumberUseCaseFactory implements dagger.i
 
     public static ProtectorSpamValidateNumberUseCase provideProtectorSpamValidateNumberUseCase(PhoneNumberFormatter phoneNumberFormatter) {
         int i = IntegrityInstanceHolder.value;
-        a7.b_2.m(phoneNumberFormatter, "phoneFormattingUtil");
+        Intrinsics.checkNotNullParameter(phoneNumberFormatter, "phoneFormattingUtil");
         return new ProtectorSpamValidateNumberUseCaseImpl(phoneNumberFormatter);
     }
 

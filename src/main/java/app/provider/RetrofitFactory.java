@@ -12,11 +12,12 @@ import com.google.gson.Gson;
 
 import config.fetch.ConfigApi;
 
-import converter.JsonConverterFactory;
-
-import http.ApiClientBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class RetrofitFactory implements dagger.internal.Factory {
     private final Provider<Configurator> configProvider;
@@ -30,23 +31,23 @@ public final class RetrofitFactory implements dagger.internal.Factory {
     }
 
     public static ConfigApi provideRetrofit(Configurator configurator) {
-        a7.b_2.m(configurator, "config");
+        Intrinsics.checkNotNullParameter(configurator, "config");
         // The client comes from ServiceHolder.lazyService, so every API built here reuses that
         // holder's client.
         OkHttpClient okHttpClient = ((OkHttpClientHolder) ServiceHolder.lazyService.getValue()).getOkHttpClient();
-        ApiClientBuilder builder = new ApiClientBuilder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         Configurator.configure();
         builder.applyDefaults();
         // The Gson converter is appended after applyDefaults(), so it sits after any converters
         // that step adds.
-        JsonConverterFactory converterFactory = new JsonConverterFactory(new Gson());
-        builder.converterFactories.add(converterFactory);
+        GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());
+        builder.addConverterFactory(converterFactory);
         // A null client fails here with the message "client == null" rather than later, during
         // build().
         Objects.requireNonNull(okHttpClient, "client == null");
-        builder.client = okHttpClient;
+        builder.client(okHttpClient);
         Object api = builder.build().create(ConfigApi.class);
-        a7.b_2.l(api, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(api, "create(...)");
         return (ConfigApi) api;
     }
 

@@ -1,21 +1,21 @@
 package app.regex;
 
-import app.click.ClickListenerHolder;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.text.f_2;
-import kotlin.text.h_2;
-import kotlin.text.i_2;
+import java.util.List;
 
-import app.design.ref.Lambda;
+import kotlin.text.MatchResult;
 
-import app.result.CertificateResource;
+import kotlin.jvm.internal.Lambda;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.Pair;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a CertificateResource from capture groups 1 and 2 of the wrapped match.
  */
-public final class MatchGroupsToPair extends Lambda implements ClickListenerHolder {
+public final class MatchGroupsToPair extends Lambda implements Function1 {
   public static final MatchGroupsToPair INSTANCE = new MatchGroupsToPair();
 
   public MatchGroupsToPair() {
@@ -24,27 +24,19 @@ public final class MatchGroupsToPair extends Lambda implements ClickListenerHold
 
   @Override
   public final Object invoke(Object it) {
-    f_2 destructured = (f_2) it;
+    MatchResult.Destructured destructured = (MatchResult.Destructured) it;
     Intrinsics.checkNotNullParameter(destructured, "<name for destructuring parameter 0>");
-    i_2 match = (i_2) destructured.a;
-    // group values are created lazily on first access
-    if (match.c == null) {
-      match.c = new h_2(match);
-    }
+    MatchResult match = destructured.getMatch();
 
     // The group values stay cached on the match, so later reads reuse this object.
-    h_2 groupValues = match.c;
+    List<String> groupValues = match.getGroupValues();
     Intrinsics.checkNotNull(groupValues);
     // Group 0, the whole match, is skipped; group 1 becomes the first element and group 2 the
     // second.
     String first = (String) groupValues.get(1);
-    if (match.c == null) {
-      match.c = new h_2(match);
-    }
-
-    h_2 groupValues2 = match.c;
+    List<String> groupValues2 = match.getGroupValues();
     Intrinsics.checkNotNull(groupValues2);
     String second = (String) groupValues2.get(2);
-    return new CertificateResource(first, second);
+    return new Pair(first, second);
   }
 }

@@ -1,16 +1,14 @@
 package app.regex;
 
-import app.click.ClickListenerHolder;
+import kotlin.jvm.functions.Function1;
 
-import kotlin.text.f_2;
-import kotlin.text.g_2;
-import kotlin.text.i_2;
+import kotlin.text.MatchResult;
 
-import app.design.ref.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MatchResultToGroups extends Lambda implements ClickListenerHolder {
+public final class MatchResultToGroups extends Lambda implements Function1 {
   /**
    * Shared stateless instance.
    */
@@ -22,9 +20,9 @@ public final class MatchResultToGroups extends Lambda implements ClickListenerHo
 
   @Override
   public final Object invoke(Object it) {
-    g_2 matchResult = (g_2) it;
+    MatchResult matchResult = (MatchResult) it;
     Intrinsics.checkNotNullParameter(matchResult, "it");
-    i_2 matcherResult = (i_2) matchResult;
-    return new f_2(matcherResult);
+    MatchResult matcherResult = (MatchResult) matchResult;
+    return new MatchResult.Destructured(matcherResult);
   }
 }

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.repo.AppPreferences;
 import app.prefs.store.PreferenceStore;
 

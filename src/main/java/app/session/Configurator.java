@@ -1,6 +1,6 @@
 package app.session;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Has no fields, so every instance behaves the same.

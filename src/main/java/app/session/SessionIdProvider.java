@@ -2,10 +2,10 @@ package app.session;
 
 import android.os.SystemClock;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.prefs.repo.AppPreferences;
 import app.prefs.store.PreferenceStore;
-import app.random.RandomSource;
+import kotlin.random.Random;
 
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
@@ -43,7 +43,7 @@ public final class SessionIdProvider {
         if (StringsKt.isBlank(clientId)) {
             // A random whole number below 1e10 is joined to the epoch seconds with no separator.
             // There is no zero padding, so the length of the ID varies.
-            clientId = String.valueOf((long) (1e10 * RandomSource.defaultRandom.getImpl().nextDouble()))
+            clientId = String.valueOf((long) (1e10 * Random.Default.nextDouble()))
                     + (new Date().getTime() / 1000);
             Intrinsics.checkNotNullParameter(clientId, "clientId");
             ((PreferenceStore) settingsRepository.preferences).putString("client_id", clientId);

@@ -2,56 +2,58 @@ package app.session2;
 
 import android.util.Log;
 
-import app.design.delay.ClampKt;
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.Session;
 import ru.telvolin.analytics.sdk.session.SessionController;
-import flows.Channel;
-import flows.Queue2;
-import flows.StateFlow;
-import coroutines.Continuation2;
-import unit.Unit;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Controller that records nothing. Updates and closes do nothing, and reads return new default
  * sessions or empty strings.
  */
 public final class EmptySessionController implements SessionController {
-    public final Queue2 crossLinkRequests;
-    public final Queue2 fpTestRequests;
+    public final Flow crossLinkRequests;
+    public final Flow fpTestRequests;
 
     public EmptySessionController() {
         Log.d("EmptySession", "Session init, empty controller");
         // Each queue gets its own new channel, and nothing in this class ever sends to them.
-        Channel fpChannel = ClampKt.createChannel();
-        this.fpTestRequests = new Queue2(fpChannel);
-        Channel crossLinkChannel = ClampKt.createChannel();
-        this.crossLinkRequests = new Queue2(crossLinkChannel);
+        Channel fpChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.fpTestRequests = FlowKt.receiveAsFlow(fpChannel);
+        Channel crossLinkChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        this.crossLinkRequests = FlowKt.receiveAsFlow(crossLinkChannel);
     }
 
     @Override
-    public Object startNewSession(Continuation2 $completion) {
+    public Object startNewSession(Continuation $completion) {
         // Builds a new Session on every call, so callers never share one instance.
         return new Session(null, 0, false, 0L, false, 0, 0L, 0, 16383);
     }
 
     @Override
-    public Object updateSession(Session session, Continuation2 $completion) {
+    public Object updateSession(Session session, Continuation $completion) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object closeAllActiveSessions(Continuation2 $completion) {
+    public Object closeAllActiveSessions(Continuation $completion) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object getActiveSessionForEvent(boolean newSessionAllowed, Continuation2 $completion) {
+    public Object getActiveSessionForEvent(boolean newSessionAllowed, Continuation $completion) {
         return new Session(null, 0, false, 0L, false, 0, 0L, 0, 16383);
     }
 
     @Override
-    public Object getWebSessionQueryItemAsync(String key, Continuation2 $completion) {
+    public Object getWebSessionQueryItemAsync(String key, Continuation $completion) {
         return "";
     }
 

@@ -1,7 +1,5 @@
 package app.session2;
 
-import app.design.viewfinder.ViewFinder;
-
 /**
  * Holds the id, timeouts and lifetime. equals and hashCode both use all four fields, so a new
  * field must be added to both.
@@ -52,8 +50,8 @@ public final class SessionConfiguration {
     public int hashCode() {
         // Folds in id, then backgroundTimeout, then activeTimeout, then adds lifetime, matching
         // the fields equals compares.
-        int result = ViewFinder.hashCombine(this.activeTimeout, ViewFinder.hashCombine(this.backgroundTimeout,
-                ((Long.hashCode(this.id) * 31))));
+        int result = (((((Long.hashCode(this.id) * 31)) + Integer.hashCode(this.backgroundTimeout)) * 31)
+                + Integer.hashCode(this.activeTimeout)) * 31;
         return Integer.hashCode(this.lifetime) + result;
     }
 

@@ -1,14 +1,14 @@
 package app.session2
 
 import android.util.Log
-import app.design.delay.createRequestsFlow
-import app.design.delay.scopeJob
 import app.model.Session
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -47,10 +47,10 @@ internal class SessionControllerImpl(
     private val isForeground = AtomicBoolean(false)
     private val foregroundMutex = Mutex(false)
 
-    private val fpTestRequestsFlow = createRequestsFlow<Unit>()
+    private val fpTestRequestsFlow = MutableSharedFlow<Unit>()
     override val fpTestRequests: SharedFlow<Unit> = fpTestRequestsFlow
 
-    private val crossLinkRequestsFlow = createRequestsFlow<String>()
+    private val crossLinkRequestsFlow = MutableSharedFlow<String>()
 
     override val crossLinkRequests: SharedFlow<String> = crossLinkRequestsFlow
 
@@ -133,7 +133,7 @@ internal class SessionControllerImpl(
      * Each call builds a new scope, so jobs launched from different calls are not tied to one
      * another.
      */
-    private fun createIoScope() = CoroutineScope(scopeJob() + dispatchers.io())
+    private fun createIoScope() = CoroutineScope(SupervisorJob() + dispatchers.io())
 
     private fun isSessionExpired(session: Session): Boolean {
         val currentTime = elapsedTimeSource.now()

@@ -9,7 +9,10 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.l0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import flatbuffer.EmojiMetadataTable;
 import flatbuffer.FlatTable;
@@ -17,16 +20,13 @@ import flatbuffer.FlatTable;
 import java.util.ArrayList;
 import java.util.List;
 
-import persistence.CoroutineLauncher;
 import persistence.InsertionAdapter;
 import persistence.LastUpdateCoroutine;
 import persistence.OnboardingCoroutine;
 
 import phonebook.PhonebookEntry;
 
-import sqlite.CompiledStatement;
 
-import support.RuntimeHelpers;
 
 /**
  * The fields mean different things per constructor. An instance is either a Room store for
@@ -123,7 +123,7 @@ public final class PhonebookStore {
     public final void deleteAll() {
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
         Object sharedStatement = this.quaternary;
-        CompiledStatement statement = ((SharedSQLiteStatement) sharedStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) sharedStatement).acquire();
         ((RoomDatabase) this.database).beginTransaction();
         try {
             statement.execute();
@@ -157,15 +157,15 @@ public final class PhonebookStore {
      * stored null. Returns null when no row matches. Cursor and query are released on every path.
      */
     public final PhonebookEntry findByNumber(long number) {
-        l0_2 query = l0_2.u(1, "SELECT * FROM protector_phonebook WHERE number = ? LIMIT 1");
-        query.T(1, number);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM protector_phonebook WHERE number = ? LIMIT 1", 1);
+        query.bindLong(1, number);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = RuntimeHelpers.query((RoomDatabase) this.database, query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false);
         try {
-            int numberIndex = CoroutineLauncher.requireColumnIndex(cursor, "number");
-            int descriptionIndex = CoroutineLauncher.requireColumnIndex(cursor, "description");
-            int spamLevelIndex = CoroutineLauncher.requireColumnIndex(cursor, "spam_level");
-            int categoryIndex = CoroutineLauncher.requireColumnIndex(cursor, "category");
+            int numberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "number");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int spamLevelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "spam_level");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             PhonebookEntry entry = null;
             if (cursor.moveToFirst()) {
                 String numberValue = cursor.isNull(numberIndex) ? null : cursor.getString(numberIndex);
@@ -186,9 +186,9 @@ public final class PhonebookStore {
      * The query always yields one row holding 0 or 1, so an empty table gives false.
      */
     public final boolean hasEntries() {
-        l0_2 query = l0_2.u(0, "SELECT (SELECT COUNT(*) FROM protector_phonebook) > 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT (SELECT COUNT(*) FROM protector_phonebook) > 0", 0);
         ((RoomDatabase) this.database).assertNotSuspendingTransaction();
-        Cursor cursor = RuntimeHelpers.query((RoomDatabase) this.database, query, false);
+        Cursor cursor = DBUtil.query((RoomDatabase) this.database, query, false);
         try {
             boolean hasRows;
             if (cursor.moveToFirst() && cursor.getInt(0) != 0) {

@@ -31,7 +31,7 @@ import com.google.firebase.installations.remote.TokenResult$ResponseCode;
 import constraints.LayoutWidget;
 import constraints.WidgetContainer;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import encoding.TypedObjectEncoder;
 import encoding.ValueEncoder;
@@ -70,11 +70,11 @@ import referrer.InstallReferrerData;
 import results.Outcome;
 import results.OutcomeFailure;
 
-import sqlite.CompiledStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.ResultKt;
 
 import streams.StreamEncoderContext;
 
-import support.RuntimeHelpers;
 
 import tls.ProtocolSocketFactory;
 
@@ -325,7 +325,7 @@ public class SharedHolder implements ContentInfoSource, ValueProvider, InstallRe
                     catch (Throwable throwable) {
                         // A throwing read becomes a failure value, which the cast below turns into
                         // null details.
-                        result = RuntimeHelpers.createFailure(throwable);
+                        result = ResultKt.createFailure(throwable);
                     }
                     ReferrerDetails details = (ReferrerDetails) (result instanceof OutcomeFailure ? null : result);
                     if (details != null) {
@@ -356,7 +356,7 @@ public class SharedHolder implements ContentInfoSource, ValueProvider, InstallRe
                     ((InstallReferrerClient) this.primary).endConnection();
                 }
                 catch (Throwable throwable) {
-                    RuntimeHelpers.createFailure(throwable);
+                    ResultKt.createFailure(throwable);
                 }
             }
         } else {
@@ -370,7 +370,7 @@ public class SharedHolder implements ContentInfoSource, ValueProvider, InstallRe
      */
     @Override
     public final void onInstallReferrerServiceDisconnected() {
-        Continuation2 continuation = (ResumableContinuation) this.tertiary;
+        Continuation continuation = (ResumableContinuation) this.tertiary;
         int outcomeMarker = Outcome.marker;
         InstallDataSourceImpl.logInstallReferrer((InstallDataSourceImpl) this.secondary, "connection lost");
         continuation.resumeWith(null);
@@ -417,7 +417,7 @@ public class SharedHolder implements ContentInfoSource, ValueProvider, InstallRe
     public final void deleteAll() {
         ((RoomDatabase) this.primary).assertNotSuspendingTransaction();
         Object sharedStatement = this.tertiary;
-        CompiledStatement statement = ((SharedSQLiteStatement) sharedStatement).acquire();
+        SupportSQLiteStatement statement = ((SharedSQLiteStatement) sharedStatement).acquire();
         ((RoomDatabase) this.primary).beginTransaction();
         try {
             statement.execute();

@@ -1,6 +1,6 @@
 package app.tracker;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.location.Location;
 import android.util.Log;
@@ -17,7 +17,7 @@ import ru.telvolin.analytics.sdk.tracker.TrackerController;
 public final class EmptyTracker implements TrackerController {
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void track(Event event) {
-        b_2.m(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
@@ -40,31 +40,31 @@ public final class EmptyTracker implements TrackerController {
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void track(String eventName) {
-        b_2.m(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
     }
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void track(String eventName, Map<String, String> map) {
-        b_2.m(eventName, "eventName");
-        b_2.m(map, "map");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(map, "map");
     }
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
-    public final void track(String eventName, z7.d_2... pair) {
-        b_2.m(eventName, "eventName");
-        b_2.m(pair, "pair");
+    public final void track(String eventName, kotlin.Pair<String, String>... pair) {
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(pair, "pair");
     }
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void track(String eventName, String key, String value) {
-        b_2.m(eventName, "eventName");
-        b_2.m(key, "key");
-        b_2.m(value, "value");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
     }
 
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void updateTrackerConfig(TrackerConfiguration config) {
-        b_2.m(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
     }
 
     /**
@@ -81,7 +81,7 @@ public final class EmptyTracker implements TrackerController {
     @Override // ru.telvolin.analytics.sdk.tracker.TrackerController
     public final void sendAuthenticationEvent(String ssoState, String auth) {
         // Unlike every other String argument here, auth is not passed to b_2.m.
-        b_2.m(ssoState, "ssoState");
+        Intrinsics.checkNotNullParameter(ssoState, "ssoState");
     }
 
     /**

@@ -1,26 +1,32 @@
 package app.tracker;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class StartSessionsMonitorAction extends e8.h_2 implements k8.p_2 {
+public final class StartSessionsMonitorAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DefaultTrackerController controller;
 
-    public StartSessionsMonitorAction(DefaultTrackerController defaultTrackerController, c8.e_2 continuation) {
+    public StartSessionsMonitorAction(DefaultTrackerController defaultTrackerController, Continuation continuation) {
         super(2, continuation);
         this.controller = defaultTrackerController;
     }
 
     @Override
-    public final c8.e_2 create(Object obj, c8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new StartSessionsMonitorAction(this.controller, continuation);
     }
 
     @Override
-    public final Object c(Object coroutineScope, Object continuation) {
+    public final Object invoke(Object coroutineScope, Object continuation) {
         // Each call builds a fresh action for the given continuation and runs it at once; the body
         // never suspends, so Unit is returned directly.
-        StartSessionsMonitorAction action = (StartSessionsMonitorAction) create((u8.u_2) coroutineScope, (c8.e_2) continuation);
-        z7.h_2 unit = z7.h_2.a;
+        StartSessionsMonitorAction action = (StartSessionsMonitorAction) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
     }
@@ -28,9 +34,9 @@ public final class StartSessionsMonitorAction extends e8.h_2 implements k8.p_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a7.b_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         // Each run calls startActiveSessionsMonitor once.
         this.controller.sessionController.startActiveSessionsMonitor();
-        return z7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.tracker;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.telvolin.analytics.sdk.logger.LogLevel;
 import ru.telvolin.analytics.sdk.logger.LoggerDelegate;
@@ -21,7 +21,7 @@ public final class TrackerConfiguration {
             logLevel = LogLevel.OFF.INSTANCE;
         }
         // b_2.m sees logLevel after substitution, so with bit 1 set the passed value is ignored.
-        b_2.m(logLevel, "logLevel");
+        Intrinsics.checkNotNullParameter(logLevel, "logLevel");
         LoggerDelegate delegate = (defaultsMask & 2) != 0 ? null : loggerDelegate;
         boolean reportingEnabled = (defaultsMask & 4) != 0 ? false : crashReportingEnabled;
         // No length argument exists, so stacktraceLength is always 5000 or 0. Example: mask 15
@@ -39,7 +39,7 @@ public final class TrackerConfiguration {
         if (this != other) {
             if (other instanceof TrackerConfiguration) {
                 TrackerConfiguration trackerConfiguration = (TrackerConfiguration) other;
-                if (!b_2.b(this.logLevel, trackerConfiguration.logLevel) || !b_2.b(this.loggerDelegate, trackerConfiguration.loggerDelegate) || this.crashReportingEnabled != trackerConfiguration.crashReportingEnabled || this.stacktraceLength != trackerConfiguration.stacktraceLength) {
+                if (!Intrinsics.areEqual(this.logLevel, trackerConfiguration.logLevel) || !Intrinsics.areEqual(this.loggerDelegate, trackerConfiguration.loggerDelegate) || this.crashReportingEnabled != trackerConfiguration.crashReportingEnabled || this.stacktraceLength != trackerConfiguration.stacktraceLength) {
                     return false;
                 }
             } else {

@@ -1,6 +1,6 @@
 package cache.crash;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Данные о крэше приложения
@@ -39,11 +39,11 @@ public final class CachedCrash {
         if (this == other) return true;
         if (!(other instanceof CachedCrash)) return false;
         CachedCrash that = (CachedCrash) other;
-        if (!b_2.b(this.timestamp, that.timestamp)) return false;
-        if (!b_2.b(this.cachedSid, that.cachedSid)) return false;
-        if (!b_2.b(this.devSc, that.devSc)) return false;
-        if (!b_2.b(this.fileName, that.fileName)) return false;
-        return b_2.b(this.stackTrace, that.stackTrace);
+        if (!Intrinsics.areEqual(this.timestamp, that.timestamp)) return false;
+        if (!Intrinsics.areEqual(this.cachedSid, that.cachedSid)) return false;
+        if (!Intrinsics.areEqual(this.devSc, that.devSc)) return false;
+        if (!Intrinsics.areEqual(this.fileName, that.fileName)) return false;
+        return Intrinsics.areEqual(this.stackTrace, that.stackTrace);
     }
 
     /**

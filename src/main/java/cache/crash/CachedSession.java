@@ -1,6 +1,6 @@
 package cache.crash;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Закэшированная сессия
@@ -21,8 +21,8 @@ public final class CachedSession {
         if (this == other) return true;
         if (!(other instanceof CachedSession)) return false;
         CachedSession that = (CachedSession) other;
-        if (!b_2.b(this.sid, that.sid)) return false;
-        return b_2.b(this.devSc, that.devSc);
+        if (!Intrinsics.areEqual(this.sid, that.sid)) return false;
+        return Intrinsics.areEqual(this.devSc, that.devSc);
     }
 
     /**

@@ -11,6 +11,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 import app.callerid.tasks.BannerTouchListener
 import app.phone.PhoneNumberFormatter
 import app.prefs.PreferenceStore
@@ -50,22 +52,22 @@ class CallInfoBannerJob(
         // The id is updated before each lookup so the thrown exception names the first missing
         // view.
         var id = R.id.protectorCallerIdClickInfo
-        val onClickInfo: TextView? = c4.a_2.z(view, id) as TextView?
+        val onClickInfo: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (onClickInfo != null) {
             id = R.id.protectorCallerIdIconClick
-            val iconClick: ImageView? = c4.a_2.z(view, id) as ImageView?
+            val iconClick: ImageView? = ViewBindings.findChildViewById<View>(view, id) as ImageView?
             if (iconClick != null) {
                 id = R.id.protectorCallerIdInfoBubble
-                val infoBubble: TextView? = c4.a_2.z(view, id) as TextView?
+                val infoBubble: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                 if (infoBubble != null) {
                     id = R.id.protectorCallerIdInfoCompany
-                    val infoCompany: TextView? = c4.a_2.z(view, id) as TextView?
+                    val infoCompany: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                     if (infoCompany != null) {
                         id = R.id.protectorCallerIdInfoDescription
-                        val infoDescription: TextView? = c4.a_2.z(view, id) as TextView?
+                        val infoDescription: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                         if (infoDescription != null) {
                             id = R.id.protectorCallerIdInfoNumber
-                            val infoNumber: TextView? = c4.a_2.z(view, id) as TextView?
+                            val infoNumber: TextView? = ViewBindings.findChildViewById<View>(view, id) as TextView?
                             if (infoNumber != null) {
                                 // The layout root must be a Card, otherwise this cast throws
                                 // ClassCastException.
@@ -139,14 +141,14 @@ class CallInfoBannerJob(
                                 // This branch runs on API 31 and above when READ_PHONE_STATE is
                                 // not granted. It posts a runnable to the main looper after 10
                                 // seconds.
-                                if (sdkInt >= 31 && u8.w_2.g(
+                                if (sdkInt >= 31 && ContextCompat.checkSelfPermission(
                                         service.applicationContext,
                                         "android.permission.READ_PHONE_STATE"
                                     ) != 0
                                 ) {
                                     // Without READ_PHONE_STATE no call state listener is registered here
                                     Handler(Looper.getMainLooper()).postDelayed(
-                                        androidx.activity.b_2(service, 16),
+                                        Runnable { service.removeOverlay() },
                                         10000L
                                     )
                                 } else {
@@ -156,7 +158,7 @@ class CallInfoBannerJob(
                                     // versions use PhoneStateListener.listen with
                                     // LISTEN_CALL_STATE (32).
                                     if (sdkInt >= 31) {
-                                        val isReadPhoneGranted = u8.w_2.g(
+                                        val isReadPhoneGranted = ContextCompat.checkSelfPermission(
                                             service.applicationContext,
                                             "android.permission.READ_PHONE_STATE"
                                         ) == 0

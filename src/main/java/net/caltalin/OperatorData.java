@@ -1,6 +1,6 @@
 package net.caltalin;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Данные оператора
@@ -36,9 +36,9 @@ public final class OperatorData {
         if (this == other) return true;
         if (!(other instanceof OperatorData)) return false;
         OperatorData that = (OperatorData) other;
-        if (!b_2.b(this.name, that.name)) return false;
-        if (!b_2.b(this.mcc, that.mcc)) return false;
-        return b_2.b(this.mnc, that.mnc);
+        if (!Intrinsics.areEqual(this.name, that.name)) return false;
+        if (!Intrinsics.areEqual(this.mcc, that.mcc)) return false;
+        return Intrinsics.areEqual(this.mnc, that.mnc);
     }
 
     /**

@@ -4,9 +4,8 @@ import com.telvolin.who_calls.R;
 
 import java.util.Map;
 
-import kotlin.collections.j_2;
-
-import z7.d_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Abstract with only a static member, so it is used without creating instances.
@@ -14,5 +13,5 @@ import z7.d_2;
 public abstract class RawCertificates {
 
     // Keystore alias to raw certificate resource.
-    public static final Map certificates = j_2.q0(new d_2[]{new d_2("winCA", Integer.valueOf(R.raw.winca)), new d_2("mtsRoot", Integer.valueOf(R.raw.class2root)), new d_2("gosu", Integer.valueOf(R.raw.gosu)), new d_2("tls", Integer.valueOf(R.raw.tls_external))});
+    public static final Map certificates = MapsKt.mapOf(new Pair[]{new Pair("winCA", Integer.valueOf(R.raw.winca)), new Pair("mtsRoot", Integer.valueOf(R.raw.class2root)), new Pair("gosu", Integer.valueOf(R.raw.gosu)), new Pair("tls", Integer.valueOf(R.raw.tls_external))});
 }

@@ -1,6 +1,6 @@
 package net.rentarex;
 
-import app.design.kotlinintrinsics.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ public final class Request2 {
         if (this == other) return true;
         if (!(other instanceof Request2)) return false;
         Request2 that = (Request2) other;
-        if (!b_2.b(this.bytes, that.bytes)) return false;
-        return b_2.b(this.ids, that.ids);
+        if (!Intrinsics.areEqual(this.bytes, that.bytes)) return false;
+        return Intrinsics.areEqual(this.ids, that.ids);
     }
 
     /**

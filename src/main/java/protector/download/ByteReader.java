@@ -1,6 +1,6 @@
 package protector.download;
 
-import callbacks.ClickListenerHolder;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.ArraysKt;
 
@@ -31,7 +31,7 @@ public final class ByteReader {
     }
 
     // Passes the next length-prefixed block to the callback
-    public final void readChunk(ClickListenerHolder block) {
+    public final void readChunk(Function1 block) {
         int dataLength = ((short) ((short) this.data[this.position] & 255) & '\uffff') * 256 + (('\uffff' & (short) ((short) this.data[this.position + 1] & 255)));
         this.position += 2;
         block.invoke(ArraysKt.copyOfRange(this.data, this.position, this.position + dataLength));

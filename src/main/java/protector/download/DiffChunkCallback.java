@@ -10,29 +10,29 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import callbacks.ClickListenerHolder;
+import kotlin.jvm.functions.Function1;
 
-import app.design.ref.AbstractLambda;
-import app.design.ref.IntHolder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import app.storage.PhonebookStore;
 
 import callerinfo.CallerInfoItem;
 
-import common.CertificateResource;
-import common.EmptyResult;
+import kotlin.Pair;
+import kotlin.Unit;
 
-public final class DiffChunkCallback extends AbstractLambda implements ClickListenerHolder {
+public final class DiffChunkCallback extends Lambda implements Function1 {
 
     public final ByteReader reader;
     public final byte[] data;
-    public final IntHolder progress;
+    public final Ref.IntRef progress;
     public final Worker worker;
     public final List records;
     public final Object target;
     public final int mode;
 
-    public DiffChunkCallback(ProtectorDownloadFullWorker fullWorker, ArrayList list, ByteReader byteReader, byte[] byteArray, IntHolder intHolder, PhonebookStore phonebookStore) {
+    public DiffChunkCallback(ProtectorDownloadFullWorker fullWorker, ArrayList list, ByteReader byteReader, byte[] byteArray, Ref.IntRef intHolder, PhonebookStore phonebookStore) {
         super(1);
         this.mode = 1;
         this.worker = (Worker) fullWorker;
@@ -43,7 +43,7 @@ public final class DiffChunkCallback extends AbstractLambda implements ClickList
         this.target = phonebookStore;
     }
 
-    public DiffChunkCallback(ByteReader byteReader, byte[] byteArray, IntHolder intHolder, ProtectorDownloadDiffWorker protectorDownloadDiffWorker, ArrayList arrayList, ArrayList arrayList3) {
+    public DiffChunkCallback(ByteReader byteReader, byte[] byteArray, Ref.IntRef intHolder, ProtectorDownloadDiffWorker protectorDownloadDiffWorker, ArrayList arrayList, ArrayList arrayList3) {
         super(1);
         this.mode = 0;
         this.reader = byteReader;
@@ -58,25 +58,25 @@ public final class DiffChunkCallback extends AbstractLambda implements ClickList
         Worker worker = this.worker;
         List records = this.records;
         Object target = this.target;
-        IntHolder progress = this.progress;
+        Ref.IntRef progress = this.progress;
         byte[] data = this.data;
         ByteReader reader = this.reader;
         switch (this.mode) {
             case 0 :
-                if (reader.position > data.length / 100 * progress.value) {
+                if (reader.position > data.length / 100 * progress.element) {
                     HashMap values = new HashMap();
                     values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
-                    values.put("FILE_PROGRESS", progress.value);
+                    values.put("FILE_PROGRESS", progress.element);
                     Data progressData = new Data(values);
                     Data.toByteArrayInternal(progressData);
                     ((ProtectorDownloadDiffWorker) this.worker).setProgressAsync(progressData);
-                    progress.value++;
+                    progress.element++;
                 }
                 if (((ProtectorDownloadDiffWorker) this.worker).decoder != null) {
                     List flaggedRecords = (List) target;
-                    CertificateResource parsed = DiffDownloader.parseRecordHeader(byteArray);
-                    boolean flagged = (boolean) parsed.first;
-                    CallerInfoItem record = (CallerInfoItem) parsed.second;
+                    Pair parsed = DiffDownloader.parseRecordHeader(byteArray);
+                    boolean flagged = (boolean) parsed.getFirst();
+                    CallerInfoItem record = (CallerInfoItem) parsed.getSecond();
                     if (flagged)
                         flaggedRecords.add(record);
                     else
@@ -88,16 +88,16 @@ public final class DiffChunkCallback extends AbstractLambda implements ClickList
                 ProtectorDownloadFullWorker fullWorker = (ProtectorDownloadFullWorker) ((Object) worker);
                 if (fullWorker.apiClient != null) {
                     PhonebookStore phonebookStore = (PhonebookStore) target;
-                    CallerInfoItem record = (CallerInfoItem) DiffDownloader.parseRecordHeader(byteArray).second;
+                    CallerInfoItem record = (CallerInfoItem) DiffDownloader.parseRecordHeader(byteArray).getSecond();
                     records.add(record);
-                    if (reader.position > data.length / 100 * progress.value) {
+                    if (reader.position > data.length / 100 * progress.element) {
                         HashMap values = new HashMap();
                         values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
-                        values.put("FILE_PROGRESS", progress.value);
+                        values.put("FILE_PROGRESS", progress.element);
                         Data progressData = new Data(values);
                         Data.toByteArrayInternal(progressData);
                         fullWorker.setProgressAsync(progressData);
-                        progress.value++;
+                        progress.element++;
                         phonebookStore.insertAll(records);
                         records.clear();
                     }
@@ -109,7 +109,7 @@ public final class DiffChunkCallback extends AbstractLambda implements ClickList
 
     @Override
     public final Object invoke(Object obj) {
-        EmptyResult result = EmptyResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 onChunk((byte[])obj);

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.OneTimeWorkRequest;
-import androidx.work.impl.WorkManagerImpl;
+import androidx.work.WorkManager;
 
 import com.github.luben.zstd.Zstd;
 import com.telvolin.who_calls.App;
@@ -41,7 +41,7 @@ import logging.LogFlusher;
 import logging.Logger2;
 import util.IntegrityInstanceHolder;
 import prefs.PreferenceStore;
-import common.CertificateResource;
+import kotlin.Pair;
 import callerinfo.CallerInfoItem;
 import com.telvolin.who_calls.base.EmptyMarker;
 
@@ -65,7 +65,7 @@ public final class DiffDownloader {
 
     // First byte: top bit is the flag, low 7 bits start a 5-byte big-endian number; then a 2-byte field,
     // optional text and a trailing 2-byte field, all in cp1251
-    public static CertificateResource parseRecordHeader(byte[] byteArray) {
+    public static Pair parseRecordHeader(byte[] byteArray) {
         byte firstByte = byteArray[0];
         boolean flag = (byte) (firstByte & ~0x7f) == -128;
         byte highPart = (byte) (firstByte & 0x7f);
@@ -90,7 +90,7 @@ public final class DiffDownloader {
             tailCode = decodeString(byteArray, byteArray.length - 2, byteArray.length);
         }
         CallerInfoItem item = new CallerInfoItem(phoneNumber, text, headCode, tailCode);
-        return new CertificateResource(flag, item);
+        return new Pair(flag, item);
     }
 
     public static String decodeString(byte[] bytes, int from, int to) {
@@ -164,7 +164,7 @@ public final class DiffDownloader {
 
             phonebookRepository.deleteAll();
             AppComponentApi appComponent = App.component;
-            WorkManagerImpl.getInstance(AppContextHolder.getContext())
+            WorkManager.getInstance(AppContextHolder.getContext())
                     .beginUniqueWork(ProtectorWorkerType.FULL_ONE_TIME.name(), ExistingWorkPolicy.REPLACE,
                             Collections.singletonList(new OneTimeWorkRequest.Builder(ProtectorDownloadFullWorker.class).build()))
                     .enqueue();

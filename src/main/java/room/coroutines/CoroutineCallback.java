@@ -5,26 +5,30 @@ import android.os.CancellationSignal;
 import app.clientcert.AppCheckClient;
 import app.clientcert.CallerIdBody;
 
-import b9.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
 import java.util.concurrent.CancellationException;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import app.design.ref.g_2;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import r.i_2;
 import r.k_2;
 
-import u8.a0_2;
-import u8.p_2;
-import u8.q0_2;
-import u8.u0_2;
-import u8.z_2;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Incomplete;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.JobSupportKt;
 
 import v8.c_2;
 
-import z7.h_2;
+import kotlin.Unit;
 
 /**
  * eventType selects the behaviour; service and authHeader change type with it, so each branch
@@ -32,7 +36,7 @@ import z7.h_2;
  */
 public
 final
-class CoroutineCallback extends g_2 implements l_2 {
+class CoroutineCallback extends Lambda implements Function1 {
     public final
     int eventType;
     public final
@@ -85,17 +89,17 @@ class CoroutineCallback extends g_2 implements l_2 {
 
                     // A q0_2 result raises the not-completed error; for a p_2 result its field a
                     // is rethrown unchanged.
-                    result = ((a0_2) (z_2) authHeader).E();
-                    boolean declaredMethods = result instanceof q0_2;
+                    result = ((JobSupport) authHeader).getState$kotlinx_coroutines_core();
+                    boolean declaredMethods = result instanceof Incomplete;
                     if (declaredMethods) {
                         throw new IllegalStateException("This job has not completed yet".toString());
                     }
-                    if (result instanceof p_2) {
+                    if (result instanceof CompletedExceptionally) {
                         // sneakyThrow itself throws; the outer throw only satisfies the compiler's
                         // flow check.
-                        throw sneakyThrow(((p_2) result).a);
+                        throw sneakyThrow(((CompletedExceptionally) result).cause);
                     }
-                    result = k4.b_2.G(result);
+                    result = JobSupportKt.unboxState(result);
                     i_2 requestInfo = (i_2) service;
                     requestInfo.d = true;
                     k_2 requestData = requestInfo.b;
@@ -110,9 +114,9 @@ class CoroutineCallback extends g_2 implements l_2 {
             case 3:
                 // Type 3 cancels the signal first, then calls c(null) on authHeader.
                 final CancellationSignal cancellationSignal = (CancellationSignal) this.service;
-                a7.b_2.m(cancellationSignal, "cancellationSignal");
+                Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
                 cancellationSignal.cancel();
-                ((u0_2) this.authHeader).c(null);
+                ((Job) this.authHeader).cancel(null);
                 return;
             case 5:
                 // Type 5 removes the pending runnable from the handler's c.
@@ -121,20 +125,20 @@ class CoroutineCallback extends g_2 implements l_2 {
                 handler.c.removeCallbacks(runnable);
                 return;
             default:
-                ((d_2) service).e(authHeader);
+                ((Mutex) service).unlock(authHeader);
                 return;
         }
     }
 
     public final
-    Object runOnDatabase(final l1.b_2 db) {
+    Object runOnDatabase(final SupportSQLiteDatabase db) {
         switch (eventType) {
         case 1:
-            a7.b_2.m(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
             app.regex.X((String) this.service, (Object[]) this.authHeader);
             return null;
         default:
-            a7.b_2.m(db, "db");
+            Intrinsics.checkNotNullParameter(db, "db");
             final androidx.room.b_2 roomQuery = (androidx.room.b_2) this.service;
             roomQuery.getClass();
             db.w(null);
@@ -153,29 +157,29 @@ class CoroutineCallback extends g_2 implements l_2 {
         switch (eventType) {
             case 0:
                 onCompletion((Throwable) coroutineCallback);
-                return h_2.a;
+                return Unit.INSTANCE;
             case 1:
-                return runOnDatabase((l1.b_2) coroutineCallback);
+                return runOnDatabase((SupportSQLiteDatabase) coroutineCallback);
             case 2:
-                return runOnDatabase((l1.b_2) coroutineCallback);
+                return runOnDatabase((SupportSQLiteDatabase) coroutineCallback);
             case 3:
                 onCompletion((Throwable) coroutineCallback);
-                return h_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // Sends the token with fixed platform "android" and version "1.0.0";
                 // appCheckClient.callback is handed to the returned call's c.
                 final String token = ((com.google.firebase.appcheck.internal.b_2) (p4.b_2) coroutineCallback).a;
-                a7.b_2.l(token, "getToken(...)");
+                Intrinsics.checkNotNullExpressionValue(token, "getToken(...)");
                 final AppCheckClient appCheckClient = (AppCheckClient) this.service;
                 String accessToken = (String) authHeader;
                 appCheckClient.api.sendRequest(token, "android", "1.0.0", accessToken, new CallerIdBody()).c(appCheckClient.callback);
-                return h_2.a;
+                return Unit.INSTANCE;
             case 5:
                 onCompletion((Throwable) coroutineCallback);
-                return h_2.a;
+                return Unit.INSTANCE;
             default:
                 onCompletion((Throwable) coroutineCallback);
-                return h_2.a;
+                return Unit.INSTANCE;
         }
     }
 

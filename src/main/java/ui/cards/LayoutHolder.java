@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 import ru.telvolin.design.Button;
 
@@ -16,7 +17,7 @@ import ru.telvolin.design.Button;
  * One holder type for three card layouts. The fields use common view types so each constructor can
  * pass different widget classes.
  */
-public final class LayoutHolder implements s1.a_2 {
+public final class LayoutHolder implements ViewBinding {
 
     public final int variant;
     public final ViewGroup root;
@@ -63,7 +64,7 @@ public final class LayoutHolder implements s1.a_2 {
      * The cast cannot fail, because every constructor takes the root as a FrameLayout.
      */
     @Override
-    public final FrameLayout a() {
+    public final FrameLayout getRoot() {
         return (FrameLayout) root;
     }
 }

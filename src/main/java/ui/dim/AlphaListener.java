@@ -2,6 +2,7 @@ package ui.dim;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forces the view to the target alpha on end, which a cancel also triggers, so the final value
@@ -19,24 +20,24 @@ public final class AlphaListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         view.setAlpha(alpha);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
     }
 }

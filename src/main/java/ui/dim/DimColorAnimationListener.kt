@@ -3,7 +3,7 @@ package ui.dim
 import android.animation.ValueAnimator
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
-import pathdata.ColorOps
+import androidx.core.graphics.ColorUtils
 import ui.overlay.DimView
 
 class DimColorAnimationListener(
@@ -19,7 +19,7 @@ class DimColorAnimationListener(
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val intValue = animation.getAnimatedValue() as Int
-        val blend = ColorOps.blendColor(baseColor, intValue)
+        val blend = ColorUtils.setAlphaComponent(baseColor, intValue)
         dimView.setBackgroundColor(blend)
         activity.getWindow().setStatusBarColor(blend)
     }

@@ -2,6 +2,7 @@ package ui.dim;
 
 import android.animation.Animator;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 fades out: at the end the view is left at alpha 0 and GONE, so it no longer takes layout
@@ -21,12 +22,12 @@ public final class FadeListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 view.setVisibility(View.VISIBLE);
                 break;
@@ -37,7 +38,7 @@ public final class FadeListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 // A cancel also calls onAnimationEnd, so a stopped fade-out still hides the view.
                 view.setAlpha(0f);
@@ -45,7 +46,7 @@ public final class FadeListener implements Animator.AnimatorListener {
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
         }
@@ -56,12 +57,12 @@ public final class FadeListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
         }
@@ -71,12 +72,12 @@ public final class FadeListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
         }

@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.widget.FrameLayout;
 
 import overlay.OverlayView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removes the child from the layout when the animation ends. A cancelled animator also reports an
@@ -21,26 +22,26 @@ public final class RemoveViewListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         layout.removeView(child);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 }

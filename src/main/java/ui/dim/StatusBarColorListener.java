@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the status bar colour only once the animation ends, so the bar keeps its old colour while
@@ -21,26 +22,26 @@ public final class StatusBarColorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationStart(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
         activity.getWindow().setStatusBarColor(color);
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 
     @Override
     public void onAnimationRepeat(Animator animator) {
-        a7.b_2.m(animator, "animator");
+        Intrinsics.checkNotNullParameter(animator, "animator");
 
     }
 }

@@ -7,10 +7,10 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 
-import ui.animation.c2_2;
-import ui.animation.d2_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.WindowCompat;
 
-import z.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Changes the status bar only when the animation starts; the other callbacks do nothing beyond the
@@ -31,18 +31,18 @@ public final class StatusBarListener implements Animator.AnimatorListener {
     public void onAnimationStart(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 final Window window = activity.getWindow();
                 // Makes sure the window's decor view is installed.
                 activity.getWindow().getDecorView();
 
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new d2_2(window) : new c2_2(window))
-                        .q(!k4.b_2.s(activity));
+                WindowCompat.getInsetsController(window, window.getDecorView())
+                        .setAppearanceLightStatusBars(!k4.b_2.s(activity));
                 break;
             }
             default: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 // d2_2 is built from Android R (API 30) onward and c2_2 below it, both for the
                 // same window.
@@ -50,12 +50,12 @@ public final class StatusBarListener implements Animator.AnimatorListener {
                 // Makes sure the window's decor view is installed.
                 activity.getWindow().getDecorView();
 
-                (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new d2_2(window) : new c2_2(window))
-                        .q(false);
+                WindowCompat.getInsetsController(window, window.getDecorView())
+                        .setAppearanceLightStatusBars(false);
 
                 // Done at start rather than end, so the bar is already transparent for the whole
                 // animation.
-                activity.getWindow().setStatusBarColor(j_2.getColor(activity, android.R.color.transparent));
+                activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, android.R.color.transparent));
 
                 break;
             }
@@ -66,12 +66,12 @@ public final class StatusBarListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
         }
     }
@@ -80,12 +80,12 @@ public final class StatusBarListener implements Animator.AnimatorListener {
     public void onAnimationCancel(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
         }
     }
@@ -94,12 +94,12 @@ public final class StatusBarListener implements Animator.AnimatorListener {
     public void onAnimationRepeat(Animator animator) {
         switch (mode) {
             case 0: {
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
 
                 break;
             }
             default:
-                a7.b_2.m(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 break;
         }
     }

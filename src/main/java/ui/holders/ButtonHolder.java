@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.telvolin.design.Button;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a reference to the button; the field is final and set once.
  */
-public final class ButtonHolder implements a_2 {
+public final class ButtonHolder implements ViewBinding {
     public final Button button;
 
     public ButtonHolder(ConstraintLayout rootView, Button button) {

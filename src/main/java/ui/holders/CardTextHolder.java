@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import ru.telvolin.design.Card;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the four text views of one card. The constructor order is caption, subtitle, title,
  * value, and swapping two TextView arguments still compiles.
  */
-public final class CardTextHolder implements a_2 {
+public final class CardTextHolder implements ViewBinding {
     public final TextView captionView;
 
     public final TextView subtitleView;

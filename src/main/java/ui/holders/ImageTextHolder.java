@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other single-view holders, this one also keeps the root layout, alongside the image
  * and the text view.
  */
-public final class ImageTextHolder implements a_2 {
+public final class ImageTextHolder implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView;

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ru.telvolin.design.Button;
 import ru.telvolin.design.Input;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputButtonHolder implements a_2 {
+public final class InputButtonHolder implements ViewBinding {
     public final Button button;
 
     public final Input input;

@@ -4,12 +4,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import ru.telvolin.design.Button;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a reference to the secondary button; the field is final and set once.
  */
-public final class SecondaryButtonHolder implements a_2 {
+public final class SecondaryButtonHolder implements ViewBinding {
     public final Button button;
 
     public SecondaryButtonHolder(ConstraintLayout rootView, Button button) {

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the shimmer placeholder with the list it covers. Both references are final and set once in
  * the constructor.
  */
-public final class ShimmerListHolder implements a_2 {
+public final class ShimmerListHolder implements ViewBinding {
     public final ShimmerLayout shimmerLayout;
 
     public final RecyclerView recyclerView;

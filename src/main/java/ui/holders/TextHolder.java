@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import s1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps a reference to the text view; the field is final and set once.
  */
-public final class TextHolder implements a_2 {
+public final class TextHolder implements ViewBinding {
     public final TextView textView;
 
     public TextHolder(ConstraintLayout rootView, TextView textView) {

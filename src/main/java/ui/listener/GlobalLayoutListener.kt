@@ -12,8 +12,8 @@ import app.design.viewfinder.ViewFinder
 import com.telvolin.who_calls.R
 import ru.telvolin.design.BaseMTSModalDialog
 import ru.telvolin.design.MTSModalPageFragment
-import ui.animation.ViewAttachState
-import z.j_2
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 /**
  * kind picks how target is cast: 0 DropDownPopup, 1 PerformTouchContinuation, 2 u0_2, 3 r0_2, 4
@@ -77,7 +77,7 @@ class GlobalLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver.On
                 val anchorView = s.I
                 // getGlobalVisibleRect returns false when no part of the anchor is on screen, so a
                 // detached or fully clipped anchor dismisses the popup.
-                if (ViewAttachState.isAttached(anchorView) && anchorView.getGlobalVisibleRect(s.G)) {
+                if (ViewCompat.isAttachedToWindow(anchorView) && anchorView.getGlobalVisibleRect(s.G)) {
                     s.s()
                     s.a()
                 } else {
@@ -102,7 +102,7 @@ class GlobalLayoutListener(val target: Any, val kind: Int) : ViewTreeObserver.On
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         s.contentView?.height ?: 0,
                     )
-                    background = j_2.getDrawable(context, R.drawable.bg_mts_modal_dialog_dim)
+                    background = ContextCompat.getDrawable(context, R.drawable.bg_mts_modal_dialog_dim)
                     alpha = 0f
                 }
                 s.dimView = dimView

@@ -1,6 +1,7 @@
 package wheel.tasks;
 
 import ru.telvolin.design.wheel.view.WheelView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode picks the step: 0 and 1 pass the view to WheelView static methods, and any other value runs
@@ -27,7 +28,7 @@ public final class ScrollStateTask implements Runnable {
             default:
                 final WheelView view = this.view;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 // Snapping happens only once getScrollY still equals L from the previous pass.
                 // Otherwise L is refreshed and the check runs again after 50 ms.
                 if (view.getScrollY() == view.L) {

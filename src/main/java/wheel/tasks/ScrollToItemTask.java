@@ -3,6 +3,7 @@ package wheel.tasks;
 import android.view.ViewGroup;
 
 import ru.telvolin.design.wheel.view.WheelView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * For actions 0 to 2, index holds an item index. For action 3 and default (which also covers 4),
@@ -26,7 +27,7 @@ public final class ScrollToItemTask implements Runnable {
                 final WheelView view = this.view;
                 final int index = this.index;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 view.u(view.L - index);
                 view.A();
                 break;
@@ -35,7 +36,7 @@ public final class ScrollToItemTask implements Runnable {
                 final WheelView view = this.view;
                 final int index = this.index;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 // With L=130, index 30 and O=50, u receives 150, the next multiple of O up;
                 // default would pass 100.
                 view.u(view.L - index + view.O);
@@ -46,7 +47,7 @@ public final class ScrollToItemTask implements Runnable {
                 final WheelView view = this.view;
                 final int index = this.index;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 view.u(index * view.O);
                 break;
             }
@@ -54,7 +55,7 @@ public final class ScrollToItemTask implements Runnable {
                 final WheelView view = this.view;
                 final int index = this.index;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 final ViewGroup container = view.J;
                 if (container != null) {
                     // childCount / 2 rounds down: 5 children, index 2 and Q=1 give (2+2-1)*O.
@@ -62,14 +63,14 @@ public final class ScrollToItemTask implements Runnable {
                     break;
                 }
                 // A null container never reaches u, and the task ends by throwing.
-                a7.b_2.n0("container");
+                Intrinsics.throwUninitializedPropertyAccessException("container");
                 throw null;
             }
             case 1: {
                 final WheelView view = this.view;
                 final int index = this.index;
                 final int v = WheelView.V;
-                a7.b_2.m((Object)view, "this$0");
+                Intrinsics.checkNotNullParameter((Object)view, "this$0");
                 view.u((index - view.Q) * view.O);
                 break;
             }

@@ -48,18 +48,17 @@ public final class AnalyticsDatabaseFactory implements Factory {
             Context context
     ) {
         module.getClass();
-        a7.b_2.m(config, "config");
-        a7.b_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "config");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Computed from config.getFlowId() and the ".analytics.db" suffix.
-        String databaseName = androidx.activity.f_2.i(config.getFlowId(), ".analytics.db");
+        String databaseName = config.getFlowId() + ".analytics.db";
         // Runs on every build, so the file name is logged each time a database is created.
         Log.d("ACME_METRICS", "DatabaseFilename " + databaseName);
-        androidx.room.c0_2 builder = u8.w_2.i(context, AnalyticsDatabase.class, databaseName);
-        builder.m = false;
-        builder.n = true;
+        androidx.room.RoomDatabase.Builder<AnalyticsDatabase> builder = androidx.room.Room.databaseBuilder(context, AnalyticsDatabase.class, databaseName);
+        builder.fallbackToDestructiveMigration();
         // Multi-instance invalidation is only available for a named database
-        builder.l_3 = builder.c != null ? new Intent(builder.a, MultiInstanceInvalidationService.class) : null;
-        return (AnalyticsDatabase) builder.b();
+        builder.enableMultiInstanceInvalidation();
+        return (AnalyticsDatabase) builder.build();
     }
 
     @Override

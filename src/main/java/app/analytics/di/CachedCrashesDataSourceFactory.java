@@ -39,8 +39,8 @@ public final class CachedCrashesDataSourceFactory implements Factory<CachedCrash
   public static CachedCrashesDataSource provideCachedCrashesDataSource(
       CrashesDataSourceModule instance, Context context, TimeSource timeSource) {
     CachedCrashesDataSource source = instance.provideCachedCrashesDataSource(context, timeSource);
-    // The source is passed to t6.a_2.p before it is returned.
-    t6.a_2.p(source);
+    // The source is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -29,9 +29,9 @@ public final class CommonEventDaoFactory implements Factory {
     public static CommonEventDao provideCommonEventDao(EmitterModule module, AnalyticsDatabase database) {
         module.getClass();
 
-        a7.b_2.m(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         CommonEventDao dao = database.commonEventDao();
-        t6.a_2.p(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

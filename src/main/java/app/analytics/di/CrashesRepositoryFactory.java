@@ -66,10 +66,10 @@ public final class CrashesRepositoryFactory implements Factory {
             SessionDao sessionDao
     ) {
         module.getClass();
-        a7.b_2.m(dispatchers, "dispatchers");
-        a7.b_2.m(cachedCrashesSource, "cachedCrashesSource");
-        a7.b_2.m(uncaughtExceptionsSource, "uncaughtExceptionsSource");
-        a7.b_2.m(sessionDao, "sessionDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachedCrashesSource, "cachedCrashesSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uncaughtExceptionsSource, "uncaughtExceptionsSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDao, "sessionDao");
         return new CrashesRepositoryImpl(
                 dispatchers,
                 cachedCrashesSource,

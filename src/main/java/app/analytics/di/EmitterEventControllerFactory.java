@@ -92,8 +92,8 @@ public final class EmitterEventControllerFactory implements Factory<EmitterEvent
       NetworkRepository networkRepository, DispatcherProvider dispatchers,
       TimeSource elapsedTimeSource, TimeSource timeSource, boolean isMainProcess) {
     EmitterEventController controller = instance.provideEmitterEventController(commonEventsRepository, errorEventsRepository, emitterConfigRepository, autoDataRepository, networkRepository, dispatchers, elapsedTimeSource, timeSource, isMainProcess);
-    // The controller is passed to t6.a_2.p before it is returned.
-    t6.a_2.p(controller);
+    // The controller is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

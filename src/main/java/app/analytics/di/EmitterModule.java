@@ -32,16 +32,16 @@ public final class EmitterModule {
             @CurrentTime TimeSource timeSource,
             @IsMainProcess boolean isMainProcess
     ) {
-        a7.b_2.m(commonEventsRepository, "commonEventsRepository");
-        a7.b_2.m(errorEventsRepository, "errorEventsRepository");
-        a7.b_2.m(emitterConfigRepository, "emitterConfigRepository");
-        a7.b_2.m(autoDataRepository, "autoDataRepository");
-        a7.b_2.m(networkRepository, "networkRepository");
-        a7.b_2.m(dispatcherProvider, "dispatcherProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonEventsRepository, "commonEventsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorEventsRepository, "errorEventsRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitterConfigRepository, "emitterConfigRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoDataRepository, "autoDataRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkRepository, "networkRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
         // elapsedTimeSource and timeSource are both TimeSource and differ only by qualifier. They
         // reach EventEmitter in this order, and swapping them still compiles.
-        a7.b_2.m(elapsedTimeSource, "elapsedTimeSource");
-        a7.b_2.m(timeSource, "timeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elapsedTimeSource, "elapsedTimeSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeSource, "timeSource");
         // Other processes get EmptyEmitterController. It takes none of the repositories, although
         // all of them have already been resolved for this call.
         return isMainProcess

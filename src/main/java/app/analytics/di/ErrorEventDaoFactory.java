@@ -34,8 +34,8 @@ public final class ErrorEventDaoFactory implements Factory<ErrorEventDao> {
   public static ErrorEventDao provideErrorEventDao(EmitterModule instance,
       AnalyticsDatabase database) {
     ErrorEventDao dao = database.errorEventDao();
-    // The DAO is passed to t6.a_2.p before it is returned.
-    t6.a_2.p(dao);
+    // The DAO is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

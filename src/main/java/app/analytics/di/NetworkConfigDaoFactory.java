@@ -29,9 +29,9 @@ public final class NetworkConfigDaoFactory implements Factory {
     public static NetworkConfigDao provideNetworkConfig(NetworkModule module, AnalyticsDatabase database) {
         module.getClass();
 
-        a7.b_2.m(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         NetworkConfigDao dao = database.networkConfigDao();
-        t6.a_2.p(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

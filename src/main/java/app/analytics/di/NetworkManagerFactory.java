@@ -46,7 +46,7 @@ public final class NetworkManagerFactory implements Factory {
             ConnectivityManager connectivityManager
     ) {
         module.getClass();
-        a7.b_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return new NetworkManagerImpl(context, connectivityManager);
     }
 

@@ -64,10 +64,10 @@ public final class NetworkRepositoryFactory implements Factory {
             NetworkManager networkManager
     ) {
         module.getClass();
-        a7.b_2.m(networkConfigDao, "networkConfigDao");
-        a7.b_2.m(dispatcherProvider, "dispatcherProvider");
-        a7.b_2.m(remoteDataSource, "remoteDataSource");
-        a7.b_2.m(networkManager, "networkManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkConfigDao, "networkConfigDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcherProvider, "dispatcherProvider");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkManager, "networkManager");
         return new DefaultNetworkRepository(
                 networkConfigDao,
                 dispatcherProvider,

@@ -37,9 +37,9 @@ public final class PreferenceDaoFactory implements Factory {
             AnalyticsDatabase database
     ) {
         module.getClass();
-        a7.b_2.m(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         PreferenceDao dao = database.preferenceDao();
-        t6.a_2.p(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

@@ -38,7 +38,7 @@ public final class RemoteDataSourceFactory implements Factory {
             LibBuildConfig libBuildConfig
     ) {
         module.getClass();
-        a7.b_2.m(libBuildConfig, "libBuildConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(libBuildConfig, "libBuildConfig");
         return new HttpRemoteDataSource(libBuildConfig);
     }
 

@@ -30,9 +30,9 @@ public final class SessionConfigurationDaoFactory implements Factory {
     public static SessionConfigurationDao provideSessionConfigurationDao(SessionModule module, AnalyticsDatabase database) {
         module.getClass();
 
-        a7.b_2.m(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         SessionConfigurationDao dao = database.sessionConfigurationDao();
-        t6.a_2.p(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

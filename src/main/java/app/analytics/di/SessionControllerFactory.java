@@ -71,7 +71,7 @@ public final class SessionControllerFactory implements Factory {
             boolean isMainProcess
     ) {
         SessionController controller = module.provideSessionController(dispatchers, elapsedTime, currentTime, sessionRepository, lifecycle, isMainProcess);
-        t6.a_2.p(controller);
+        dagger.internal.Preconditions.checkNotNullFromProvides(controller);
         return controller;
     }
 

@@ -38,9 +38,9 @@ public final class SessionDaoFactory implements Factory {
             AnalyticsDatabase database
     ) {
         module.getClass();
-        a7.b_2.m(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         SessionDao dao = database.sessionDao();
-        t6.a_2.p(dao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dao);
         return dao;
     }
 

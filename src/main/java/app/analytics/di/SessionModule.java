@@ -26,11 +26,11 @@ public final class SessionModule {
             LifecycleDataSource lifecycle,
             @IsMainProcess boolean isMainProcess
     ) {
-        a7.b_2.m(dispatchers, "dispatchers");
-        a7.b_2.m(elapsedTime, "elapsedTime");
-        a7.b_2.m(currentTime, "currentTime");
-        a7.b_2.m(sessionRepository, "sessionRepository");
-        a7.b_2.m(lifecycle, "lifecycle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(elapsedTime, "elapsedTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentTime, "currentTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionRepository, "sessionRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         // Only the main process gets a working SessionControllerImpl. Every other process gets
         // EmptySessionController, even though all dependencies were already built and passed in.
         return isMainProcess

@@ -44,8 +44,8 @@ public final class SessionRepositoryFactory implements Factory {
             SessionConfigurationDao sessionConfigDao
     ) {
         module.getClass();
-        a7.b_2.m(sessionDao, "sessionDao");
-        a7.b_2.m(sessionConfigDao, "sessionConfigDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDao, "sessionDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionConfigDao, "sessionConfigDao");
         return new SessionRepositoryImpl(sessionDao, sessionConfigDao);
     }
 

@@ -14,7 +14,7 @@ public final class SystemCurrentTimeSourceFactory implements Factory {
 
     public static TimeSource provideSystemCurrentTimeSource() {
         TimeSource timeSource = TimeSourceModule.INSTANCE.provideSystemCurrentTimeSource();
-        t6.a_2.p(timeSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(timeSource);
         return timeSource;
     }
 

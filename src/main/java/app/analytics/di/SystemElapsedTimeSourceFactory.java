@@ -16,7 +16,7 @@ public final class SystemElapsedTimeSourceFactory implements Factory {
      */
     public static TimeSource provideSystemElapsedTimeSource() {
         TimeSource timeSource = TimeSourceModule.INSTANCE.provideSystemElapsedTimeSource();
-        t6.a_2.p(timeSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(timeSource);
         return timeSource;
     }
 

@@ -80,8 +80,8 @@ public final class TrackerControllerFactory implements Factory<TrackerController
     // Construction goes through the module instance, so the main-process branch lives only in
     // TrackerModule.
     TrackerController controller = instance.provideTrackerController(dispatchers, buildConfig, emitterEventController, sessionController, autoDataRepository, crashesRepository, isMainProcess);
-    // The chosen controller is passed to t6.a_2.p before it is returned.
-    t6.a_2.p(controller);
+    // The chosen controller is passed to Preconditions.checkNotNullFromProvides before it is returned.
+    dagger.internal.Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

@@ -52,7 +52,7 @@ public final class UncaughtExceptionsDataSourceFactory implements Factory {
                 context,
                 timeSource
         );
-        t6.a_2.p(dataSource);
+        dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
         return dataSource;
     }
 

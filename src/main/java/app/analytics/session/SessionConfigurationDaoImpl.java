@@ -1,5 +1,6 @@
 package app.analytics.session;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import app.database.preference.PreferenceInsertAdapter;
@@ -11,23 +12,24 @@ import ru.telvolin.analytics.sdk.session.data.dao.SessionConfigurationDao;
 
 import session2.SessionConfigEntity;
 
-import x8.g_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 public final class SessionConfigurationDaoImpl implements SessionConfigurationDao {
     public final AnalyticsDatabase database;
     public final PreferenceInsertAdapter insertionAdapter;
 
     @Override
-    public final g_2 getSessionConfigurationFlow() {
+    public final Flow getSessionConfigurationFlow() {
         // Built on each call with no bind arguments; LIMIT 1 means at most one row is read.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT * FROM session_config LIMIT 1");
-        return t6.a_2.s(this.database, new String[]{"session_config"}, new TransactionRunnable(4, this, acquire));
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session_config LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"session_config"}, new TransactionRunnable(4, this, acquire));
     }
 
     @Override
-    public final Object updateSessionConfiguration(final SessionConfigEntity sessionConfigEntity, final c8.e_2 continuation) {
+    public final Object updateSessionConfiguration(final SessionConfigEntity sessionConfigEntity, final Continuation continuation) {
         final TransactionRunnable callable = new TransactionRunnable(3, this, sessionConfigEntity);
-        return t6.a_2.w(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     public SessionConfigurationDaoImpl(final AnalyticsDatabase database) {

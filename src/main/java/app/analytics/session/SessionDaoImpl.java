@@ -2,14 +2,14 @@ package app.analytics.session;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.database.preference.PreferenceDeleteAdapter;
 import app.database.preference.PreferenceInsertAdapter;
 import app.database.preference.PreferenceUpdateAdapter;
-import app.design.delay.ClampKt;
-import flow.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 import roomutil.TransactionRunnable;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
@@ -18,8 +18,8 @@ import ru.telvolin.analytics.sdk.session.data.dao.SessionDao;
 import session2.SessionEntity;
 
 /**
- * DAO for the session table. One-shot reads and writes go through ClampKt.execute with a callable;
- * observable reads go through ClampKt.createFlow with "session" as the table.
+ * DAO for the session table. One-shot reads and writes go through CoroutinesRoom.execute with a callable;
+ * observable reads go through CoroutinesRoom.createFlow with "session" as the table.
  */
 public final class SessionDaoImpl implements SessionDao {
 
@@ -36,10 +36,10 @@ public final class SessionDaoImpl implements SessionDao {
     public final PreferenceDeleteAdapter removeNotActiveStatement;
 
     @Override
-    public final DataFlow getSessionById(String str) {
-        // The 1 passed to u matches the single ? placeholder. A null id is bound as SQL NULL, and
+    public final Flow getSessionById(String str) {
+        // The 1 passed to acquire matches the single ? placeholder. A null id is bound as SQL NULL, and
         // sessionId = NULL matches no row, so the flow yields null for it.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(1, "SELECT * FROM session WHERE sessionId =? LIMIT 1");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE sessionId =? LIMIT 1", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
@@ -47,7 +47,7 @@ public final class SessionDaoImpl implements SessionDao {
         }
         // Kind 7 keeps the statement open across calls, and SessionQueryCallable releases it in
         // finalize.
-        return ClampKt.createFlow(database, new String[]{"session"}, new SessionQueryCallable(this, acquire, 7));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"session"}, new SessionQueryCallable(this, acquire, 7));
     }
 
     public SessionDaoImpl(AnalyticsDatabase analyticsDatabase) {
@@ -60,79 +60,79 @@ public final class SessionDaoImpl implements SessionDao {
     }
 
     @Override
-    public final Object insertSession(SessionEntity sessionEntity, Continuation2 continuation) {
-        return ClampKt.execute(this.database, new SessionWriteCallable(this, sessionEntity, 0), continuation);
+    public final Object insertSession(SessionEntity sessionEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SessionWriteCallable(this, sessionEntity, 0), continuation);
     }
 
     @Override
-    public final Object updateSession(SessionEntity sessionEntity, Continuation2 continuation) {
+    public final Object updateSession(SessionEntity sessionEntity, Continuation continuation) {
         // Any kind other than 0 makes SessionWriteCallable update rather than insert.
-        return ClampKt.execute(this.database, new SessionWriteCallable(this, sessionEntity, 1), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SessionWriteCallable(this, sessionEntity, 1), continuation);
     }
 
     @Override
-    public final Object removeAllNotActiveSession(Continuation2 continuation) {
+    public final Object removeAllNotActiveSession(Continuation continuation) {
         TransactionTask transactionTask = new TransactionTask(this, 0);
-        return ClampKt.execute(database, transactionTask, continuation);
+        return CoroutinesRoom.execute(database, true, transactionTask, continuation);
     }
 
     @Override
-    public final Object clearAllSessions(Continuation2 continuation) {
+    public final Object clearAllSessions(Continuation continuation) {
         TransactionTask transactionTask = new TransactionTask(this, 1);
-        return ClampKt.execute(database, transactionTask, continuation);
+        return CoroutinesRoom.execute(database, true, transactionTask, continuation);
     }
 
     @Override
-    public final Object removeSessionBySessionId(String str, Continuation2 continuation) {
+    public final Object removeSessionBySessionId(String str, Continuation continuation) {
         TransactionRunnable transactionRunnable = new TransactionRunnable(5, this, str);
-        return ClampKt.execute(database, transactionRunnable, continuation);
+        return CoroutinesRoom.execute(database, true, transactionRunnable, continuation);
     }
 
     @Override
-    public final DataFlow getCountSessionsFlow() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM session");
-        return ClampKt.createFlow(database, new String[]{"session"}, new SessionQueryCallable(this, acquire, 0));
+    public final Flow getCountSessionsFlow() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM session", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"session"}, new SessionQueryCallable(this, acquire, 0));
     }
 
     @Override
-    public final Object getCountSessions(Continuation2 continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM session");
-        return ClampKt.execute(database, new CancellationSignal(), new SessionQueryCallable(this, acquire, 1), continuation);
+    public final Object getCountSessions(Continuation continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM session", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new SessionQueryCallable(this, acquire, 1), continuation);
     }
 
     @Override
-    public final Object getNewestSession(Continuation2 continuation) {
+    public final Object getNewestSession(Continuation continuation) {
         // Newest means highest sessionIndex. No other column breaks ties.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1");
-        return ClampKt.execute(database, new CancellationSignal(), new SessionQueryCallable(this, acquire, 2), continuation);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new SessionQueryCallable(this, acquire, 2), continuation);
     }
 
     @Override
-    public final Object getActiveNewestSession(Continuation2 continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
-        return ClampKt.execute(database, new CancellationSignal(), new SessionQueryCallable(this, acquire, 3), continuation);
+    public final Object getActiveNewestSession(Continuation continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new SessionQueryCallable(this, acquire, 3), continuation);
     }
 
     @Override
-    public final DataFlow getNewestActiveSessionFlow() {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
-        return ClampKt.createFlow(database, new String[]{"session"}, new SessionQueryCallable(this, acquire, 4));
+    public final Flow getNewestActiveSessionFlow() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"session"}, new SessionQueryCallable(this, acquire, 4));
     }
 
     @Override
-    public final Object getAllActiveSessions(Continuation2 continuation) {
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex");
-        return ClampKt.execute(database, new CancellationSignal(), new SessionQueryCallable(this, acquire, 5), continuation);
+    public final Object getAllActiveSessions(Continuation continuation) {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex", 0);
+        return CoroutinesRoom.execute(database, false, new CancellationSignal(), new SessionQueryCallable(this, acquire, 5), continuation);
     }
 
     @Override
-    public final DataFlow getSessionsByOffset(int i, int i2) {
+    public final Flow getSessionsByOffset(int i, int i2) {
         // Binding follows the placeholders, not the parameter order: the second argument is the
         // LIMIT and the first is the OFFSET. For example, getSessionsByOffset(20, 10) reads at
         // most 10 sessions, skipping the first 20 in sessionIndex order.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.u(2, "SELECT * FROM session ORDER BY sessionIndex LIMIT ? OFFSET ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex LIMIT ? OFFSET ?", 2);
         acquire.bindLong(1, i2);
         acquire.bindLong(2, i);
-        return ClampKt.createFlow(database, new String[]{"session"}, new SessionQueryCallable(this, acquire, 6));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"session"}, new SessionQueryCallable(this, acquire, 6));
     }
 }

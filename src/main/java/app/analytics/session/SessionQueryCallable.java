@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbutil.DbQueries;
-import roomutil.CoroutineLauncher;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -50,7 +50,7 @@ public final class SessionQueryCallable implements Callable {
             // Backs getCountSessionsFlow. The statement is not released here, so it stays usable
             // if this callable runs again.
             case 0:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
                     // COUNT(*) normally yields one row. An empty cursor or a NULL first column
                     // still maps to null instead of reading past the end.
@@ -62,7 +62,7 @@ public final class SessionQueryCallable implements Callable {
             // Same count as case 0, but for the one-shot getCountSessions, so the statement is
             // released once the cursor is closed.
             case 1:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
                     num = (!query.moveToFirst() || query.isNull(0)) ? null : Integer.valueOf(query.getInt(0));
                     return num;
@@ -73,25 +73,25 @@ public final class SessionQueryCallable implements Callable {
             // Serves getNewestSession as a one-shot LIMIT 1 query: only the first row is read, and
             // the statement is released afterwards.
             case 2:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
                     // Columns are looked up by name, so the mapping does not depend on the column
                     // order SELECT * returns. The same fourteen lookups repeat in every entity
                     // branch, and a column added to SessionEntity must be added to each of them.
-                    int columnIndex = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex2 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex3 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex4 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex5 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex6 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex7 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex8 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex9 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex10 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex11 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex12 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex13 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex14 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex8 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex9 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex10 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex11 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex12 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex13 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex14 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     // With no matching row the result is null, not an entity with default values.
                     if (query.moveToFirst()) {
                         // Only sessionId is checked for NULL. Every other column is read straight
@@ -127,22 +127,22 @@ public final class SessionQueryCallable implements Callable {
             // Serves getActiveNewestSession: the same single-row mapping as case 2, restricted to
             // isActive = 1, with the statement released after use.
             case 3:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
-                    int columnIndex15 = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex16 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex17 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex18 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex19 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex20 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex21 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex22 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex23 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex24 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex25 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex26 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex27 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex28 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex15 = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex16 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex17 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex18 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex19 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex20 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex21 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex22 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex23 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex24 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex25 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex26 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex27 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex28 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     if (query.moveToFirst()) {
                         String string2 = query.isNull(columnIndex15) ? null : query.getString(columnIndex15);
                         sessionEntity = new SessionEntity(
@@ -172,22 +172,22 @@ public final class SessionQueryCallable implements Callable {
             // Backs getNewestActiveSessionFlow. It maps the same way as case 3, but the statement
             // stays open for later calls and finalize releases it.
             case 4:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
-                    int columnIndex29 = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex30 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex31 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex32 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex33 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex34 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex35 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex36 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex37 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex38 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex39 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex40 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex41 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex42 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex29 = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex30 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex31 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex32 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex33 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex34 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex35 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex36 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex37 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex38 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex39 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex40 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex41 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex42 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     if (query.moveToFirst()) {
                         String string3 = query.isNull(columnIndex29) ? null : query.getString(columnIndex29);
                         sessionEntity = new SessionEntity(
@@ -216,22 +216,22 @@ public final class SessionQueryCallable implements Callable {
             // One-shot list of all active sessions for getAllActiveSessions. The statement is
             // released after use.
             case 5:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
-                    int columnIndex43 = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex44 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex45 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex46 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex47 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex48 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex49 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex50 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex51 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex52 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex53 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex54 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex55 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex56 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex43 = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex44 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex45 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex46 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex47 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex48 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex49 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex50 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex51 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex52 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex53 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex54 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex55 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex56 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     // Sizing by getCount avoids regrowing the list. With no rows the result is an
                     // empty list, never null.
                     list = new ArrayList<>(query.getCount());
@@ -264,22 +264,22 @@ public final class SessionQueryCallable implements Callable {
             // Backs the paged flow from getSessionsByOffset. Like case 5 it maps every row, but
             // the statement is kept for repeated calls.
             case 6:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
-                    int columnIndex57 = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex58 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex59 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex60 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex61 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex62 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex63 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex64 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex65 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex66 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex67 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex68 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex69 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex70 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex57 = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex58 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex59 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex60 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex61 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex62 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex63 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex64 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex65 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex66 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex67 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex68 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex69 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex70 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     list = new ArrayList<>(query.getCount());
                     while (query.moveToNext()) {
                         String string5 = query.isNull(columnIndex57) ? null : query.getString(columnIndex57);
@@ -307,22 +307,22 @@ public final class SessionQueryCallable implements Callable {
             // Reached by kind 7 from getSessionById and by any kind above 7. It maps at most one
             // row. For kind 7 the statement is left to finalize.
             default:
-                query = DbQueries.query(dao.database, statement, false);
+                query = DBUtil.query(dao.database, statement, false);
                 try {
-                    int columnIndex71 = CoroutineLauncher.getColumnIndex(query, "sessionId");
-                    int columnIndex72 = CoroutineLauncher.getColumnIndex(query, "sessionIndex");
-                    int columnIndex73 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeStart");
-                    int columnIndex74 = CoroutineLauncher.getColumnIndex(query, "backgroundTimeout");
-                    int columnIndex75 = CoroutineLauncher.getColumnIndex(query, "backgroundCount");
-                    int columnIndex76 = CoroutineLauncher.getColumnIndex(query, "isForeground");
-                    int columnIndex77 = CoroutineLauncher.getColumnIndex(query, "sessionCountActionForCurrentSession");
-                    int columnIndex78 = CoroutineLauncher.getColumnIndex(query, "sessionCountForDevice");
-                    int columnIndex79 = CoroutineLauncher.getColumnIndex(query, "eventIndexInSession");
-                    int columnIndex80 = CoroutineLauncher.getColumnIndex(query, "isActive");
-                    int columnIndex81 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTime");
-                    int columnIndex82 = CoroutineLauncher.getColumnIndex(query, "sessionActiveTimeout");
-                    int columnIndex83 = CoroutineLauncher.getColumnIndex(query, "startTimestamp");
-                    int columnIndex84 = CoroutineLauncher.getColumnIndex(query, "lifetime");
+                    int columnIndex71 = CursorUtil.getColumnIndexOrThrow(query, "sessionId");
+                    int columnIndex72 = CursorUtil.getColumnIndexOrThrow(query, "sessionIndex");
+                    int columnIndex73 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeStart");
+                    int columnIndex74 = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int columnIndex75 = CursorUtil.getColumnIndexOrThrow(query, "backgroundCount");
+                    int columnIndex76 = CursorUtil.getColumnIndexOrThrow(query, "isForeground");
+                    int columnIndex77 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountActionForCurrentSession");
+                    int columnIndex78 = CursorUtil.getColumnIndexOrThrow(query, "sessionCountForDevice");
+                    int columnIndex79 = CursorUtil.getColumnIndexOrThrow(query, "eventIndexInSession");
+                    int columnIndex80 = CursorUtil.getColumnIndexOrThrow(query, "isActive");
+                    int columnIndex81 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTime");
+                    int columnIndex82 = CursorUtil.getColumnIndexOrThrow(query, "sessionActiveTimeout");
+                    int columnIndex83 = CursorUtil.getColumnIndexOrThrow(query, "startTimestamp");
+                    int columnIndex84 = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     if (query.moveToFirst()) {
                         String string6 = query.isNull(columnIndex71) ? null : query.getString(columnIndex71);
                         sessionEntity = new SessionEntity(

@@ -5,10 +5,10 @@ import androidx.room.RoomDatabase;
 import java.util.concurrent.Callable;
 
 import session2.SessionEntity;
-import unit.UnitValue;
+import kotlin.Unit;
 
 /**
- * Writes one SessionEntity inside its own transaction and returns UnitValue.INSTANCE as the
+ * Writes one SessionEntity inside its own transaction and returns Unit.INSTANCE as the
  * result.
  */
 public final class SessionWriteCallable implements Callable {
@@ -26,7 +26,7 @@ public final class SessionWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         SessionEntity sessionEntity = this.session;
         SessionDaoImpl dao = this.dao;

@@ -5,9 +5,9 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import l1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z7.h_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 runs removeNotActiveStatement; any other value runs removeSessionStatement, each inside
@@ -24,17 +24,17 @@ public final class TransactionTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        h_2 unit = h_2.a;
+        Unit unit = Unit.INSTANCE;
         int  kind = this.kind;
         SessionDaoImpl dao = this.dao;
         switch (kind) {
             case 0:
                 SharedSQLiteStatement statement = dao.removeNotActiveStatement;
-                i_2 acquire = statement.acquire();
+                SupportSQLiteStatement acquire = statement.acquire();
                 RoomDatabase database = dao.database;
                 database.beginTransaction();
                 try {
-                    acquire.v();
+                    acquire.executeUpdateDelete();
                     // Without this call, endTransaction rolls the statement's changes back.
                     database.setTransactionSuccessful();
                     return unit;
@@ -46,11 +46,11 @@ public final class TransactionTask implements Callable {
                 }
             default:
                 SharedSQLiteStatement statement2 = dao.removeSessionStatement;
-                i_2 acquire2 = statement2.acquire();
+                SupportSQLiteStatement acquire2 = statement2.acquire();
                 RoomDatabase database2 = dao.database;
                 database2.beginTransaction();
         try {
-                    acquire2.v();
+                    acquire2.executeUpdateDelete();
                     database2.setTransactionSuccessful();
                     return unit;
                 } finally {

@@ -1,5 +1,11 @@
 package app.callerid.protector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import android.app.role.RoleManager;
 import android.provider.Settings;
 
@@ -15,53 +21,63 @@ import app.uistate.Unpacking;
 
 import com.callerid.CallerIdSettings;
 
-import e8.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
+import io.reactivex.Scheduler;
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.internal.operators.single.SingleObserveOn;
+import io.reactivex.internal.operators.single.SingleTimer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.time.c0_2;
-import app.time.i_2;
-import app.time.y_2;
+import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.jdk8.Jdk8Methods;
+import org.threeten.bp.temporal.Temporal;
 
 import org.threeten.bp.temporal.ChronoUnit;
 
-import u8.u_2;
-import u8.w_2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.core.content.ContextCompat;
 
 /**
  * Checks the caller id preconditions (role, permissions, overlay, loaded data) and emits the resulting state.
  */
-public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
+public final class CallerIdTurnOnCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdViewModel viewModel;
 
-    public CallerIdTurnOnCheck(CallerIdViewModel callerIdViewModel, c8.e_2 continuation) {
+    public CallerIdTurnOnCheck(CallerIdViewModel callerIdViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = callerIdViewModel;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        CallerIdTurnOnCheck callerIdTurnOnCheck = (CallerIdTurnOnCheck) create((u_2) obj, (c8.e_2) obj2);
-        z7.h_2 unit = z7.h_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        CallerIdTurnOnCheck callerIdTurnOnCheck = (CallerIdTurnOnCheck) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         callerIdTurnOnCheck.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c8.e_2 create(Object obj, c8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CallerIdTurnOnCheck(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a7.b_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         CallerIdViewModel callerIdViewModel = this.viewModel;
         PreferenceStore preferenceStore = (PreferenceStore) callerIdViewModel.settingsRepository.prefs;
         boolean isOutdated = false;
@@ -72,7 +88,7 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
             // A missing RoleManager counts as the role not being held.
             if (roleManager != null ? roleManager.isRoleHeld("android.app.role.CALL_SCREENING") : false) {
                 // Only a result of 0 lets the check go on.
-                if (w_2.g(AppContextHolder.getContext(), "android.permission.READ_CONTACTS") == 0) {
+                if (ContextCompat.checkSelfPermission(AppContextHolder.getContext(), "android.permission.READ_CONTACTS") == 0) {
                     if (Settings.canDrawOverlays(AppContextHolder.getContext())) {
                         // Rows in the call table mean data was loaded before. With no rows, the
                         // unpacking branch further down runs instead.
@@ -80,18 +96,18 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
                             CallerIdSettings settingsRepository = callerIdViewModel.settingsRepository;
                             boolean isFileFullParsed = ((PreferenceStore) settingsRepository.prefs)
                                     .getBoolean("is_file_full_parsed", false);
-                            o9.b_2 lastUpdate = null;
+                            Temporal lastUpdate = null;
                             // Until the file is fully parsed, the state comes from the unpacking
                             // work. That query blocks, so it is launched on ioDispatcher.
                             if (isFileFullParsed) {
                                 ChronoUnit unit = ChronoUnit.MILLIS;
                                 String updateDate = settingsRepository.getUpdateDate();
-                                c0_2 zonedUpdate;
+                                ZonedDateTime zonedUpdate;
                                 // The stored date is read as a local date-time first, then as an instant
                                 try {
-                                    i_2 localUpdate = (i_2) org.threeten.bp.format.b_2.b().c(updateDate, i_2.e);
-                                    y_2 zone = y_2.k();
-                                    zonedUpdate = c0_2.v(localUpdate, zone, null);
+                                    LocalDateTime localUpdate = (LocalDateTime) DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").parse(updateDate, LocalDateTime.FROM);
+                                    ZoneId zone = ZoneId.systemDefault();
+                                    zonedUpdate = ZonedDateTime.ofLocal(localUpdate, zone, null);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     zonedUpdate = null;
@@ -100,7 +116,7 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
                                 // measured from now to now, so the data counts as fresh.
                                 if (zonedUpdate == null) {
                                     try {
-                                        lastUpdate = (m9.g_2) org.threeten.bp.format.b_2.b().c(updateDate, m9.g_2.f);
+                                        lastUpdate = (Instant) DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").parse(updateDate, Instant.FROM);
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -108,25 +124,25 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
                                     lastUpdate = zonedUpdate;
                                 }
                                 // Elapsed time in milliseconds between the stored update and now.
-                                long elapsed = unit.between(lastUpdate == null ? c0_2.t() : lastUpdate, c0_2.t());
-                                m9.c_2 interval = m9.c_2.a(0, k4.b_2.x(60, 3L));
-                                if (elapsed > k4.b_2.w(k4.b_2.x(1000, interval.a), interval.b / 1000000)) {
+                                long elapsed = unit.between(lastUpdate == null ? ZonedDateTime.now() : lastUpdate, ZonedDateTime.now());
+                                Duration interval = Duration.ofSeconds(Jdk8Methods.safeMultiply(60, 3L), 0);
+                                if (elapsed > Jdk8Methods.safeAdd(Jdk8Methods.safeMultiply(1000, interval.getSeconds()), interval.getNano() / 1000000)) {
                                     isOutdated = true;
                                 } else {
-                                    m9.c_2 remainingInterval = m9.c_2.a(0, k4.b_2.x(60, 3L));
+                                    Duration remainingInterval = Duration.ofSeconds(Jdk8Methods.safeMultiply(60, 3L), 0);
                                     // Elapsed is at most the same threshold on this branch, so the
                                     // delay is never negative. It is the time left until the data
                                     // becomes outdated.
-                                    long delay = k4.b_2.w(k4.b_2.x(1000, remainingInterval.a),
-                                            remainingInterval.b / 1000000) - elapsed;
-                                    o7.a_2 callerIdJob = callerIdViewModel.callerIdJob;
+                                    long delay = Jdk8Methods.safeAdd(Jdk8Methods.safeMultiply(1000, remainingInterval.getSeconds()),
+                                            remainingInterval.getNano() / 1000000) - elapsed;
+                                    ConsumerSingleObserver callerIdJob = callerIdViewModel.callerIdJob;
                                     // Any pending recheck is disposed first, so at most one timer
                                     // is tracked in callerIdJob.
                                     if (callerIdJob != null) {
                                         DisposableHelper.dispose(callerIdJob);
                                     }
                                     TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-                                    i7.i_2 timerScheduler = s7.e_2.a;
+                                    Scheduler timerScheduler = Schedulers.computation();
                                     if (timeUnit == null) {
                                         throw new NullPointerException("unit is null");
                                     }
@@ -134,20 +150,20 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
                                         throw new NullPointerException("scheduler is null");
                                     }
                                     // Schedules the next check for when the interval runs out
-                                    io.reactivex.internal.operators.observable.b_2 timer =
-                                            new io.reactivex.internal.operators.observable.b_2(delay, timeUnit,
+                                    SingleTimer timer =
+                                            new SingleTimer(delay, timeUnit,
                                                     timerScheduler);
-                                    i7.i_2 uiScheduler = callerIdViewModel.uiScheduler;
+                                    Scheduler uiScheduler = callerIdViewModel.uiScheduler;
                                     if (uiScheduler == null) {
                                         throw new NullPointerException("scheduler is null");
                                     }
                                     // The result is delivered on uiScheduler. The subscription is
                                     // kept in callerIdJob so a later check or resetUnpacking can
                                     // dispose it.
-                                    o7.a_2 disposable = c4.a_2.U(
-                                            new io.reactivex.internal.operators.single.b_2(timer, uiScheduler, 0),
+                                    ConsumerSingleObserver disposable = (ConsumerSingleObserver) 
+                                            new SingleObserveOn(timer, uiScheduler).subscribe(
                                             new v1.k_2(callerIdViewModel, 3));
-                                    callerIdViewModel.disposables.a(disposable);
+                                    callerIdViewModel.disposables.add(disposable);
                                     callerIdViewModel.callerIdJob = disposable;
                                 }
                                 // CheckedState carries the raw stored date string, not the parsed
@@ -160,9 +176,9 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
                                     callerIdViewModel.emitEffect(StartEffect.INSTANCE);
                                 }
                             } else {
-                                u_2 scope = j6.c_2.x(callerIdViewModel);
+                                CoroutineScope scope = ViewModelKt.getViewModelScope(callerIdViewModel);
                                 CheckUnpackingWork checkUnpackingWork = new CheckUnpackingWork(callerIdViewModel, null);
-                                e2.f_2.J(scope, callerIdViewModel.ioDispatcher, null, checkUnpackingWork, 2);
+                                BuildersKt.launch(scope, callerIdViewModel.ioDispatcher, CoroutineStart.DEFAULT, checkUnpackingWork);
                             }
                         } else {
                             // With no data and no network, a connectivity error is shown and
@@ -187,6 +203,6 @@ public final class CallerIdTurnOnCheck extends h_2 implements p_2 {
         } else {
             callerIdViewModel.emitState(Disabled.INSTANCE);
         }
-        return z7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

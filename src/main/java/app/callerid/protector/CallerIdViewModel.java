@@ -1,5 +1,14 @@
 package app.callerid.protector;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.SharedPreferences;
 
 import analytics.AnalyticsTracker;
@@ -24,11 +33,12 @@ import com.telvolin.who_calls.base.Marker;
 import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
 import com.telvolin.who_calls.worker.ProtectorWorkerType;
 
-import app.rx.i_2;
+import io.reactivex.Scheduler;
 
 import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 
-import u8.e0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Screen logic for caller id. Checks, state and effect emission, and cleanup each run as separate
@@ -36,7 +46,7 @@ import u8.e0_2;
  */
 public final class CallerIdViewModel extends DisposableViewModel {
     public boolean unpackingStarted;
-    public o7.a_2 callerIdJob;
+    public ConsumerSingleObserver callerIdJob;
     public final StateStore stateStore;
     public final CallerIdHelper callerIdHelper;
     public final CallerIdSettings settingsRepository;
@@ -44,23 +54,23 @@ public final class CallerIdViewModel extends DisposableViewModel {
     public final DelegatingDatabase appDatabase;
     public final NetworkStateChecker connectivityManager;
     public final AnalyticsTracker analytics;
-    public final i_2 uiScheduler;
-    public final u8.s_2 ioDispatcher;
+    public final Scheduler uiScheduler;
+    public final CoroutineDispatcher ioDispatcher;
     public final StateStore stateHolder;
-    public final z8.d_2 scope;
+    public final CoroutineScope scope;
 
     public CallerIdViewModel(StateStore stateStore, CallerIdHelper callerIdHelper, CallerIdSettings settingsRepository,
             Marker dateTimeHelper, DelegatingDatabase appDatabase, NetworkStateChecker connectivityManager,
-            AnalyticsTracker analytics, i_2 uiScheduler, u8.s_2 ioDispatcher) {
-        a7.b_2.m(stateStore, "stateStore");
-        a7.b_2.m(callerIdHelper, "callerIdHelper");
-        a7.b_2.m(settingsRepository, "settingsRepository");
-        a7.b_2.m(dateTimeHelper, "dateTimeHelper");
-        a7.b_2.m(appDatabase, "appDatabase");
-        a7.b_2.m(connectivityManager, "connectivityManager");
-        a7.b_2.m(analytics, "analytics");
-        a7.b_2.m(uiScheduler, "uiScheduler");
-        a7.b_2.m(ioDispatcher, "ioDispatcher");
+            AnalyticsTracker analytics, Scheduler uiScheduler, CoroutineDispatcher ioDispatcher) {
+        Intrinsics.checkNotNullParameter(stateStore, "stateStore");
+        Intrinsics.checkNotNullParameter(callerIdHelper, "callerIdHelper");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        Intrinsics.checkNotNullParameter(dateTimeHelper, "dateTimeHelper");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(analytics, "analytics");
+        Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
+        Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         super();
         this.stateStore = stateStore;
         this.callerIdHelper = callerIdHelper;
@@ -74,7 +84,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
         // The same StateStore instance as stateStore. onWorkerFinished reads the current state
         // through it.
         this.stateHolder = stateStore;
-        this.scope = a7.b_2.a(t6.a_2.g().F(e0_2.c));
+        this.scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO()));
     }
 
     public final void checkAndStart(boolean isSearching) {
@@ -93,7 +103,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
             } else {
                 CallerIdTurnOnCheck callerIdTurnOnCheck = new CallerIdTurnOnCheck(this, null);
                 // Launched on the view model's own scope, not on ioDispatcher.
-                e2.f_2.J(scope, null, null, callerIdTurnOnCheck, 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, callerIdTurnOnCheck);
             }
         }
     }
@@ -103,20 +113,20 @@ public final class CallerIdViewModel extends DisposableViewModel {
      * Cleanup then runs on ioDispatcher.
      */
     public final void resetUnpacking() {
-        o7.a_2 callerIdJob = this.callerIdJob;
+        ConsumerSingleObserver callerIdJob = this.callerIdJob;
         if (callerIdJob != null) {
             DisposableHelper.dispose(callerIdJob);
         }
         ((PreferenceStore) this.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", false);
-        e2.f_2.J(j6.c_2.x(this), this.ioDispatcher, null, new ClearUnpackingState(this, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, new ClearUnpackingState(this, null));
     }
 
     public final void emitEffect(Effect effect) {
-        e2.f_2.J(j6.c_2.x(this), null, null, new RefreshCoroutine(this, effect, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, effect, null));
     }
 
     public final void emitState(ViewState viewState) {
-        e2.f_2.J(j6.c_2.x(this), null, null, new EmitState(this, viewState, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitState(this, viewState, null));
     }
 
     /**
@@ -135,7 +145,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
      * including null, takes the non-loading path.
      */
     public final void onWorkerFinished(ProtectorWorkerType workerType) {
-        a7.b_2.m(workerType, "workerType");
+        Intrinsics.checkNotNullParameter(workerType, "workerType");
         Object value = this.stateHolder.state.getValue();
         UiState$StateBlock$LoadingUnpacking$Step step = null;
         LoadingUnpacking loadingUnpacking = value instanceof LoadingUnpacking ? (LoadingUnpacking) value : null;

@@ -1,5 +1,6 @@
 package app.callerid.protector;
 
+import kotlinx.coroutines.CoroutineDispatcher;
 import analytics.AnalyticsTracker;
 import app.sybelix.DelegatingDatabase;
 import app.clientcert.NetworkStateChecker;
@@ -9,7 +10,7 @@ import com.callerid.CallerIdHelper;
 import com.callerid.CallerIdSettings;
 import com.telvolin.who_calls.base.Marker;
 
-import app.rx.i_2;
+import io.reactivex.Scheduler;
 
 import javax.inject.Provider;
 
@@ -25,8 +26,8 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
     private final Provider<DelegatingDatabase> appDatabaseProvider;
     private final Provider<NetworkStateChecker> connectivityManagerProvider;
     private final Provider<AnalyticsTracker> analyticsProvider;
-    private final Provider<i_2> uiSchedulerProvider;
-    private final Provider<u8.s_2> ioDispatcherProvider;
+    private final Provider<Scheduler> uiSchedulerProvider;
+    private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
     /**
      * Providers are stored without being called, so no dependency is created until get runs.
@@ -35,7 +36,7 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
             Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
             Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
             Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
-            Provider<i_2> uiSchedulerProvider, Provider<u8.s_2> ioDispatcherProvider) {
+            Provider<Scheduler> uiSchedulerProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         this.stateStoreProvider = stateStoreProvider;
         this.callerIdHelperProvider = callerIdHelperProvider;
         this.settingsRepositoryProvider = settingsRepositoryProvider;
@@ -64,7 +65,7 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
             Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
             Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
             Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
-            Provider<i_2> uiSchedulerProvider, Provider<u8.s_2> ioDispatcherProvider) {
+            Provider<Scheduler> uiSchedulerProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
         return new CallerIdViewModelFactory(stateStoreProvider, callerIdHelperProvider, settingsRepositoryProvider,
                 dateTimeHelperProvider, appDatabaseProvider, connectivityManagerProvider, analyticsProvider,
                 uiSchedulerProvider, ioDispatcherProvider);
@@ -76,8 +77,8 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
      */
     public static CallerIdViewModel newInstance(StateStore stateStore, CallerIdHelper callerIdHelper,
             CallerIdSettings settingsRepository, Marker dateTimeHelper, DelegatingDatabase appDatabase,
-            NetworkStateChecker connectivityManager, AnalyticsTracker analytics, i_2 uiScheduler,
-            u8.s_2 ioDispatcher) {
+            NetworkStateChecker connectivityManager, AnalyticsTracker analytics, Scheduler uiScheduler,
+            CoroutineDispatcher ioDispatcher) {
         return new CallerIdViewModel(stateStore, callerIdHelper, settingsRepository, dateTimeHelper, appDatabase,
                 connectivityManager, analytics, uiScheduler, ioDispatcher);
     }

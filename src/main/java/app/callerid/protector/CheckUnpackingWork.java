@@ -1,33 +1,39 @@
 package app.callerid.protector;
 
-import androidx.work.WorkInfo$State;
-import androidx.work.impl.utils.futures.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.StatusRunnable;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.context.AppContextHolder;
 import app.uistate.Disabled;
 import app.uistate.Idle;
 import app.uistate.Unpacking;
 
-import e8.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import u8.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w1.b0_2;
 
 /**
  * Looks up the unpacking work and emits the state that matches the latest work info.
  */
-public final class CheckUnpackingWork extends h_2 implements p_2 {
+public final class CheckUnpackingWork extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdViewModel viewModel;
 
-    public CheckUnpackingWork(CallerIdViewModel callerIdViewModel, c8.e_2 continuation) {
+    public CheckUnpackingWork(CallerIdViewModel callerIdViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = callerIdViewModel;
     }
@@ -37,30 +43,35 @@ public final class CheckUnpackingWork extends h_2 implements p_2 {
      * whatever invokeSuspend returns.
      */
     @Override
-    public final Object c(Object obj, Object obj2) {
-        CheckUnpackingWork checkUnpackingWork = (CheckUnpackingWork) create((u_2) obj, (c8.e_2) obj2);
-        z7.h_2 unit = z7.h_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        CheckUnpackingWork checkUnpackingWork = (CheckUnpackingWork) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         checkUnpackingWork.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c8.e_2 create(Object obj, c8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CheckUnpackingWork(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a7.b_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         CallerIdViewModel callerIdViewModel = this.viewModel;
-        b0_2 workManager = b0_2.h0(AppContextHolder.getContext());
-        h0.a_2 statusRunnable = new h0.a_2(workManager);
-        workManager.m.a.execute(statusRunnable);
-        androidx.work.impl.utils.futures.h_2 future = (i_2) statusRunnable.b;
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(AppContextHolder.getContext());
+        StatusRunnable statusRunnable = StatusRunnable.forTag(workManager, "FULL_ONE_TIME");
+        workManager.getWorkTaskExecutor().getSerialTaskExecutor().execute(statusRunnable);
+        ListenableFuture future = statusRunnable.getFuture();
         // Blocks until the status query posted to the work manager's executor finishes. It is
         // launched on ioDispatcher, so the wait stays off the UI thread.
-        List list = (List) future.get();
+        List list;
+        try {
+            list = (List) future.get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
         // No matching work at all means nothing is unpacking. Stored data is cleared and caller id
         // shows as disabled.
         if (list.isEmpty()) {
@@ -71,13 +82,13 @@ public final class CheckUnpackingWork extends h_2 implements p_2 {
                 throw new NoSuchElementException("List is empty.");
             }
             // Only the most recent work info decides the state
-            if (((v1.b0_2) list.get(t6.a_2.C(list))).b == WorkInfo$State.RUNNING) {
+            if (((WorkInfo) list.get(CollectionsKt.getLastIndex(list))).getState() == WorkInfo.State.RUNNING) {
                 callerIdViewModel.emitState(Unpacking.INSTANCE);
             } else {
                 // Every other work state, such as ENQUEUED, SUCCEEDED or FAILED, is shown as Idle.
                 callerIdViewModel.emitState(Idle.INSTANCE);
             }
         }
-        return z7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,8 @@
 package app.callerid.protector;
 
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import app.context.AppContextHolder;
 import app.prefs.PreferenceStore;
 
@@ -7,47 +10,47 @@ import com.callerid.CallerIdSettings;
 import com.telvolin.who_calls.worker.ProtectorDownloadDiffWorker;
 import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
 
-import e8.h_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
-import k8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.text.s_2;
+import kotlin.text.StringsKt;
 
-import u8.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w1.b0_2;
+import androidx.work.WorkManager;
 
 /**
  * Deletes the unpacked file, clears the stored data and cancels the download work.
  */
-public final class ClearUnpackingState extends h_2 implements p_2 {
+public final class ClearUnpackingState extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdViewModel viewModel;
 
-    public ClearUnpackingState(CallerIdViewModel callerIdViewModel, c8.e_2 continuation) {
+    public ClearUnpackingState(CallerIdViewModel callerIdViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = callerIdViewModel;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        ClearUnpackingState clearUnpackingState = (ClearUnpackingState) create((u_2) obj, (c8.e_2) obj2);
-        z7.h_2 unit = z7.h_2.a;
+    public final Object invoke(Object obj, Object obj2) {
+        ClearUnpackingState clearUnpackingState = (ClearUnpackingState) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         clearUnpackingState.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final c8.e_2 create(Object obj, c8.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ClearUnpackingState(this.viewModel, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        a7.b_2.m0(obj);
+        ResultKt.throwOnFailure(obj);
         CallerIdViewModel callerIdViewModel = this.viewModel;
         // The caller passes ioDispatcher, since this step does file and database work.
         String callerIdFileName = ((PreferenceStore) callerIdViewModel.settingsRepository.prefs)
@@ -57,7 +60,7 @@ public final class ClearUnpackingState extends h_2 implements p_2 {
         if (callerIdFileName == null) {
             callerIdFileName = "";
         }
-        if (s_2.n0(callerIdFileName)) {
+        if (StringsKt.isBlank(callerIdFileName)) {
             callerIdFileName = null;
         }
         CallerIdSettings callerIdSettings = callerIdViewModel.settingsRepository;
@@ -70,10 +73,10 @@ public final class ClearUnpackingState extends h_2 implements p_2 {
         ((PreferenceStore) callerIdSettings.prefs).putBoolean("IS_UNPACKING_ERROR_STATE", false);
         // With no rows left, the next turn-on check takes the unpacking branch.
         callerIdViewModel.appDatabase.getCallDao().deleteAll();
-        b0_2.h0(AppContextHolder.getContext()).e0("DIFF_ONE_TIME");
-        b0_2.h0(AppContextHolder.getContext()).e0("FULL_ONE_TIME");
-        b0_2.h0(AppContextHolder.getContext()).e0(ProtectorDownloadDiffWorker.UNIQUE_WORK_NAME);
-        b0_2.h0(AppContextHolder.getContext()).e0(ProtectorDownloadFullWorker.UNIQUE_WORK_NAME);
-        return z7.h_2.a;
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("DIFF_ONE_TIME");
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("FULL_ONE_TIME");
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(ProtectorDownloadDiffWorker.UNIQUE_WORK_NAME);
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(ProtectorDownloadFullWorker.UNIQUE_WORK_NAME);
+        return Unit.INSTANCE;
     }
 }

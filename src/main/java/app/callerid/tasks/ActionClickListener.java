@@ -18,9 +18,9 @@ import ui.holders.ButtonHolder;
 import ui.holders.CallerIdErrorBinding;
 import ui.holders.InputButtonHolder;
 import integrity.IntegrityInstanceHolder;
-import kotlinintrinsics.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.callerid.protector.CallerIdViewModel;
-import reflection.DelegatedProperty;
+import kotlin.reflect.KProperty;
 import app.spam.check.SpamReportViewModel;
 import state.StateHandler;
 import app.storage.ActionLogger;
@@ -48,11 +48,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 CallerIdErrorBinding callerIdErrorBinding = (CallerIdErrorBinding) this.first;
                 CallerIdDownloadActivity callerIdDownloadActivity = (CallerIdDownloadActivity) this.second;
-                DelegatedProperty[] delegatedProperties = CallerIdDownloadActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(callerIdErrorBinding, "$this_apply");
-                RuntimeChecks.checkNotNullParameter(callerIdDownloadActivity, "this$0");
+                KProperty[] delegatedProperties = CallerIdDownloadActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(callerIdErrorBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(callerIdDownloadActivity, "this$0");
                 View container = callerIdErrorBinding.containerCallerIdError;
-                RuntimeChecks.checkNotNullExpressionValue(container, "containerCallerIdError");
+                Intrinsics.checkNotNullExpressionValue(container, "containerCallerIdError");
                 // 8 is View.GONE. The error flag is cleared and unpacking is reset before the
                 // turn-on flag is set and checkAndStart runs. LaunchRouteAction reads that same
                 // flag to pick the start screen.
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 StateHandler stateHandler = (StateHandler) this.first;
                 StateEvent stateEvent = (StateEvent) this.second;
-                RuntimeChecks.checkNotNullParameter(stateHandler, "this$0");
+                Intrinsics.checkNotNullParameter(stateHandler, "this$0");
                 ((StateEventBase) stateEvent).getClass();
                 throw null;
             }
@@ -75,8 +75,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ButtonHolder buttonHolder = (ButtonHolder) this.first;
                 ProtectorSpamErrorFragment protectorSpamErrorFragment = (ProtectorSpamErrorFragment) this.second;
                 AppContextHolder appContextHolder = ProtectorSpamErrorFragment.appComponentHolder;
-                RuntimeChecks.checkNotNullParameter(buttonHolder, "$this_with");
-                RuntimeChecks.checkNotNullParameter(protectorSpamErrorFragment, "this$0");
+                Intrinsics.checkNotNullParameter(buttonHolder, "$this_with");
+                Intrinsics.checkNotNullParameter(protectorSpamErrorFragment, "this$0");
                 buttonHolder.button.showProgress();
                 // Missing arguments are tolerated. Bundle.getLong gives 0 for an absent key.
                 BaseBundle arguments = protectorSpamErrorFragment.getArguments();
@@ -102,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ProtectorSpamInputNumberFragment protectorSpamInputNumberFragment = (ProtectorSpamInputNumberFragment) this.first;
                 InputButtonHolder inputButtonHolder = (InputButtonHolder) this.second;
-                DelegatedProperty[] bindingProperties = ProtectorSpamInputNumberFragment.bindingProperties;
-                RuntimeChecks.checkNotNullParameter(protectorSpamInputNumberFragment, "this$0");
-                RuntimeChecks.checkNotNullParameter(inputButtonHolder, "$this_with");
+                KProperty[] bindingProperties = ProtectorSpamInputNumberFragment.bindingProperties;
+                Intrinsics.checkNotNullParameter(protectorSpamInputNumberFragment, "this$0");
+                Intrinsics.checkNotNullParameter(inputButtonHolder, "$this_with");
                 // Logging happens before the analytics check, so it runs even when analytics is
                 // unset and the handler throws.
                 ActionLogger.log();
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ((SpamReportViewModel) protectorSpamInputNumberFragment.viewModel.getValue()).report("android_app_na_form", inputButtonHolder.input.getText(), System.currentTimeMillis(), false);
                     return;
                 }
-                RuntimeChecks.throwUninitializedPropertyAccessException("analytics");
+                Intrinsics.throwUninitializedPropertyAccessException("analytics");
                 throw null;
             }
         }

@@ -23,8 +23,8 @@ import callerid.banner.BannerSwipeState;
 import callerid.banner.BannerXAnimationListener;
 import callerid.banner.SwipeDirectionCompanion;
 import ui.holders.CallerIdTurnOnBinding;
-import kotlinintrinsics.RuntimeChecks;
-import reflection.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 import app.prefs.repo.AppPreferences;
 import app.storage.ActionLogger;
 import store.PreferenceStore;
@@ -54,10 +54,10 @@ public final class BannerTouchListener implements View.OnTouchListener {
                 ImageView imageView = (ImageView) this.first;
                 CallerIdTurnOnBinding callerIdTurnOnBinding = (CallerIdTurnOnBinding) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
-                DelegatedProperty[] delegatedProperties = MainActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(imageView, "$this_apply");
-                RuntimeChecks.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply$1");
-                RuntimeChecks.checkNotNullParameter(mainActivity, "this$0");
+                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(imageView, "$this_apply");
+                Intrinsics.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply$1");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // 0 is ACTION_DOWN and 1 is ACTION_UP. Move and cancel leave the current image.
                 // This branch always returns true, so the view receives the whole gesture.
                 int action = motionEvent.getAction();
@@ -80,7 +80,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                             mainActivity.startActivity(new Intent(mainActivity, CallerIdPrepareActivity.class));
                             ActionLogger.log();
                         } else {
-                            RuntimeChecks.throwUninitializedPropertyAccessException("analytics");
+                            Intrinsics.throwUninitializedPropertyAccessException("analytics");
                             throw null;
                         }
                     }
@@ -92,16 +92,16 @@ public final class BannerTouchListener implements View.OnTouchListener {
                 ProtectorCallScreeningService protectorCallScreeningService = (ProtectorCallScreeningService) this.second;
                 WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) this.third;
                 int incomingDirection = ProtectorCallScreeningService.INCOMING_DIRECTION;
-                RuntimeChecks.checkNotNullParameter(gestureDetector, "$it");
-                RuntimeChecks.checkNotNullParameter(protectorCallScreeningService, "this$0");
-                RuntimeChecks.checkNotNullParameter(layoutParams, "$layoutParamsForBannerView");
+                Intrinsics.checkNotNullParameter(gestureDetector, "$it");
+                Intrinsics.checkNotNullParameter(protectorCallScreeningService, "this$0");
+                Intrinsics.checkNotNullParameter(layoutParams, "$layoutParamsForBannerView");
                 // The return value stays true only when the gesture detector consumes the event.
                 // Inside the manual path the variable serves as a local flag and is forced to
                 // false at the end.
                 boolean handled = true;
                 if (!gestureDetector.onTouchEvent(motionEvent)) {
-                    RuntimeChecks.checkNotNull(view);
-                    RuntimeChecks.checkNotNull(motionEvent);
+                    Intrinsics.checkNotNull(view);
+                    Intrinsics.checkNotNull(motionEvent);
                     BannerSwipeState swipeState = protectorCallScreeningService.callback;
                     if (swipeState != null) {
                         Integer touchAction = Integer.valueOf(motionEvent.getAction());
@@ -117,7 +117,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                             if (released) {
                                 if (!swipeState.isDragging) {
                                     SwipeDirectionDetector.Direction direction = SwipeDirectionDetector.Direction.NOT_DETECTED;
-                                    RuntimeChecks.checkNotNullParameter(direction, "direction");
+                                    Intrinsics.checkNotNullParameter(direction, "direction");
                                     swipeService.swipeDirection = direction;
                                 }
                                 swipeState.downX = 0.0F;
@@ -157,7 +157,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                     } else {
                                         direction = SwipeDirectionDetector.Direction.LEFT;
                                     }
-                                    RuntimeChecks.checkNotNullParameter(direction, "direction");
+                                    Intrinsics.checkNotNullParameter(direction, "direction");
                                     swipeService.swipeDirection = direction;
                                 }
                             }

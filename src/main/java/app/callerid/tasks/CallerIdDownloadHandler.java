@@ -1,5 +1,9 @@
 package app.callerid.tasks;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,18 +37,16 @@ import app.callerid.protector.state.LoadingProgressState;
 import app.callerid.protector.state.LoadingState;
 import app.callerid.protector.state.ProcessingState;
 import app.callerid.protector.state.StartDownloadEffect;
-import app.coroutines.core.Dispatchers;
-import app.coroutines.core.Job;
-import app.coroutines.launcher.CoroutineLauncher;
-import app.coroutines.scope.ContextScope;
-import app.coroutines.scope.MainContext;
-import app.design.delay.ClampKt;
-import app.design.dispatch.Dispatcher;
-import app.design.function.ClickListenerHolder;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.property.Property;
-import app.design.ref.LambdaBase;
-import app.design.result.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.logging.LogFlusher;
 import app.logging.Logger2;
 import app.settings.PreferenceStore;
@@ -52,22 +54,19 @@ import app.storage.ActionLogger;
 import app.storage.ActivityContentView;
 import ui.holders.CallerIdErrorBinding;
 import app.ui.widget.CancelClickListener;
-import app.work.OneTimeWorkRequest;
-import app.work.OneTimeWorkRequestBuilder;
-import app.work.WorkData;
-import app.work.WorkInfo;
-import app.work.WorkInfoState;
-import app.work.WorkRequestBuilder;
-import app.work.impl.WorkManagerImpl;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import kotlin.collections.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One callback class with three roles chosen by kind: 0 handles view-model effects, 1 renders
  * view-model states, and any other value handles the WorkInfo list observed for the download
  * worker. Each instance is bound to a single activity.
  */
-public final class CallerIdDownloadHandler extends LambdaBase implements ClickListenerHolder {
+public final class CallerIdDownloadHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object o) {
     Unit unit = Unit.INSTANCE;
@@ -76,20 +75,20 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
       case 0:
         {
           CallerIdEffect effect = (CallerIdEffect) o;
-          Intrinsics.checkParameter(effect, "effect");
+          Intrinsics.checkNotNullParameter(effect, "effect");
           if (effect instanceof StartDownloadEffect) {
-            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             // The request is tagged with the worker type name and enqueued as unique work under
             // that same name with REPLACE. Starting a download again therefore replaces any
             // pending or running request of that name instead of running a second one next to it.
-            WorkRequestBuilder requestBuilder = new OneTimeWorkRequestBuilder(
+            OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(
                 ProtectorDownloadFullWorker.class);
             ProtectorWorkerType workerType = activity.workerType;
             String name = workerType.name();
-            Intrinsics.checkParameter(name, "tag");
-            requestBuilder.tags.add(name);
+            Intrinsics.checkNotNullParameter(name, "tag");
+            requestBuilder.addTag(name);
             OneTimeWorkRequest build = (OneTimeWorkRequest) requestBuilder.build();
-            WorkManagerImpl.getInstance(activity)
+            WorkManager.getInstance(activity)
                 .beginUniqueWork(workerType.name(), ExistingWorkPolicy.REPLACE,
                     Collections.singletonList(build))
                 .enqueue();
@@ -99,20 +98,20 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
       case 1:
         {
           CallerIdState state = (CallerIdState) o;
-          Intrinsics.checkParameter(state, "state");
+          Intrinsics.checkNotNullParameter(state, "state");
           // The idle state leaves the screen as it is.
           if ((state instanceof IdleState)) {
             return unit;
           } else if ((state instanceof ErrorState)) {
             ErrorState errorState = (ErrorState) state;
-            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             CallerIdRetryAction retryAction = new CallerIdRetryAction(activity, errorState);
             int errorTitleId = errorState.getTitleRes();
             int errorDescriptionId = errorState.getDescriptionRes();
 
             CallerIdErrorBinding errorBinding = activity.getErrorBinding();
             View container = errorBinding.container;
-            Intrinsics.checkExpression(container, "containerCallerIdError");
+            Intrinsics.checkNotNullExpressionValue(container, "containerCallerIdError");
             // 0 is View.VISIBLE. The container is shown first, and then its title and description
             // are filled from the error state's resources.
             container.setVisibility(0);
@@ -121,7 +120,7 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
             String string2 = activity.getString(errorDescriptionId);
             errorBinding.errorDescription.setText(string2);
             ImageView imageView = errorBinding.errorImage;
-            Intrinsics.checkExpression(imageView, "imageCallerIdDownloadErrorImage");
+            Intrinsics.checkNotNullExpressionValue(imageView, "imageCallerIdDownloadErrorImage");
             // Tapping the error image runs the retry action for this exact error state.
             CancelClickListener clickListener = new CancelClickListener(retryAction, 3);
             ActivityContentView.setClickListener(imageView, clickListener);
@@ -146,11 +145,11 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
           } else if ((state instanceof ProcessingState)) {
             // The processing state changes nothing on this screen.
             ProcessingState processingState = (ProcessingState) state;
-            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             return unit;
           } else if ((state instanceof LoadingState)) {
             LoadingState loadingState = (LoadingState) state;
-            Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+            KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             if ((loadingState instanceof LoadingProgressState)) {
               CallerIdErrorBinding errorBinding = activity.getErrorBinding();
               LoadingProgressState progressState = (LoadingProgressState) loadingState;
@@ -173,11 +172,11 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
 
               // Each progress state builds a new main-context scope and stores it in
               // activity.scope, replacing the reference held there.
-              Job job = ClampKt.createJob();
-              Dispatcher dispatcher = Dispatchers.DEFAULT;
-              ContextScope scope = Intrinsics.createScope(job.plus(MainContext.INSTANCE));
-              CoroutineLauncher.launch$default(scope, null, null,
-                  new CallerIdDownloadLauncher(activity, loadingState, null), 3);
+              Job job = JobKt.Job(null);
+              CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+              CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
+              BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  new CallerIdDownloadLauncher(activity, loadingState, null));
               activity.scope = scope;
               return unit;
             } else {
@@ -194,12 +193,12 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
           // Any kind other than 0 or 1 receives the WorkInfo list for the unique work. A null
           // element from the lookup leaves everything unchanged.
           List infoList = (List) o;
-          Intrinsics.requireNonNull(infoList);
-          WorkInfo workInfo = (WorkInfo) n_2.e0(infoList);
+          Intrinsics.checkNotNull(infoList);
+          WorkInfo workInfo = (WorkInfo) CollectionsKt.firstOrNull(infoList);
           if (workInfo != null) {
             String fileStep = null;
             ProtectorWorkerType workerType = activity.workerType;
-            WorkInfoState state = workInfo.state;
+            WorkInfo.State state = workInfo.getState();
             switch (state) {
               case FAILED:
                 // On failure IS_UNPACKING_ERROR_STATE is persisted as true, and the retry action
@@ -213,17 +212,17 @@ public final class CallerIdDownloadHandler extends LambdaBase implements ClickLi
                 break;
               case RUNNING:
                 {
-                  WorkData progress = workInfo.progress;
+                  Data progress = workInfo.getProgress();
                   // A missing or non-Integer progress value counts as 0. A missing or non-String
                   // step leaves fileStep null, and the step switch below is skipped.
-                  Object value = progress.values.get("FILE_PROGRESS");
+                  Object value = progress.getKeyValueMap().get("FILE_PROGRESS");
                   int fileProgress;
                   if ((value instanceof Integer)) {
                     fileProgress = (Integer) value;
                   } else {
                     fileProgress = 0;
                   }
-                  value = progress.values.get("FILE_PROGRESS_STEP_KEY");
+                  value = progress.getKeyValueMap().get("FILE_PROGRESS_STEP_KEY");
                   if ((value instanceof String)) {
                     fileStep = (String) value;
                   }

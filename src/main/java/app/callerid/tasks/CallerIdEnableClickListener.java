@@ -16,8 +16,8 @@ import analytics.EventParams;
 import app.callerid.protector.CallerIdViewModel;
 import app.callerid.protector.state.RefreshEffect;
 import app.clientcert.NetworkStateChecker;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.property.Property;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Kind 0 handles the refresh-database button. Any other kind opens the bottom sheet for entering a
@@ -31,12 +31,12 @@ public final class CallerIdEnableClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-      Property[] propertyArr;
+      KProperty[] propertyArr;
     switch (kind) {
       case 0:
         {
           propertyArr = CallerIdEnableActivity.bindingProperties;
-          Intrinsics.checkParameter(activity, "this$0");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
           CallerIdViewModel viewModel = activity.getViewModel();
           AnalyticsTracker analytics = viewModel.analytics;
           EventParams eventParams = new EventParams(null, "button_tap", "obnovit_bazu", null,
@@ -56,7 +56,7 @@ public final class CallerIdEnableClickListener implements View.OnClickListener {
       default:
         {
           propertyArr = CallerIdEnableActivity.bindingProperties;
-          Intrinsics.checkParameter(activity, "this$0");
+          Intrinsics.checkNotNullParameter(activity, "this$0");
 
           // An open sheet from an earlier tap is dismissed before a new one replaces the field.
           // Repeated taps therefore leave at most one sheet from this listener.

@@ -9,12 +9,13 @@ import app.callerid.protector.state.DownloadErrorType;
 import app.callerid.protector.state.ErrorState;
 import app.callerid.protector.state.InstallErrorType;
 import app.callerid.protector.state.LoadErrorType;
-import app.design.function.Action;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.property.Property;
-import app.design.ref.LambdaBase;
-import app.design.result.Failure;
-import app.design.result.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.design.viewfinder.ViewFinder;
 import app.network.NetworkCallback;
 import app.network.NetworkManagerImpl;
@@ -28,14 +29,14 @@ import analytics.EventParams;
  * Kind is set by the constructor. Kind 0 (activity, error state) restarts caller-ID setup after an
  * error. Kind 1 (network manager, callback) unregisters a network callback.
  */
-public final class CallerIdRetryAction extends LambdaBase implements Action {
+public final class CallerIdRetryAction extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0:
         CallerIdDownloadActivity activity = (CallerIdDownloadActivity) target;
-        Property[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
+        KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
         PreferenceStore preferenceStore =
             (PreferenceStore) activity.getViewModel().settingsRepository.preferences;
         // This clears the flag that the worker-failure branch sets, so the error is not restored
@@ -89,9 +90,9 @@ public final class CallerIdRetryAction extends LambdaBase implements Action {
               result = null;
             }
           } catch (Throwable exception) {
-            result = Intrinsics.unwrapFailure(exception);
+            result = ResultKt.createFailure(exception);
           }
-          boolean failed = result instanceof Failure;
+          boolean failed = result instanceof Result.Failure;
         }
         return unit;
     }

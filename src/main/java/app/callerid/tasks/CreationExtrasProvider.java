@@ -3,15 +3,15 @@ package app.callerid.tasks;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.design.function.Action;
-import app.design.ref.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner activity's default ViewModel creation extras, such as the Application and the
  * launching intent's extras, for factories that need them. Every kind returns the same value, and
  * no null check is made here.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Action {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
   public final CreationExtras getDefaultCreationExtras() {
     ComponentActivity componentActivity = owner;
     switch (kind) {

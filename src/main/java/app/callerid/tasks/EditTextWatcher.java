@@ -12,9 +12,9 @@ import com.telvolin.who_calls.CallerIdDownloadActivity;
 
 import androidx.appcompat.widget.j_2;
 
-import app.design.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.design.input.InputBinding;
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.holders.CallerIdErrorBinding;
 import app.ui.units.ScreenUnits;
 
@@ -61,7 +61,7 @@ public final class EditTextWatcher implements TextWatcher {
       default:
         InputBinding inputBinding = (InputBinding) this.binding;
         View button = inputBinding.editButton;
-        Intrinsics.checkExpression(button, "editButton");
+        Intrinsics.checkNotNullExpressionValue(button, "editButton");
         Input view = (Input) callback;
         // The button is hidden (8, GONE) only when the input is enabled, the field is not a
         // non-empty password, and the text is empty, unfocused or has an action type other than

@@ -1,5 +1,8 @@
 package app.callerid.tasks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,7 +38,7 @@ import com.telvolin.who_calls.worker.ProtectorDownloadDiffWorker;
 import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
 import com.telvolin.who_calls.worker.ProtectorWorkerType;
 
-import functions.ClickListenerHolder;
+import kotlin.jvm.functions.Function1;
 
 import holders.AppContextHolder;
 
@@ -45,17 +48,16 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import launcher.CoroutineLauncher;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 import ru.telvolin.design.DesignTags;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import spam.ButtonEvent;
 import spam.ShowError;
@@ -63,19 +65,17 @@ import spam.ShowSuccess;
 
 import app.storage.ActionLogger;
 
-import app.work.OverwritingWorkBuilder;
-import app.work.OverwritingWorkRequest;
-import work.WorkBuilder;
-import work.WorkInfo;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
-import workmanager.WorkManagerImpl;
 
 /**
  * One function object serves five callbacks, chosen by action. 0 handles CallerIdEffect values and
  * 1 handles ButtonEvent values. 2 renders CallerIdState, 3 handles work info for the full worker
  * type, and any other value handles work info for the diff worker type.
  */
-public final class EffectHandler extends Lambda implements ClickListenerHolder {
+public final class EffectHandler extends Lambda implements Function1 {
     public final int action;
     public final CallerIdEnableActivity activity;
 
@@ -133,32 +133,32 @@ public final class EffectHandler extends Lambda implements ClickListenerHolder {
                     callerIdEnableActivity.getClass();
                     // The worker type name is added as a tag and also used as the unique work name
                     // below, so observers and enqueueing refer to the same string.
-                    WorkBuilder overwritingWorkBuilder = new OverwritingWorkBuilder(ProtectorDownloadFullWorker.class);
+                    OneTimeWorkRequest.Builder overwritingWorkBuilder = new OneTimeWorkRequest.Builder(ProtectorDownloadFullWorker.class);
                     ProtectorWorkerType fullWorkerType = callerIdEnableActivity.fullWorkerType;
                     String tag = fullWorkerType.name();
                     Intrinsics.checkNotNullParameter(tag, "tag");
-                    overwritingWorkBuilder.tags.add(tag);
-                    OverwritingWorkRequest request = (OverwritingWorkRequest) overwritingWorkBuilder.build();
-                    WorkManagerImpl instance = WorkManagerImpl.getInstance(callerIdEnableActivity);
+                    overwritingWorkBuilder.addTag(tag);
+                    OneTimeWorkRequest request = (OneTimeWorkRequest) overwritingWorkBuilder.build();
+                    WorkManager instance = WorkManager.getInstance(callerIdEnableActivity);
                     String name = fullWorkerType.name();
                     // With REPLACE, a full download already queued or running under this name is
                     // cancelled and replaced, so repeated DownloadFull effects never run two full
                     // downloads at once.
-                    instance.enqueueUniqueWork(name, ExistingWorkPolicy.REPLACE, Collections.singletonList(request)).enqueue();
+                    instance.beginUniqueWork(name, ExistingWorkPolicy.REPLACE, Collections.singletonList(request)).enqueue();
                 } else if (value instanceof DownloadDiff) {
                     KProperty[] kPropertyArr3 = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.getClass();
                     // Same steps as the full download, but with the diff worker, keyed by
                     // diffWorkerType's name.
-                    WorkBuilder overwritingWorkBuilder2 = new OverwritingWorkBuilder(ProtectorDownloadDiffWorker.class);
+                    OneTimeWorkRequest.Builder overwritingWorkBuilder2 = new OneTimeWorkRequest.Builder(ProtectorDownloadDiffWorker.class);
                     ProtectorWorkerType diffWorkerType = callerIdEnableActivity.diffWorkerType;
                     String tag2 = diffWorkerType.name();
                     Intrinsics.checkNotNullParameter(tag2, "tag");
-                    overwritingWorkBuilder2.tags.add(tag2);
-                    OverwritingWorkRequest request2 = (OverwritingWorkRequest) overwritingWorkBuilder2.build();
-                    WorkManagerImpl instance2 = WorkManagerImpl.getInstance(callerIdEnableActivity);
+                    overwritingWorkBuilder2.addTag(tag2);
+                    OneTimeWorkRequest request2 = (OneTimeWorkRequest) overwritingWorkBuilder2.build();
+                    WorkManager instance2 = WorkManager.getInstance(callerIdEnableActivity);
                     String name2 = diffWorkerType.name();
-                    instance2.enqueueUniqueWork(name2, ExistingWorkPolicy.REPLACE, Collections.singletonList(request2)).enqueue();
+                    instance2.beginUniqueWork(name2, ExistingWorkPolicy.REPLACE, Collections.singletonList(request2)).enqueue();
                 } else if (value instanceof NoInternet) {
                     KProperty[] kPropertyArr4 = CallerIdEnableActivity.bindingProperties;
                     ((AnalyticsTracker2) callerIdEnableActivity.getAnalytics()).reportBaseLoadError(false);
@@ -281,7 +281,7 @@ public final class EffectHandler extends Lambda implements ClickListenerHolder {
                             textCallerIdEnableDescription2.setText(format);
                             // CallerIdEnableTimeoutTask starts only after the date text is in
                             // place.
-                            CoroutineLauncher.launch(callerIdEnableActivity.coroutineScope, null, null, new CallerIdEnableTimeoutTask(callerIdEnableActivity, null), 3);
+                            BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerIdEnableTimeoutTask(callerIdEnableActivity, null));
                         }
                     }
                 }

@@ -1,31 +1,32 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import ui.holders.CallerIdEnableBinding;
 
 import com.telvolin.who_calls.R;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that switches the enable label and icon to the enabled text and check icon. It
  * has no suspension point, so it completes in one step.
  */
-public final class EnableLabelCoroutine extends SuspendLambda implements Function2 {
+public final class EnableLabelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdEnableBinding binding;
 
-    public EnableLabelCoroutine(CallerIdEnableBinding binding, Continuation2 continuation) {
+    public EnableLabelCoroutine(CallerIdEnableBinding binding, Continuation continuation) {
         super(2, continuation);
         this.binding = binding;
     }
@@ -36,11 +37,11 @@ public final class EnableLabelCoroutine extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EnableLabelCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EnableLabelCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new EnableLabelCoroutine(this.binding, continuation);
     }
 
@@ -48,7 +49,7 @@ public final class EnableLabelCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before any view is touched.
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         CallerIdEnableBinding callerIdEnableBinding = this.binding;
         // This touches views, so the caller must launch it on the main thread.
         callerIdEnableBinding.enableLabel.setText(R.string.protector_caller_id_enable_label);

@@ -1,31 +1,32 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import ui.holders.CallerIdEnableBinding;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that hides the onboarding tooltip. It has no suspension point and finishes in a
  * single resume.
  */
-public final class HideTooltipCoroutine extends SuspendLambda implements Function2 {
+public final class HideTooltipCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdEnableBinding binding;
 
-    public HideTooltipCoroutine(CallerIdEnableBinding callerIdEnableBinding, Continuation2 continuation) {
+    public HideTooltipCoroutine(CallerIdEnableBinding callerIdEnableBinding, Continuation continuation) {
         super(2, continuation);
         this.binding = callerIdEnableBinding;
     }
@@ -35,18 +36,18 @@ public final class HideTooltipCoroutine extends SuspendLambda implements Functio
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((HideTooltipCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((HideTooltipCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new HideTooltipCoroutine(this.binding, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         View onboardingTooltip = this.binding.onboardingTooltip;
         Intrinsics.checkNotNullExpressionValue(onboardingTooltip, "onboardingTooltip");
         // 8 is View.GONE rather than INVISIBLE, so the tooltip also gives up its layout space.

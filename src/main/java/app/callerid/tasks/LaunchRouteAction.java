@@ -1,5 +1,6 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.provider.Settings;
@@ -12,14 +13,14 @@ import com.telvolin.who_calls.MainActivity;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import context.AppContextHolder;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.PermissionHelper;
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.di.AppComponentApi;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.Function2;
-import kotlinintrinsics.RuntimeChecks;
-import kotlintypes.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.callerid.protector.CallerIdViewModel;
 import app.prefs.repo.AppPreferences;
 import store.PreferenceStore;
@@ -28,7 +29,7 @@ import store.PreferenceStore;
  * Coroutine body run from LaunchActivity that picks the next screen. It never suspends, so invoke
  * always returns Unit right after the body runs.
  */
-public final class LaunchRouteAction extends SuspendLambda implements Function2 {
+public final class LaunchRouteAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LaunchActivity activity;
 
     public LaunchRouteAction(LaunchActivity launchActivity, Continuation continuation) {
@@ -54,7 +55,7 @@ public final class LaunchRouteAction extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LaunchActivity launchActivity = this.activity;
         CallerIdViewModel s = (CallerIdViewModel) launchActivity.viewModel.getValue();
         AppPreferences settingsRepository = s.settingsRepository;

@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import com.telvolin.who_calls.MainActivity;
 import com.telvolin.who_calls.base.ViewModelProvider2;
 
-import app.design.function.Action;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.ref.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 supplies the private "ONBOARDING_PREFS" preferences. Any other kind supplies the
  * activity's injected view-model factory.
  */
-public final class MainActivityProvider extends LambdaBase implements Action {
+public final class MainActivityProvider extends Lambda implements Function0 {
   @Override
   public final Object invoke() {
     MainActivity activity = this.activity;
@@ -28,7 +28,7 @@ public final class MainActivityProvider extends LambdaBase implements Action {
         // The factory has to be injected before this runs. Otherwise an uninitialized-field error
         // naming "viewModelFactory" is thrown.
         if (viewModelFactory == null) {
-          Intrinsics.throwUninitialized("viewModelFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
           throw null;
         }
         return viewModelFactory;

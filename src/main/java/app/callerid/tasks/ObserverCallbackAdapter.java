@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.telvolin.who_calls.CallerIdDownloadActivity;
 import com.telvolin.who_calls.CallerIdEnableActivity;
 
-import kotlinfunctions.ClickListenerHolder;
-import kotlinintrinsics.RuntimeChecks;
-import reflection.DelegatedProperty;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Adapts a function holder to a LiveData Observer. Every kind forwards the value unchanged. kind
@@ -15,9 +15,9 @@ import reflection.DelegatedProperty;
  */
 public final class ObserverCallbackAdapter implements Observer {
     public final int kind;
-    public final ClickListenerHolder function;
+    public final Function1 function;
 
-    public ObserverCallbackAdapter(int kind, ClickListenerHolder clickListenerHolder) {
+    public ObserverCallbackAdapter(int kind, Function1 clickListenerHolder) {
         this.kind = kind;
         this.function = clickListenerHolder;
     }
@@ -26,24 +26,24 @@ public final class ObserverCallbackAdapter implements Observer {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0: {
-                ClickListenerHolder clickListenerHolder = this.function;
-                DelegatedProperty[] delegatedProperties = CallerIdDownloadActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(clickListenerHolder, "$tmp0");
+                Function1 clickListenerHolder = this.function;
+                KProperty[] delegatedProperties = CallerIdDownloadActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(clickListenerHolder, "$tmp0");
                 // The value is passed through as is, including null.
                 clickListenerHolder.invoke(obj);
                 return;
             }
             case 1: {
-                ClickListenerHolder clickListenerHolder2 = this.function;
-                DelegatedProperty[] delegatedProperties2 = CallerIdEnableActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(clickListenerHolder2, "$tmp0");
+                Function1 clickListenerHolder2 = this.function;
+                KProperty[] delegatedProperties2 = CallerIdEnableActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(clickListenerHolder2, "$tmp0");
                 clickListenerHolder2.invoke(obj);
                 return;
             }
             default: {
-                ClickListenerHolder clickListenerHolder3 = this.function;
-                DelegatedProperty[] delegatedProperties3 = CallerIdEnableActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(clickListenerHolder3, "$tmp0");
+                Function1 clickListenerHolder3 = this.function;
+                KProperty[] delegatedProperties3 = CallerIdEnableActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(clickListenerHolder3, "$tmp0");
                 clickListenerHolder3.invoke(obj);
                 return;
             }

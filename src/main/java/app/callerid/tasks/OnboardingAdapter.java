@@ -3,31 +3,30 @@ package app.callerid.tasks;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvolin.who_calls.R;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.ActionLogger;
 import ui.holders.ImageTextHolder;
-import app.ui.recycler.AdapterBase;
-import app.ui.recycler.ViewHolder;
 
 /**
  * Fixed two-page onboarding. Page 0 shows the first image and the privacy text with its link. Page
  * 1 shows the second image and hides the text.
  */
-public final class OnboardingAdapter extends AdapterBase {
+public final class OnboardingAdapter extends RecyclerView.Adapter {
   @Override
-  public final void onBindViewHolder(ViewHolder holder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     OnboardingViewHolder holder2 = (OnboardingViewHolder) holder;
     ImageTextHolder binding = holder2.getBinding();
     binding.imageView.setImageResource(position == 0 ? R.drawable.ic_onboarding_content_first : R.drawable.ic_onboarding_content_second);
     TextView privacyPolicy = binding.textView;
     if (position == 0) {
-      Intrinsics.checkExpression(privacyPolicy, "privacyPolicy");
+      Intrinsics.checkNotNullExpressionValue(privacyPolicy, "privacyPolicy");
       privacyPolicy.setVisibility(0);
       SpannableString spannableString = new SpannableString(holder2.getBinding().layout.getContext().getString(R.string.protector_privacy_policy_text));
       PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(holder2);
@@ -42,7 +41,7 @@ public final class OnboardingAdapter extends AdapterBase {
       privacyPolicy.setHighlightColor(0);
       return;
     }
-    Intrinsics.checkExpression(privacyPolicy, "privacyPolicy");
+    Intrinsics.checkNotNullExpressionValue(privacyPolicy, "privacyPolicy");
     // Holders are recycled between positions, so page 1 must hide (8, GONE) the text that page 0
     // made visible.
     privacyPolicy.setVisibility(8);
@@ -54,8 +53,8 @@ public final class OnboardingAdapter extends AdapterBase {
   }
 
   @Override
-  public final ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-    Intrinsics.checkParameter(parent, "parent");
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     int layoutId = R.layout.protector_onboarding_item_view;
     View inflate = ActionLogger.inflate(parent, layoutId);
     return new OnboardingViewHolder(inflate);

@@ -1,5 +1,9 @@
 package app.callerid.tasks;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import com.telvolin.who_calls.MainActivity;
@@ -8,9 +12,8 @@ import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 import ui.holders.CallerIdTurnOnBinding;
-import kotlinintrinsics.RuntimeChecks;
-import launching.CoroutineLauncher;
-import reflection.DelegatedProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * kind 0 opens the onboarding panel. Any other value closes it and shows a tooltip that a
@@ -33,15 +36,15 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 CallerIdTurnOnBinding callerIdTurnOnBinding = this.binding;
-                DelegatedProperty[] delegatedProperties = MainActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(mainActivity, "this$0");
-                RuntimeChecks.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply");
+                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply");
                 // The first page is selected without animation before the panel appears.
                 // onboardingShown tracks the panel's visibility and must change with it.
                 mainActivity.binding().viewPager.setCurrentItem(0, false);
                 mainActivity.onboardingShown = true;
                 View onboardingContainer = callerIdTurnOnBinding.onboardingContainer;
-                RuntimeChecks.checkNotNullExpressionValue(onboardingContainer, "onboardingContainer");
+                Intrinsics.checkNotNullExpressionValue(onboardingContainer, "onboardingContainer");
                 // 0 is View.VISIBLE. analytics must be set before this click, or it throws after
                 // the panel is already shown.
                 onboardingContainer.setVisibility(0);
@@ -50,28 +53,28 @@ public final class OnboardingClickListener implements View.OnClickListener {
                     ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams((String) null, "element_tap", "pro_zaschitnika", (String) null, (String) null, (String) null, 249));
                     return;
                 } else {
-                    RuntimeChecks.throwUninitializedPropertyAccessException("analytics");
+                    Intrinsics.throwUninitializedPropertyAccessException("analytics");
                     throw null;
                 }
             }
             default: {
                 MainActivity mainActivity2 = this.activity;
                 CallerIdTurnOnBinding callerIdTurnOnBinding2 = this.binding;
-                DelegatedProperty[] delegatedProperties2 = MainActivity.delegatedProperties;
-                RuntimeChecks.checkNotNullParameter(mainActivity2, "this$0");
-                RuntimeChecks.checkNotNullParameter(callerIdTurnOnBinding2, "$this_apply");
+                KProperty[] delegatedProperties2 = MainActivity.delegatedProperties;
+                Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(callerIdTurnOnBinding2, "$this_apply");
                 mainActivity2.onboardingShown = false;
                 View onboardingContainer2 = callerIdTurnOnBinding2.onboardingContainer;
-                RuntimeChecks.checkNotNullExpressionValue(onboardingContainer2, "onboardingContainer");
+                Intrinsics.checkNotNullExpressionValue(onboardingContainer2, "onboardingContainer");
                 // The panel goes GONE (8) and the tooltip becomes VISIBLE (0).
                 onboardingContainer2.setVisibility(8);
                 View view2 = callerIdTurnOnBinding2.onboardingTooltip;
-                RuntimeChecks.checkNotNullExpressionValue(view2, "onboardingTooltip");
+                Intrinsics.checkNotNullExpressionValue(view2, "onboardingTooltip");
                 view2.setVisibility(0);
                 DelayedDisplayRefresh refresh = new DelayedDisplayRefresh(callerIdTurnOnBinding2, null);
                 // The job runs in the activity's lifecycleScope, so it is cancelled when the
                 // activity's lifecycle is destroyed.
-                CoroutineLauncher.launch(mainActivity2.lifecycleScope, null, null, refresh, 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, refresh);
                 return;
             }
         }

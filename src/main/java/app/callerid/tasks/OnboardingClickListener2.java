@@ -1,5 +1,8 @@
 package app.callerid.tasks;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.view.View;
 
 import analytics.AnalyticsTracker2;
@@ -9,11 +12,10 @@ import ui.holders.CallerIdEnableBinding;
 
 import com.telvolin.who_calls.CallerIdEnableActivity;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import launcher.CoroutineLauncher;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared click listener for two onboarding controls. Action 0 opens the onboarding overlay; any
@@ -67,7 +69,7 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 onboardingTooltip.setVisibility(0);
                 // DelayedRefreshTask starts only after the tooltip is visible, and it runs on the
                 // activity's coroutine scope.
-                CoroutineLauncher.launch(callerIdEnableActivity.coroutineScope, null, null, new DelayedRefreshTask(callerIdEnableBinding, null), 3);
+                BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshTask(callerIdEnableBinding, null));
                 return;
         }
     }

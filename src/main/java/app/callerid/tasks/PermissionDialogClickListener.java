@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.telvolin.who_calls.CallerIdEnableActivity;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles two permission dialog buttons. Action 0 opens this app's page in system settings; any

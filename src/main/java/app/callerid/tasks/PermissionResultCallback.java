@@ -12,9 +12,9 @@ import protector.download.DiffDownloader;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Result callback for three launchers on the prepare screen. 0 handles a map of permission

@@ -7,13 +7,13 @@ import analytics.EventParams;
 
 import com.telvolin.who_calls.CallerIdPrepareActivity;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.PreferenceStore;
 
 import app.callerid.protector.CallerIdViewModel;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Click listener for the prepare screen. Action 0 starts the permission flow; any other value

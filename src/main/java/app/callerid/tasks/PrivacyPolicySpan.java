@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.telvolin.who_calls.R;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Span that opens the privacy-policy link string in a viewer through ACTION_VIEW, using the
@@ -22,7 +22,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
   @Override
   public void onClick(View textView) {
-    Intrinsics.checkParameter(textView, "textView");
+    Intrinsics.checkNotNullParameter(textView, "textView");
     OnboardingViewHolder holder = this.holder;
     Context context = holder.getBinding().layout.getContext();
     Intent intent = new Intent("android.intent.action.VIEW");
@@ -33,7 +33,7 @@ public final class PrivacyPolicySpan extends ClickableSpan {
 
   @Override
   public void updateDrawState(TextPaint textPaint) {
-    Intrinsics.checkParameter(textPaint, "ds");
+    Intrinsics.checkNotNullParameter(textPaint, "ds");
     super.updateDrawState(textPaint);
     // super applies the link color, and the underline is then turned off so the link blends into
     // the surrounding text.

@@ -1,21 +1,22 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import android.widget.TextView;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.continuation.Continuation;
-import app.coroutines.core.CoroutineScope;
-import app.coroutines.suspend.SuspendLambda;
-import app.design.function.Function2;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.result.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes the percent followed by "%" into the view, e.g. 42 gives "42%". It
  * never suspends, and because it touches a view it must run on the main thread.
  */
-public final class ProgressTextUpdater extends SuspendLambda implements Function2 {
+public final class ProgressTextUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
   @Override
   public final Object invoke(Object p1, Object p2) {
     CoroutineScope coroutineScope = (CoroutineScope) p1;
@@ -33,7 +34,7 @@ public final class ProgressTextUpdater extends SuspendLambda implements Function
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     // A failed result is rethrown before the view is touched.
-    Intrinsics.throwIfFailed(result);
+    ResultKt.throwOnFailure(result);
     String format = percent + "%";
     view.setText(format);
     Unit unit = Unit.INSTANCE;

@@ -1,44 +1,45 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import com.telvolin.who_calls.CallerIdEnableActivity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that makes the update button visible. It reads the binding through the activity
  * when it runs, not when it is created.
  */
-public final class ShowUpdateButtonCoroutine extends SuspendLambda implements Function2 {
+public final class ShowUpdateButtonCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdEnableActivity activity;
 
-    public ShowUpdateButtonCoroutine(CallerIdEnableActivity callerIdEnableActivity, Continuation2 continuation) {
+    public ShowUpdateButtonCoroutine(CallerIdEnableActivity callerIdEnableActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = callerIdEnableActivity;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowUpdateButtonCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowUpdateButtonCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowUpdateButtonCoroutine(this.activity, continuation);
     }
 
@@ -48,7 +49,7 @@ public final class ShowUpdateButtonCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KProperty[] kPropertyArr = CallerIdEnableActivity.bindingProperties;
         View buttonCallerIdUpdate = this.activity.getBinding2().buttonCallerIdUpdate;
         Intrinsics.checkNotNullExpressionValue(buttonCallerIdUpdate, "buttonCallerIdUpdate");

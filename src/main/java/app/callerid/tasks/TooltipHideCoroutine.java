@@ -1,22 +1,23 @@
 package app.callerid.tasks;
 
+import kotlin.ResultKt;
 import android.view.View;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.CoroutineScope;
-import coroutinesinternal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import ui.holders.CallerIdTurnOnBinding;
-import kotlincoroutines.Continuation;
-import kotlinfunctions.Function2;
-import kotlinintrinsics.RuntimeChecks;
-import kotlintypes.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Coroutine that hides the onboarding tooltip. It never suspends, and each invoke builds a fresh
  * instance for the given continuation.
  */
-public final class TooltipHideCoroutine extends SuspendLambda implements Function2 {
+public final class TooltipHideCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallerIdTurnOnBinding binding;
 
     public TooltipHideCoroutine(CallerIdTurnOnBinding callerIdTurnOnBinding, Continuation continuation) {
@@ -40,9 +41,9 @@ public final class TooltipHideCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        RuntimeChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         View view = this.binding.onboardingTooltip;
-        RuntimeChecks.checkNotNullExpressionValue(view, "onboardingTooltip");
+        Intrinsics.checkNotNullExpressionValue(view, "onboardingTooltip");
         // 8 is View.GONE. The binding's tooltip view must be non-null, or the check above throws.
         view.setVisibility(8);
         return Unit.INSTANCE;

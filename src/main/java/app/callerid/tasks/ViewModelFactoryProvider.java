@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telvolin.who_calls.CallerIdEnableActivity;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import app.design.kotlinintrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's viewModelFactory on demand. Both action values return the same factory.
  */
-public final class ViewModelFactoryProvider extends Lambda implements Action {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final int action;
     public final CallerIdEnableActivity activity;
 

@@ -3,16 +3,16 @@ package app.callerid.tasks;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import app.design.function.Action;
-import app.design.kotlinintrinsics.Intrinsics;
-import app.design.ref.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner activity's ViewModelStore, and every kind returns the same store. ViewModels
  * kept in it survive configuration changes and are cleared only when the activity finishes for
  * good.
  */
-public final class ViewModelStoreProvider extends LambdaBase implements Action {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
   public final ViewModelStore getViewModelStore() {
     ComponentActivity componentActivity = owner;
     switch (kind) {
@@ -21,37 +21,37 @@ public final class ViewModelStoreProvider extends LambdaBase implements Action {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
           // This fails fast with a null-check error if the store is null, instead of passing null
           // on to the ViewModel provider.
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
       case 1:
         {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
       case 2:
         {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
       case 3:
         {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
       case 4:
         {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
       default:
         {
           ViewModelStore viewModelStore = componentActivity.getViewModelStore();
-          Intrinsics.checkExpression(viewModelStore, "viewModelStore");
+          Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
           return viewModelStore;
         }
     }

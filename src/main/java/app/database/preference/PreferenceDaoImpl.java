@@ -3,14 +3,11 @@ package app.database.preference;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-
-import common.CommonUtils;
-
-import coroutines.CoroutineLauncher;
-
-import app.design.delay.ClampKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import entity.Preference;
 
@@ -43,37 +40,37 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         PreferenceWriteTask writeTask = new PreferenceWriteTask(this, preference, 0);
         // Kind 0 makes the task insert. INSERT OR REPLACE overwrites a conflicting row rather than
         // failing.
-        return ClampKt.executeInTransaction(this.database, writeTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, writeTask, continuation);
     }
 
     @Override
     public final Object clearAllPreferences(Continuation continuation) {
         io.reactivex.internal.functions.a_2 clearTask = new io.reactivex.internal.functions.a_2(this, 1);
-        return ClampKt.executeInTransaction(this.database, clearTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, clearTask, continuation);
     }
 
     @Override
     public final Object getCountPreferences(Continuation continuation) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM preference");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM preference", 0);
         CancellationSignal cancellationSignal = new CancellationSignal();
         // Kind 1 reads the single COUNT(*) integer and releases the query after that one call.
         PreferenceReadTask readTask = new PreferenceReadTask(this, query, 1);
-        return ClampKt.executeWithCancellation(this.database, cancellationSignal, readTask, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, readTask, continuation);
     }
 
     @Override
     public final Preference getPreference() {
         // LIMIT 1 has no ORDER BY, so if the table holds several rows, which one comes back is not
         // defined.
-        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM preference LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
         RoomDatabase roomDatabase = this.database;
         // This read blocks the calling thread, so it is checked against being run inside a
         // suspending transaction.
         roomDatabase.assertNotSuspendingTransaction();
-        Cursor cursor = CommonUtils.query(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
-            int idIndex = CoroutineLauncher.getColumnIndex(cursor, "id");
-            int installIdIndex = CoroutineLauncher.getColumnIndex(cursor, "installId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int installIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installId");
             Object preference = null;
             if (cursor.moveToFirst()) {
                 long id = cursor.getLong(idIndex);
@@ -96,12 +93,12 @@ public final class PreferenceDaoImpl implements PreferenceDao {
 
     @Override
     public final Flow getPreferenceFlow() {
-        RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM preference LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
         String[] tables = new String[]{"preference"};
         // Kind 0 keeps the query alive across repeated runs of the task and releases it only at
         // finalize.
         PreferenceReadTask readTask = new PreferenceReadTask(this, query, 0);
-        return ClampKt.createFlow(this.database, tables, readTask);
+        return CoroutinesRoom.createFlow(this.database, false, tables, readTask);
     }
 
     @Override
@@ -109,6 +106,6 @@ public final class PreferenceDaoImpl implements PreferenceDao {
         // Kind 1 makes the task update. The row is matched by its own id, so a missing row is not
         // created.
         PreferenceWriteTask writeTask = new PreferenceWriteTask(this, preference, 1);
-        return ClampKt.executeInTransaction(this.database, writeTask, continuation);
+        return CoroutinesRoom.execute(this.database, true, writeTask, continuation);
     }
 }

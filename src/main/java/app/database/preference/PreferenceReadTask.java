@@ -3,10 +3,8 @@ package app.database.preference;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
-
-import common.CommonUtils;
-
-import coroutines.CoroutineLauncher;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import entity.Preference;
 
@@ -23,8 +21,8 @@ public final class PreferenceReadTask implements Callable {
      * only in finalize.
      */
     public PreferenceReadTask(PreferenceDaoImpl dao, RoomSQLiteQuery query, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.dao = dao;
         this.statement = query;
     }
@@ -36,10 +34,10 @@ public final class PreferenceReadTask implements Callable {
         switch (this.kind) {
             case 0:
                 // The cursor is closed in finally, even if a column lookup throws.
-                Cursor cursor = CommonUtils.query(preferenceDaoImpl.database, statement, false);
+                Cursor cursor = DBUtil.query(preferenceDaoImpl.database, statement, false);
                 try {
-                    int idIndex = CoroutineLauncher.getColumnIndex(cursor, "id");
-                    int installIdIndex = CoroutineLauncher.getColumnIndex(cursor, "installId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int installIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "installId");
                     Object preference = null;
                     // Only the first row is read. An empty table gives null.
                     if (cursor.moveToFirst()) {
@@ -57,7 +55,7 @@ public final class PreferenceReadTask implements Callable {
                     cursor.close();
                 }
             default:
-                Cursor countCursor = CommonUtils.query(preferenceDaoImpl.database, statement, false);
+                Cursor countCursor = DBUtil.query(preferenceDaoImpl.database, statement, false);
                 try {
                     Object count = null;
                     if (countCursor.moveToFirst()) {

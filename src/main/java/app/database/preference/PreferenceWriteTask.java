@@ -15,8 +15,8 @@ public final class PreferenceWriteTask implements Callable {
     public final Preference entity;
 
     public PreferenceWriteTask(PreferenceDaoImpl dao, Preference preference, int kind) {
-        this.kind = kind;
         super();
+        this.kind = kind;
         this.dao = dao;
         this.entity = preference;
     }

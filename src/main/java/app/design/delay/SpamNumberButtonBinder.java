@@ -2,16 +2,16 @@ package app.design.delay;
 
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment;
 
-import coroutines.FlowContinuation;
+import kotlin.coroutines.Continuation;
 
-import flow.ResultCallback;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import inputstate.ButtonEvent;
 import inputstate.ButtonState;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import ru.telvolin.design.Button;
 import ru.telvolin.design.colors.R;
@@ -19,7 +19,7 @@ import ru.telvolin.design.colors.R;
 /**
  * Enables the submit button of the spam number input and tints it according to the received state.
  */
-public final class SpamNumberButtonBinder implements ResultCallback {
+public final class SpamNumberButtonBinder implements FlowCollector {
 
     public final ProtectorSpamInputNumberFragment fragment;
 
@@ -28,12 +28,12 @@ public final class SpamNumberButtonBinder implements ResultCallback {
     }
 
     @Override
-    public final Object onResult(Object obj, FlowContinuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         // Throws ClassCastException if obj is not a ButtonEvent.
         final ButtonEvent event = (ButtonEvent) obj;
         // Other ButtonEvent types are ignored. Unit.INSTANCE is always returned.
         if (event instanceof ButtonState) {
-            PropertyRef[] properties = ProtectorSpamInputNumberFragment.bindingProperties;
+            KProperty[] properties = ProtectorSpamInputNumberFragment.bindingProperties;
             final Button button = this.fragment.getBinding().submitButton;
             ButtonState state = (ButtonState) event;
             button.setEnabled(state.enabled);

@@ -3,6 +3,8 @@ package app.design.kotlinintrinsics;
 import app.analytics.EventEnvelope;
 import app.util.SensitiveDataMasker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. equals and hashCode both use all four fields, so two copies with the same fields are
  * equal.

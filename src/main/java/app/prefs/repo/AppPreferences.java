@@ -10,7 +10,7 @@ public final class AppPreferences {
    public final Tagged prefs;
 
    public AppPreferences(Tagged sharedPreferences) {
-      a7.b_2.m(sharedPreferences, "sharedPreferences");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
       this.prefs = sharedPreferences;
    }
 
@@ -31,9 +31,9 @@ public final class AppPreferences {
 
    public final String getLastDatabaseUpdate() {
       String lastUpdate = ((PreferenceStore)this.prefs).load("DATE_LAST_DATABASE_UPDATE");
-      // The loaded value is passed through a7.b_2.l under the label "load(...)" before it is
+      // The loaded value is passed through Intrinsics.checkNotNullExpressionValue under the label "load(...)" before it is
       // returned.
-      a7.b_2.l(lastUpdate, "load(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastUpdate, "load(...)");
       return lastUpdate;
    }
 

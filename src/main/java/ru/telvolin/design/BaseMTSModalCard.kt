@@ -1,16 +1,16 @@
 package ru.telvolin.design
 
 import androidx.core.view.isVisible
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.MutableLiveData
 import modal.ButtonConfig
 
 internal open class BaseMTSModalCard : BaseMTSModalDialog() {
 
 	internal var secondaryButton: Button? = null
-	internal val secondaryButtonData = e0_2<String>()
+	internal val secondaryButtonData = MutableLiveData<String>()
 
 	internal var primaryButton: Button? = null
-	internal val primaryButtonData = e0_2<String>()
+	internal val primaryButtonData = MutableLiveData<String>()
 
 
 	/**

@@ -14,9 +14,13 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.e0_2
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.ColorUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import animation.OverlayColorUpdateListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telvolin.who_calls.R
 import config.ButtonConfig
@@ -31,6 +35,7 @@ import ui.listener.GlobalLayoutListener
 import overlay.OverlayView
 import statusbar.StatusBarUpdateListener
 import util.SensitiveDataMasker
+import kotlin.jvm.internal.Ref
 
 /**
  * Base for modal bottom sheets that can nest inside another one; a nested sheet dims its parent,
@@ -46,7 +51,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
      * before then.
      */
     lateinit var viewModel:                 PageViewModel
-    val modelStore:                         e0_2            = e0_2()
+    val modelStore:                         MutableLiveData<Any>            = MutableLiveData()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +60,8 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog                          = super.onCreateDialog(savedInstanceState) as o3.h_2
-        val delta                           = l8.m_2()
+        val dialog                          = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        val delta                           = Ref.FloatRef()
         val listener:                       DialogInterface.OnShowListener  = BottomSheetShowListener(dialog, delta)
         dialog.setOnShowListener(listener)
 
@@ -76,7 +81,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
             if (activity != null) {
                 // Restores the status bar colour captured in onViewCreated, or falls back to the
                 // primary background.
-                val color               = viewModel.errorCode ?: z.j_2.getColor(requireContext(), R.color.background_primary)
+                val color               = viewModel.errorCode ?: ContextCompat.getColor(requireContext(), R.color.background_primary)
 
                 val root: FrameLayout   = activity.findViewById(android.R.id.content)
                 // The overlay added in onViewCreated is assumed to still be the last child of the
@@ -86,8 +91,8 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                 // Alpha out of 255: 230/255 ≈ 0.9 (dark) and 102/255 = 0.4 (light), matching
                 // showDimming and hideDimming.
                 val maxAlpha            = if (SensitiveDataMasker.isDarkTheme(activity)) 230 else 102
-                val dimColor            = b0.a_2.c(z.j_2.getColor(activity, R.color.background_overlay), maxAlpha)
-                val transparent         = z.j_2.getColor(activity, android.R.color.transparent)
+                val dimColor            = ColorUtils.setAlphaComponent(ContextCompat.getColor(activity, R.color.background_overlay), maxAlpha)
+                val transparent         = ContextCompat.getColor(activity, android.R.color.transparent)
 
                 // Both animators run together for 400 ms, fading the overlay and status bar to
                 // transparent before the overlay is removed.
@@ -120,7 +125,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
 
         dialog?.window?.setWindowAnimations(R.style.MTS_ModalDialog_Animation)
 
-        viewModel                           = e2.y_2(this, androidx.lifecycle.e1_2()).f(PageViewModel::class.java)
+        viewModel                           = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageViewModel::class.java)
         // The status bar colour is captured only once, or again when restoring from saved state,
         // so it is taken before the overlay tints the bar.
         if (viewModel.errorCode == null || savedInstanceState != null) {
@@ -149,7 +154,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
 
                 val maxAlpha            = if (SensitiveDataMasker.isDarkTheme(activity)) 230 else 102
 
-                val dimColor            = z.j_2.getColor(activity, R.color.background_overlay)
+                val dimColor            = ContextCompat.getColor(activity, R.color.background_overlay)
                 ValueAnimator.ofInt(0, maxAlpha).apply {
                     addUpdateListener(DimColorAnimationListener(dimColor, dim, activity))
                     addListener(StatusBarListener(activity, 1))

@@ -4,16 +4,16 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.telvolin.who_calls.R
 import kotlin.jvm.internal.Ref
-import modaldialog.ModalDialogHolder
 
 /**
  * Реализация [DialogInterface.OnShowListener], которая при показе диалога разворачивает bottomSheet
  * и подписывает колбэк на его перемещение
  * */
 internal class BottomSheetShowListener(
-    private val dialog: ModalDialogHolder,
+    private val dialog: BottomSheetDialog,
     private val lastSlideOffset: Ref.FloatRef
 ) :
     DialogInterface.OnShowListener {

@@ -5,12 +5,12 @@ import android.view.View
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvolin.who_calls.R
-import app.design.ref.m_2
-import o3.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
 
 class BottomSheetShowListener2(
-    val dialog: h_2,
-    val slideOffset: m_2,
+    val dialog: BottomSheetDialog,
+    val slideOffset: Ref.FloatRef,
     val fragment: MTSModalPageFragment
 ) : DialogInterface.OnShowListener {
 
@@ -18,22 +18,17 @@ class BottomSheetShowListener2(
         // The cast assumes the dialog has a design_bottom_sheet view that is a FrameLayout.
         val bottomSheetInternal
                         = dialog.findViewById<View>(R.id.design_bottom_sheet) as FrameLayout
-        val behavior = BottomSheetBehavior.v(bottomSheetInternal)
-        behavior.B(3)
+        val behavior = BottomSheetBehavior.from(bottomSheetInternal)
+        behavior.setState(3)
 
         val sheetCallback = ModalSheetCallback(behavior, slideOffset, fragment)
 
         with(behavior) {
-            val callbacks = W
-
             // A new callback is built on each show. The check avoids registering it twice only as
             // far as ModalSheetCallback equality allows.
-            if (!callbacks.contains(
+            addBottomSheetCallback(
                     sheetCallback
                 )
-            ) {
-                callbacks.add(sheetCallback)
-            }
         }
     }
 }

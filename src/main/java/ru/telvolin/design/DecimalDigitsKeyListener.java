@@ -4,6 +4,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.DigitsKeyListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Limits the number of digits after the decimal point to maxLength.
 public final class DecimalDigitsKeyListener extends DigitsKeyListener {
     public final int maxLength;
@@ -18,8 +20,8 @@ public final class DecimalDigitsKeyListener extends DigitsKeyListener {
 
     @Override // android.text.method.DigitsKeyListener, android.text.InputFilter
     public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        a7.b_2.m(charSequence, "source");
-        a7.b_2.m(spanned, "dest");
+        Intrinsics.checkNotNullParameter(charSequence, "source");
+        Intrinsics.checkNotNullParameter(spanned, "dest");
         CharSequence filter = super.filter(charSequence, i, i2, spanned, i3, i4);
         // When the parent filter changes the input, its result replaces the source range, so the
         // indices restart at 0.

@@ -15,11 +15,11 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import com.telvolin.who_calls.R
-import compat.ViewAccessibility
-import content.ColorResolver
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.viewbinding.ViewBindings
 import app.resources.ResourceAttrs
 import ui.ContentBinding
-import app.design.viewfinder.ViewFinder
 import widget.SensitiveDataMasker
 
 /**
@@ -97,18 +97,18 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val icon = ViewFinder.findChildViewById(view, R.id.imageView) as ImageView?
+        val icon = ViewBindings.findChildViewById<View>(view, R.id.imageView) as ImageView?
             ?: throw missingView(R.id.imageView)
-        val title = ViewFinder.findChildViewById(view, R.id.label) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.label) as TextView?
             ?: throw missingView(R.id.label)
-        val rootLayout = ViewFinder.findChildViewById(view, R.id.rootLayout) as FrameLayout?
+        val rootLayout = ViewBindings.findChildViewById<View>(view, R.id.rootLayout) as FrameLayout?
             ?: throw missingView(R.id.rootLayout)
         val root = view as LinearLayout
         // Binding must be assigned before type, size or label is set below, because their setters
         // reach into it.
         binding = ContentBinding(root, icon, title, rootLayout, 0)
         addView(root)
-        ViewAccessibility.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
+        ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
 
         val attributes = context.obtainStyledAttributes(attrs, ResourceAttrs.IconButtonAttrs)
         try {
@@ -164,7 +164,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
         val backgroundColor =
             newColor
-                ?: ColorResolver.getColor(context, type.backgroundColorId)
+                ?: ContextCompat.getColor(context, type.backgroundColorId)
 
         backgroundDrawable.setColor(
             ColorStateList.valueOf(backgroundColor)
@@ -175,7 +175,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         if (!isEnabled) {
             backgroundDrawable.setColor(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(
+                    ContextCompat.getColor(
                         context, R.color.control_inactive
                     )
                 )
@@ -184,7 +184,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
 
         binding.rootLayout.background = backgroundDrawable
 
-        val color = ColorResolver.getColor(
+        val color = ContextCompat.getColor(
             context,
             if (isEnabled) {
                 type.textColorId
@@ -211,14 +211,14 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         if (drawableTint != 0) drawable?.setTint(drawableTint)
         binding.icon.setImageDrawable(drawable)
         // The accessibility delegate is reinstalled on every drawable change.
-        ViewAccessibility.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
+        ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
     }
 
     open val imageView: ImageView
         get() = binding.icon
 
     open fun setIconButtonColorId(@ColorRes id: Int) {
-        setButtonBackground(ColorResolver.getColor(context, id))
+        setButtonBackground(ContextCompat.getColor(context, id))
     }
 
     open fun setIconButtonColor(@ColorInt color: Int) {

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.g3_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A freshly created state has enabled set to true and position set to -1, until the parcel
  * constructor overwrites them.
@@ -17,7 +19,7 @@ public final class InputCardSavedState extends View.BaseSavedState {
 
     public InputCardSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        a7.b_2.m(parcel, "source");
+        Intrinsics.checkNotNullParameter(parcel, "source");
         // The read order must match writeToParcel: the enabled byte first, then the position int.
         // Any nonzero byte reads as true.
         this.enabled = parcel.readByte() != 0;
@@ -30,7 +32,7 @@ public final class InputCardSavedState extends View.BaseSavedState {
 
     @Override // android.view.View.BaseSavedState
     public final void writeToParcel(Parcel parcel, int i) {
-        a7.b_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         super.writeToParcel(parcel, i);
         parcel.writeByte(this.enabled ? (byte) 1 : 0);
         parcel.writeInt(this.position);

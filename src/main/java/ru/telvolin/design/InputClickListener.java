@@ -2,7 +2,7 @@ package ru.telvolin.design;
 
 import android.view.View;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * actionId 0 runs mainButtonAction, and any other value runs stateButtonAction. When the action is
@@ -23,13 +23,13 @@ public final /* synthetic */ class InputClickListener implements View.OnClickLis
         Input input = this.input;
         switch (i) {
             case 0:
-                a_2 action = input.mainButtonAction;
+                Function0 action = input.mainButtonAction;
                 if (action != null) {
                     action.invoke();
                 }
                 return;
             default:
-                a_2 action2 = input.stateButtonAction;
+                Function0 action2 = input.stateButtonAction;
                 if (action2 != null) {
                     action2.invoke();
                 }

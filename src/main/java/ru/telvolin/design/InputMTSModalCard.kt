@@ -11,14 +11,15 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.t2_2
+import androidx.core.widget.doOnTextChanged
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBindings
 import com.telvolin.who_calls.R
 import databinding.InputBinding
 import listeners.CardClickListener
-import app.storage.ActivityContentView
-import support.CoroutineLauncher
-import support.ViewModelResolver
-import app.design.viewfinder.ViewFinder
+import kotlinx.coroutines.launch
 import viewmodel.InputModalViewModel
 
 /**
@@ -36,8 +37,8 @@ open class InputMTSModalCard : BaseMTSModalCard() {
     val cancelButtonText: String = ""
     val icon: Drawable? = null
     val cancelClickListener: View.OnClickListener? = null
-    val onCancelCallback: () -> Unit = androidx.lifecycle.a1_2.w
-    val stateData = androidx.lifecycle.e0_2()
+    val onCancelCallback: () -> Unit = {}
+    val stateData = MutableLiveData<Any>()
 
     final override fun onCancel(dialog: DialogInterface) {
         // viewModel is assigned in onViewCreated, so cancelling before the view exists throws.
@@ -54,19 +55,19 @@ open class InputMTSModalCard : BaseMTSModalCard() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        ViewFinder.findChildViewById(view, R.id.mtsCardContent) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, R.id.mtsCardContent) as LinearLayout?
             ?: throw missingView(R.id.mtsCardContent)
-        val cancelButton = ViewFinder.findChildViewById(view, R.id.mtsModalCardCancelButton) as Button?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.mtsModalCardCancelButton) as Button?
             ?: throw missingView(R.id.mtsModalCardCancelButton)
-        val input = ViewFinder.findChildViewById(view, R.id.mtsModalCardInput) as Input?
+        val input = ViewBindings.findChildViewById<View>(view, R.id.mtsModalCardInput) as Input?
             ?: throw missingView(R.id.mtsModalCardInput)
-        val primaryButton = ViewFinder.findChildViewById(view, R.id.mtsModalCardPrimaryButton) as Button?
+        val primaryButton = ViewBindings.findChildViewById<View>(view, R.id.mtsModalCardPrimaryButton) as Button?
             ?: throw missingView(R.id.mtsModalCardPrimaryButton)
-        val textView = ViewFinder.findChildViewById(view, R.id.mtsModalCardText) as TextView?
+        val textView = ViewBindings.findChildViewById<View>(view, R.id.mtsModalCardText) as TextView?
             ?: throw missingView(R.id.mtsModalCardText)
-        val titleView = ViewFinder.findChildViewById(view, R.id.mtsModalCardTitle) as TextView?
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.mtsModalCardTitle) as TextView?
             ?: throw missingView(R.id.mtsModalCardTitle)
-        val rootLayout = ViewFinder.findChildViewById(view, R.id.mtsRootLayout) as LinearLayout?
+        val rootLayout = ViewBindings.findChildViewById<View>(view, R.id.mtsRootLayout) as LinearLayout?
             ?: throw missingView(R.id.mtsRootLayout)
         val root = view as FrameLayout
         binding = InputBinding(root, cancelButton, input, primaryButton, textView, titleView, rootLayout)
@@ -102,7 +103,7 @@ open class InputMTSModalCard : BaseMTSModalCard() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelResolver(this, androidx.lifecycle.e1_2()).get(InputModalViewModel::class.java)
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(InputModalViewModel::class.java)
 
         // Matches the lowercased manufacturer against the list and runs only below Android 11 (API
         // 30).
@@ -128,7 +129,7 @@ open class InputMTSModalCard : BaseMTSModalCard() {
             // listener.
             InputTextType.MONEY, InputTextType.PHONE_NUMBER, InputTextType.DATE ->
                 MaskedTextWatcher.textChangeListener = textChangeListener
-            else -> input.binding.editText.addTextChangedListener(t2_2(textChangeListener, 3))
+            else -> input.binding.editText.doOnTextChanged(textChangeListener)
         }
         binding.primaryButton.setOnClickListener(ModalClickListener(2, savedInstanceState, this, binding))
         // A restored card uses CardClickListener, while a fresh one uses the cancelClickListener
@@ -138,7 +139,7 @@ open class InputMTSModalCard : BaseMTSModalCard() {
         } else {
             binding.cancelButton.setOnClickListener(cancelClickListener)
         }
-        CoroutineLauncher.launch(ActivityContentView.scopeOf(this), block = InputSuspendAction(binding))
+        lifecycleScope.launch(block = InputSuspendAction(binding))
     }
 
     companion object {

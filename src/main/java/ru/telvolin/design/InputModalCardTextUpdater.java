@@ -2,11 +2,15 @@ package ru.telvolin.design;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A four-argument text-change callback. Only the text is used; the three ints are read and
  * dropped.
  */
-public final class InputModalCardTextUpdater extends l8.g_2 implements k8.r_2 {
+public final class InputModalCardTextUpdater extends Lambda implements Function4 {
     public final Bundle bundle;
     public final InputMTSModalCard card;
 
@@ -17,7 +21,7 @@ public final class InputModalCardTextUpdater extends l8.g_2 implements k8.r_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         CharSequence charSequence = (CharSequence) obj;
         ((Number) obj2).intValue();
         ((Number) obj3).intValue();
@@ -27,11 +31,11 @@ public final class InputModalCardTextUpdater extends l8.g_2 implements k8.r_2 {
         // The text is published only when a bundle was supplied. With a null bundle, typing
         // changes nothing.
         if (bundle != null) {
-            inputMTSModalCard.resultLiveData.i(String.valueOf(charSequence));
+            inputMTSModalCard.resultLiveData.setValue(String.valueOf(charSequence));
         } else {
             int i = InputMTSModalCard.DEFAULT_VALUE;
             inputMTSModalCard.getClass();
         }
-        return z7.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,15 @@
 package ru.telvolin.design;
 
-public final class InputSuspendContinuation extends e8.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class InputSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public Input value;
     public final Input this$0;
 
-    public InputSuspendContinuation(Input input, c8.e_2 continuationVar) {
+    public InputSuspendContinuation(Input input, Continuation continuationVar) {
         super(continuationVar);
         this.this$0 = input;
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import k8.a_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.UninitializedPropertyAccessException;
 import viewbinding.InputBinding;
 
@@ -61,7 +61,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                         inputBinding.editText.setText("", TextView.BufferType.EDITABLE);
                     }
                 } else if (input.getText().length() == 0) {
-                    a_2 action = input.infoButtonAction;
+                    Function0 action = input.infoButtonAction;
                     if (action != null) {
                         action.invoke();
                     }
@@ -73,7 +73,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                     if (clipboardManager != null) {
                         clipboardManager.setPrimaryClip(newPlainText);
                     }
-                    a_2 action2 = input.copyButtonAction;
+                    Function0 action2 = input.copyButtonAction;
                     if (action2 != null) {
                         action2.invoke();
                     }
@@ -111,7 +111,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                         editButton2.setVisibility(8);
                     }
                 } else if (input.getText().length() == 0) {
-                    a_2 action3 = input.infoButtonAction;
+                    Function0 action3 = input.infoButtonAction;
                     if (action3 != null) {
                         action3.invoke();
                     }
@@ -121,7 +121,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                     if (clipboardManager2 != null) {
                         clipboardManager2.setPrimaryClip(newPlainText2);
                     }
-                    a_2 action4 = input.copyButtonAction;
+                    Function0 action4 = input.copyButtonAction;
                     if (action4 != null) {
                         action4.invoke();
                     }

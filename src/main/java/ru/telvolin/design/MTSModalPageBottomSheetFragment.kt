@@ -19,7 +19,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.e1_2
 import androidx.viewbinding.ViewBindings
 
 import blur.attachBlur
@@ -182,7 +181,7 @@ class MTSModalPageBottomSheetFragment : Fragment() {
 
         // Scoped to this fragment. Each field is null until saved, so every ?: below falls back to
         // the fragment's own defaults.
-        viewModel = ViewModelProvider(this, e1_2()).get(
+        viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             PageStateParams::class.java
         )
 

@@ -27,20 +27,20 @@ public final /* synthetic */ class ModalPageButtonListener implements View.OnCli
                 return;
             default:
                 // Pop the child back stack first, otherwise hand the back press to the activity.
-                if (fragment.getChildFragmentManager().D() > 1) {
-                    fragment.getChildFragmentManager().N();
+                if (fragment.getChildFragmentManager().getBackStackEntryCount() > 1) {
+                    fragment.getChildFragmentManager().popBackStack();
                     return;
                 }
-                androidx.activity.k_2 activity = fragment.getActivity();
+                androidx.activity.ComponentActivity activity = fragment.getActivity();
                 // Without an activity or a dispatcher the click is silently ignored.
                 if (activity == null) {
                     return;
                 }
-                androidx.activity.s_2 onBackPressedDispatcher = activity.k;
+                androidx.activity.OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                 if (onBackPressedDispatcher == null) {
                     return;
                 }
-                onBackPressedDispatcher.c();
+                onBackPressedDispatcher.onBackPressed();
                 return;
         }
     }

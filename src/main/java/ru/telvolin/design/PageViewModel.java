@@ -1,11 +1,11 @@
 package ru.telvolin.design;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Fields start unset: null strings and error code, and visible false.
  */
-public class PageViewModel extends z0_2 {
+public class PageViewModel extends ViewModel {
     public String title;
     public String subtitle;
     public Integer errorCode;

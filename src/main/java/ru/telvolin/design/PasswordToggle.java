@@ -5,13 +5,13 @@ import android.graphics.Typeface;
 import android.text.InputType;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
-import checks.NullChecks;
-import compat.ContextDrawables;
 import holders.ClickListenerHolder;
 import holders.ValueListener;
 
 import com.telvolin.who_calls.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PasswordToggle {
   /**
@@ -24,8 +24,8 @@ public abstract class PasswordToggle {
     // including text with extra flags, is switched to plain text.
     if (text.getInputType() == 1) {
       Context context = text.getContext();
-      NullChecks.checkExpressionNotNull(context, "getContext(...)");
-      btn.setDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_mts_input_password_show));
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      btn.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mts_input_password_show));
       btn.setContentDescription(text.getContext().getString(R.string.input_button_show_password));
       /* Save the typeface to restore it after changing the input type */
       Typeface savedTypeface = text.getTypeface();
@@ -34,8 +34,8 @@ public abstract class PasswordToggle {
       text.setTypeface(savedTypeface);
     } else {
       Context context = text.getContext();
-      NullChecks.checkExpressionNotNull(context, "getContext(...)");
-      btn.setDrawable(ContextDrawables.getDrawable(context, R.drawable.ic_mts_input_password_hide));
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      btn.setDrawable(ContextCompat.getDrawable(context, R.drawable.ic_mts_input_password_hide));
       btn.setContentDescription(text.getContext().getString(R.string.input_button_hide_password));
       Typeface savedTypeface = text.getTypeface();
       text.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -2,6 +2,8 @@ package ru.telvolin.design;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves three card buttons, chosen by index: 0 is primary, 1 is close, and any
  * other value is secondary. Each button fires its event with an empty string.
@@ -22,18 +24,18 @@ public final class SimpleMTSModalCardClickListener implements View.OnClickListen
         switch (i) {
             case 0:
                 int i2 = SimpleMTSModalCard.DEFAULT_VALUE;
-                a7.b_2.m(simpleMTSModalCard, "this$0");
-                simpleMTSModalCard.primaryClickEvent.i("");
+                Intrinsics.checkNotNullParameter(simpleMTSModalCard, "this$0");
+                simpleMTSModalCard.primaryClickEvent.setValue("");
                 return;
             case 1:
                 int i3 = SimpleMTSModalCard.DEFAULT_VALUE;
-                a7.b_2.m(simpleMTSModalCard, "this$0");
-                simpleMTSModalCard.closeClickEvent.i("");
+                Intrinsics.checkNotNullParameter(simpleMTSModalCard, "this$0");
+                simpleMTSModalCard.closeClickEvent.setValue("");
                 return;
             default:
                 int i4 = SimpleMTSModalCard.DEFAULT_VALUE;
-                a7.b_2.m(simpleMTSModalCard, "this$0");
-                simpleMTSModalCard.secondaryClickEvent.i("");
+                Intrinsics.checkNotNullParameter(simpleMTSModalCard, "this$0");
+                simpleMTSModalCard.secondaryClickEvent.setValue("");
                 return;
         }
     }

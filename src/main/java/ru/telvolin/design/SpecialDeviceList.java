@@ -9,6 +9,6 @@ public abstract class SpecialDeviceList {
         String[] devices = {"redmi", "xiaomi"};
         // Starts with two lowercase entries. The list is a public, mutable ArrayList, so any code
         // can change it.
-        specialDevices = new ArrayList<>(new kotlin.collections.h_2(devices, true));
+        specialDevices = new ArrayList<>(java.util.Arrays.asList(devices));
     }
 }

@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvolin.who_calls.R;
 import databinding.StepperCellBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The large stepper cell. It inflates its layout once in the constructor and keeps a reference to
@@ -38,27 +40,27 @@ public final class StepperCellLarge implements StepperCellView {
         int i = R.id.mtsStepperCellContainer;
         // The container is only checked for presence; it is not stored, and no accessor exposes
         // it.
-        if (((CardView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellContainer)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellContainer)) != null) {
             i = R.id.mtsStepperCellCounter;
-            TextView textView = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellCounter);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellCounter);
             if (textView != null) {
                 i = R.id.mtsStepperCellImage;
-                ImageView imageView = (ImageView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellImage);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellImage);
                 if (imageView != null) {
                     i = R.id.mtsStepperCellMinus;
-                    IconButton iconButton = (IconButton) c4.a_2.z(inflateCompat, R.id.mtsStepperCellMinus);
+                    IconButton iconButton = (IconButton) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellMinus);
                     if (iconButton != null) {
                         i = R.id.mtsStepperCellPlus;
-                        IconButton iconButton2 = (IconButton) c4.a_2.z(inflateCompat, R.id.mtsStepperCellPlus);
+                        IconButton iconButton2 = (IconButton) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellPlus);
                         if (iconButton2 != null) {
                             i = R.id.mtsStepperCellPrice;
-                            TextView textView2 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellPrice);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellPrice);
                             if (textView2 != null) {
                                 i = R.id.mtsStepperCellTitle;
-                                TextView textView3 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellTitle);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellTitle);
                                 if (textView3 != null) {
                                     i = R.id.mtsStepperCellWeight;
-                                    TextView textView4 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellWeight);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellWeight);
                                     if (textView4 != null) {
                                         // The final argument is 0 here, while the normal cell
                                         // passes 1 in the same position.
@@ -121,7 +123,7 @@ public final class StepperCellLarge implements StepperCellView {
         if (!(obj instanceof StepperCellLarge)) {
             return false;
         }
-        return a7.b_2.b(this.context, ((StepperCellLarge) obj).context);
+        return Intrinsics.areEqual(this.context, ((StepperCellLarge) obj).context);
     }
 
     @Override // ru.telvolin.design.StepperCellView

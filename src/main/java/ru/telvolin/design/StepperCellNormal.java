@@ -8,9 +8,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 
 import com.telvolin.who_calls.R;
 import databinding.StepperCellBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The normal-size stepper cell, built the same way as the large one from a different layout. It
@@ -37,27 +39,27 @@ public final class StepperCellNormal implements StepperCellView {
         // missing.
         int i = R.id.mtsStepperCellContainer;
         // The container must exist, but it is only checked and never stored.
-        if (((CardView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellContainer)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellContainer)) != null) {
             i = R.id.mtsStepperCellCounter;
-            TextView textView = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellCounter);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellCounter);
             if (textView != null) {
                 i = R.id.mtsStepperCellImage;
-                ImageView imageView = (ImageView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellImage);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellImage);
                 if (imageView != null) {
                     i = R.id.mtsStepperCellMinus;
-                    IconButton iconButton = (IconButton) c4.a_2.z(inflateCompat, R.id.mtsStepperCellMinus);
+                    IconButton iconButton = (IconButton) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellMinus);
                     if (iconButton != null) {
                         i = R.id.mtsStepperCellPlus;
-                        IconButton iconButton2 = (IconButton) c4.a_2.z(inflateCompat, R.id.mtsStepperCellPlus);
+                        IconButton iconButton2 = (IconButton) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellPlus);
                         if (iconButton2 != null) {
                             i = R.id.mtsStepperCellPrice;
-                            TextView textView2 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellPrice);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellPrice);
                             if (textView2 != null) {
                                 i = R.id.mtsStepperCellTitle;
-                                TextView textView3 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellTitle);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellTitle);
                                 if (textView3 != null) {
                                     i = R.id.mtsStepperCellWeight;
-                                    TextView textView4 = (TextView) c4.a_2.z(inflateCompat, R.id.mtsStepperCellWeight);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflateCompat, R.id.mtsStepperCellWeight);
                                     if (textView4 != null) {
                                         // The final argument is 1 here, while the large cell
                                         // passes 0 in the same position.
@@ -120,7 +122,7 @@ public final class StepperCellNormal implements StepperCellView {
         if (!(obj instanceof StepperCellNormal)) {
             return false;
         }
-        return a7.b_2.b(this.context, ((StepperCellNormal) obj).context);
+        return Intrinsics.areEqual(this.context, ((StepperCellNormal) obj).context);
     }
 
     @Override // ru.telvolin.design.StepperCellView

@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.g3_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stepper state saved across recreation. The five string fields are never null and default to
  * empty; the ints start at 0.
@@ -31,7 +33,7 @@ public final class StepperSavedState extends View.BaseSavedState {
      */
     public StepperSavedState(Parcel parcel, ClassLoader classLoader) {
         super(parcel, classLoader);
-        a7.b_2.m(parcel, "source");
+        Intrinsics.checkNotNullParameter(parcel, "source");
         this.title = "";
         this.price = "";
         this.weight = "";
@@ -68,7 +70,7 @@ public final class StepperSavedState extends View.BaseSavedState {
 
     @Override // android.view.View.BaseSavedState
     public final void writeToParcel(Parcel parcel, int i) {
-        a7.b_2.m(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         super.writeToParcel(parcel, i);
         parcel.writeString(this.title);
         parcel.writeString(this.price);

@@ -3,16 +3,16 @@ package ru.telvolin.design;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import ui.cards.LayoutHolder;
-import checks.NullChecks;
 import input.InputBinding;
 import app.picker.DatePickerLiveDataModel;
 import app.picker.TimePickerLiveDataModel;
-import app.design.ref.LongHolder;
 
 import ru.telvolin.design.wheel.picker.date.DateMonth;
 import ru.telvolin.design.wheel.picker.date.DatePicker;
@@ -47,24 +47,24 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 int dataInitialValue = DataPickerMTSModalCard.INITIAL_VALUE;
                 DataPickerMTSModalCard dataCard = (DataPickerMTSModalCard) this.second;
                 LayoutHolder dataBinding = (LayoutHolder) this.third;
-                NullChecks.checkParameterNotNull(dataCard, "this$0");
-                NullChecks.checkParameterNotNull(dataBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(dataCard, "this$0");
+                Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
                 if ((Bundle) this.first != null) {
-                    dataCard.secondaryButtonData.i(((WheelView) dataBinding.icon).getSelectedItem());
+                    dataCard.secondaryButtonData.setValue(((WheelView) dataBinding.icon).getSelectedItem());
                 }
                 break;
             case 1:
                 int dateInitialValue = DatePickerMTSModalCard.INITIAL_VALUE;
                 DatePickerMTSModalCard dateCard = (DatePickerMTSModalCard) this.second;
                 LayoutHolder dateBinding = (LayoutHolder) this.third;
-                NullChecks.checkParameterNotNull(dateCard, "this$0");
-                NullChecks.checkParameterNotNull(dateBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(dateCard, "this$0");
+                Intrinsics.checkNotNullParameter(dateBinding, "$this_with");
                 if ((Bundle) this.first != null) {
-                    e0_2 dateData = dateCard.dataLiveData;
+                    MutableLiveData dateData = dateCard.dataLiveData;
                     DatePicker datePicker = (DatePicker) dateBinding.icon;
                     int day = datePicker.getDay();
                     DateMonth month = datePicker.getMonth();
-                    NullChecks.checkParameterNotNull(month, "month");
+                    Intrinsics.checkNotNullParameter(month, "month");
                     String monthName;
                     // Russian month names in the genitive case, as written after a day number; a
                     // constant with no branch throws NoWhenBranchMatchedException.
@@ -110,7 +110,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                     }
                     // The month number is ordinal() + 1, so it follows DateMonth's declaration
                     // order: the first constant gives 1 and the twelfth gives 12.
-                    dateData.i(
+                    dateData.setValue(
                             new DatePickerLiveDataModel(
                                     monthName, day, datePicker.getMonth().ordinal() + 1, datePicker.getYear()
                             )
@@ -121,42 +121,42 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 int inputDefaultValue = InputMTSModalCard.DEFAULT_VALUE;
                 InputMTSModalCard inputCard = (InputMTSModalCard) this.second;
                 InputBinding inputBinding = (InputBinding) this.third;
-                NullChecks.checkParameterNotNull(inputCard, "this$0");
-                NullChecks.checkParameterNotNull(inputBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(inputCard, "this$0");
+                Intrinsics.checkNotNullParameter(inputBinding, "$this_with");
                 if ((Bundle) this.first != null) {
-                    inputCard.secondaryButtonData.i(inputBinding.input.getText());
+                    inputCard.secondaryButtonData.setValue(inputBinding.input.getText());
                 }
                 break;
             case 3:
                 int timeDefaultState = TimePickerMTSModalCard.DEFAULT_STATE;
                 TimePickerMTSModalCard timeCard = (TimePickerMTSModalCard) this.second;
                 LayoutHolder timeBinding = (LayoutHolder) this.third;
-                NullChecks.checkParameterNotNull(timeCard, "this$0");
-                NullChecks.checkParameterNotNull(timeBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(timeCard, "this$0");
+                Intrinsics.checkNotNullParameter(timeBinding, "$this_with");
                 if ((Bundle) this.first != null) {
-                    e0_2 timeData = timeCard.pickEvent;
+                    MutableLiveData timeData = timeCard.pickEvent;
                     // The time picker is read from the binding's card view, not from icon as in
                     // the other picker cases.
                     TimePicker timePicker = (TimePicker) timeBinding.card;
-                    timeData.i(new TimePickerLiveDataModel(timePicker.getHour(), timePicker.getMinute()));
+                    timeData.setValue(new TimePickerLiveDataModel(timePicker.getHour(), timePicker.getMinute()));
                 }
                 break;
             // Any kind other than 0 to 3 acts as a single-click guard: first holds the shared last
             // click time, second the wrapped listener, third the view passed to it.
             default:
-                LongHolder lastClickTime = (LongHolder) this.first;
+                Ref.LongRef lastClickTime = (Ref.LongRef) this.first;
                 View.OnClickListener onClick = (View.OnClickListener) this.second;
                 View clickedView = (View) this.third;
-                NullChecks.checkParameterNotNull(lastClickTime, "$lastClickTime");
-                NullChecks.checkParameterNotNull(
+                Intrinsics.checkNotNullParameter(lastClickTime, "$lastClickTime");
+                Intrinsics.checkNotNullParameter(
                         clickedView, "$this_setOnSingleClickListener"
                 );
                 // A click counts only if at least 1000 ms have passed since the last accepted one;
                 // with the last at 5000, a click at 5800 is dropped and one at 6000 passes.
-                if (System.currentTimeMillis() - lastClickTime.value >= 1000) {
+                if (System.currentTimeMillis() - lastClickTime.element >= 1000) {
                     // The time is stored before the listener runs, so an accepted click starts a
                     // new 1000 ms window even when the listener is null.
-                    lastClickTime.value = System.currentTimeMillis();
+                    lastClickTime.element = System.currentTimeMillis();
                     if (onClick != null) {
                         onClick.onClick(clickedView);
                     }

@@ -11,6 +11,6 @@ class WheelSelectionListener(val savedState: Bundle?, val card: DataPickerMTSMod
     override fun onValueChanged(index: Int, item: WheelItem?) {
         // Changes are published only when restoring from saved state. The cast assumes every item
         // is a TextItem.
-        if(savedState != null) card.dataLiveData.i(Pair(index, (item as TextItem).text))
+        if(savedState != null) card.dataLiveData.setValue(Pair(index, (item as TextItem).text))
     }
 }

@@ -1,5 +1,6 @@
 package spam.presentation.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
@@ -31,9 +32,9 @@ public final class CallReportClickListener implements android.view.View.OnClickL
         long duration = this.duration;
         ProtectorSpamController controller = this.controller;
         AppContextHolder companion = ProtectorSpamController.Companion;
-        a7.b_2.m(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         String number = this.number;
-        a7.b_2.m(number, "$number");
+        Intrinsics.checkNotNullParameter(number, "$number");
         j6.c_2.G();
         ((SpamReportViewModel) controller.viewModel.getValue()).reportNumber("android_app_na_callhistory", number, duration, false);
         ((AnalyticsTracker2) controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "da_otpravit", "eto_spamer", "popup", null, 200));

@@ -1,12 +1,18 @@
 package spam.presentation.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 
-import k8.q_2;
+import kotlin.jvm.functions.Function3;
 
 import shared.AppContextHolder;
 
-import z7.h_2;
+import kotlin.Unit;
 
 import app.spam.check.SpamFlagUpdater;
 import app.spam.check.SpamReportViewModel;
@@ -16,9 +22,9 @@ import analytics.EventParams;
 
 /**
  * Three-argument callback taking number, length and flag. It launches SpamFlagUpdater in the view
- * model's scope, logs the tap, and returns h_2.a.
+ * model's scope, logs the tap, and returns Unit.INSTANCE.
  */
-public final class NumberReportAction extends l8.g_2 implements q_2 {
+public final class NumberReportAction extends Lambda implements Function3 {
     public final Object controller;
 
     public NumberReportAction(Object controller) {
@@ -27,18 +33,18 @@ public final class NumberReportAction extends l8.g_2 implements q_2 {
     }
 
     @Override
-    public final Object b(Object number, Object len, Object isFlagged) {
+    public final Object invoke(Object number, Object len, Object isFlagged) {
         String numberValue = (String)number;
         // len may be any Number and is converted to long. A null isFlagged fails on unboxing.
         long lenValue = ((Number)len).longValue();
         boolean isFlagged2 = (Boolean)isFlagged;
-        a7.b_2.m(numberValue, "number");
+        Intrinsics.checkNotNullParameter(numberValue, "number");
         ProtectorSpamController controller = (ProtectorSpamController)this.controller;
         AppContextHolder companion = ProtectorSpamController.Companion;
         SpamReportViewModel viewModel = (SpamReportViewModel)controller.viewModel.getValue();
         viewModel.getClass();
-        e2.f_2.J(j6.c_2.x(viewModel), null, null, new SpamFlagUpdater(isFlagged2, numberValue, lenValue, viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpamFlagUpdater(isFlagged2, numberValue, lenValue, viewModel, null));
         ((AnalyticsTracker2)controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "element_tap", "telefon", null, null, null, 248));
-        return h_2.a;
+        return Unit.INSTANCE;
     }
 }

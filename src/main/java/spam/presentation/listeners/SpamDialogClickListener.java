@@ -1,5 +1,6 @@
 package spam.presentation.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -8,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment;
 
-import g.g0_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import shared.AppContextHolder;
 
@@ -37,13 +38,13 @@ public final class SpamDialogClickListener implements android.view.View.OnClickL
         switch (i) {
             case 0: {
                 AppContextHolder companion = ProtectorSpamController.Companion;
-                a7.b_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.requireActivity().finish();
                 break;
             }
             case 1: {
                 AppContextHolder companion = ProtectorSpamController.Companion;
-                a7.b_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // An earlier input sheet is dismissed first so two never stack. A new fragment is
                 // created on every tap.
                 BottomSheetDialogFragment fragment = controller.inputNumberFragment;
@@ -54,24 +55,24 @@ public final class SpamDialogClickListener implements android.view.View.OnClickL
                 controller.inputNumberFragment = new ProtectorSpamInputNumberFragment();
                 fragment = controller.inputNumberFragment;
                 FragmentActivity activity = controller.requireActivity();
-                fragment.show(activity.j(), DesignTags.className);
+                fragment.show(activity.getSupportFragmentManager(), DesignTags.className);
 
                 ((AnalyticsTracker2)controller.getAnalytics()).reportEnterNumberTap();
                 break;
             }
             case 2: {
                 AppContextHolder companion = ProtectorSpamController.Companion;
-                a7.b_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 // Kind 2 only checks that controller is non-null.
                 return;
             }
             default: {
                 AppContextHolder companion = ProtectorSpamController.Companion;
-                a7.b_2.m(controller, "this$0");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
                 ((AnalyticsTracker2)controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "otmenit", "eto_spamer", "popup", null, 200));
                 // The report dialog is dismissed, not destroyed. The same instance is shown again
                 // later.
-                g0_2 dialog = controller.delegate;
+                AppCompatDialog dialog = controller.delegate;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

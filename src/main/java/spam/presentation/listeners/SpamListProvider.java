@@ -1,5 +1,8 @@
 package spam.presentation.listeners;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.content.Context;
 
 import com.telvolin.who_calls.base.LockableLayoutManager;
@@ -10,7 +13,7 @@ import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
  * Lazy value provider. kind 0 builds a new LockableLayoutManager on each call. Any other kind
  * returns controller.viewModelFactory.
  */
-public final class SpamListProvider extends l8.g_2 implements k8.a_2 {
+public final class SpamListProvider extends Lambda implements Function0 {
     public final int kind;
     public final ProtectorSpamController controller;
 
@@ -28,7 +31,7 @@ public final class SpamListProvider extends l8.g_2 implements k8.a_2 {
         switch (i) {
             case 0:
                 context = controller.requireContext();
-                a7.b_2.l(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 LockableLayoutManager innerlistlayoutManager = new LockableLayoutManager(context);
                 return (Object) innerlistlayoutManager;
 
@@ -37,7 +40,7 @@ public final class SpamListProvider extends l8.g_2 implements k8.a_2 {
                 // An unset factory is reported through n0 under its property name. This path never
                 // returns a null factory.
                 if (factory == null) {
-                    a7.b_2.n0("viewModelFactory");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
                     throw (RuntimeException)null;
                 } else {
                     return (Object) factory;

@@ -1,5 +1,7 @@
 package spam.presentation.listeners;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,10 +19,9 @@ import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamErrorFragment;
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamSuccessFragment;
 
-import g.g0_2;
-import g.i_2;
-
-import h1.l0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 
 import extensions.IntegrityInstanceHolder;
 
@@ -29,7 +30,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 import java.util.Collections;
 import java.util.List;
 
-import k8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import shared.AppContextHolder;
 
@@ -54,12 +55,12 @@ import ru.telvolin.design.DesignTags;
 import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 
-import z7.h_2;
+import kotlin.Unit;
 
 /**
  * kind 0 handles one-time ButtonEvent effects. Any other kind renders a SpamCallsState.
  */
-public final class SpamStateHandler extends l8.g_2 implements l_2 {
+public final class SpamStateHandler extends Lambda implements Function1 {
     public final int kind;
     public final ProtectorSpamController controller;
 
@@ -71,7 +72,7 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
 
     @Override
     public final Object invoke(Object object) {
-        h_2 unit = h_2.a;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         FragmentActivity activity = null;
         ProtectorSpamController controller = this.controller;
@@ -79,12 +80,12 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
         switch (kind) {
             case 0:
                 ButtonEvent effect = (ButtonEvent) object;
-                a7.b_2.m(effect, "effect");
+                Intrinsics.checkNotNullParameter(effect, "effect");
                 // On success, the report dialog and the input and error sheets are closed before
                 // the success sheet is shown.
                 if (effect instanceof ReportSuccess) {
                     AppContextHolder companion = ProtectorSpamController.Companion;
-                    g0_2 dialog = controller.delegate;
+                    AppCompatDialog dialog = controller.delegate;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -103,12 +104,12 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                         Context context = controller.getContext();
                         // Only a g.l_2 context supplies the fragment manager. Otherwise nothing is
                         // shown, but the flag stays set.
-                        if (context instanceof g.l_2) {
-                            activity = (g.l_2) context;
+                        if (context instanceof AppCompatActivity) {
+                            activity = (AppCompatActivity) context;
                         }
 
                         if (activity != null) {
-                            new ProtectorSpamSuccessFragment().show(activity.j(), DesignTags.className);
+                            new ProtectorSpamSuccessFragment().show(activity.getSupportFragmentManager(), DesignTags.className);
                         }
                     }
                 } else if (effect instanceof ReportError) {
@@ -116,7 +117,7 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                     // Error events that already have handled set are skipped entirely.
                     if (!errorEvent.handled) {
                         AppContextHolder companion = ProtectorSpamController.Companion;
-                        g0_2 dialog = controller.delegate;
+                        AppCompatDialog dialog = controller.delegate;
                         if (dialog != null) {
                             dialog.dismiss();
                         }
@@ -129,8 +130,8 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                         if (!ProtectorSpamController.isErrorShown) {
                             ProtectorSpamController.isErrorShown = true;
                             Context context = controller.getContext();
-                            if (context instanceof g.l_2) {
-                                activity = (g.l_2) context;
+                            if (context instanceof AppCompatActivity) {
+                                activity = (AppCompatActivity) context;
                             }
 
                             if (activity != null) {
@@ -142,7 +143,7 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                                 }
                                 ProtectorSpamErrorFragment.Companion.getClass();
                                 ProtectorSpamErrorFragment fragment = AppContextHolder.newErrorFragment(errorEvent.message, errorEvent.number);
-                                fragment.show(activity.j(), DesignTags.className);
+                                fragment.show(activity.getSupportFragmentManager(), DesignTags.className);
                                 controller.errorFragment = fragment;
                             }
                         }
@@ -155,23 +156,22 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                     // confirm button.
                     if (!ProtectorSpamController.isReportSent) {
                         ProtectorSpamController.isReportSent = true;
-                        i_2 dialog = controller.delegate;
+                        AlertDialog dialog = controller.delegate;
                         String number = popupEvent.number;
                         long timestamp = popupEvent.timestamp;
                         // The dialog and its view are built only once. Later events reuse them and
                         // rebind the view to the new number and timestamp.
                         if (dialog == null) {
-                            g.h_2 builder = new g.h_2(controller.requireContext());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(controller.requireContext());
                             View view = LayoutInflater.from(controller.requireContext()).inflate(R.layout.protector_spam_calls_report_dialog, null, false);
                             controller.contentView = view;
-                            a7.b_2.j(view);
+                            Intrinsics.checkNotNull(view);
                             controller.setupReportNumberDialog(view, number, timestamp);
 
-                            Object params = builder.b;
-                            ((g.d_2) params).o = view;
+                            builder.setView(view);
                             SpamDialogCancelListener cancelListener = new SpamDialogCancelListener();
-                            ((g.d_2) params).k = cancelListener;
-                            i_2 created = builder.a();
+                            builder.setOnCancelListener(cancelListener);
+                            AlertDialog created = builder.create();
                             Window window = created.getWindow();
 
                             // Transparent background, anchored to the bottom, without dimming
@@ -208,9 +208,9 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                     ToastType type = ToastType.INFO;
                     String message = controller.getString(R.string.protector_spam_error_wrong_number_toast);
                     Context context = controller.requireContext();
-                    a7.b_2.l(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     Integer offset = IntegrityInstanceHolder.toastOffset(context, 80);
-                    a7.b_2.m(type, "type");
+                    Intrinsics.checkNotNullParameter(type, "type");
                     View view = controller.getView();
                     // The toast is skipped when the fragment has no view.
                     if (view != null) {
@@ -222,21 +222,21 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
 
             default:
                 SpamCallsState state = (SpamCallsState) object;
-                a7.b_2.m(state, "state");
+                Intrinsics.checkNotNullParameter(state, "state");
                 AppContextHolder companion = ProtectorSpamController.Companion;
 
                 // The empty view is hidden for every state. Only NoCalls shows it again below.
                 View emptyContainer = controller.getBinding3().emptyViewContainer;
-                a7.b_2.l(emptyContainer, "emptyViewContainer");
+                Intrinsics.checkNotNullExpressionValue(emptyContainer, "emptyViewContainer");
                 emptyContainer.setVisibility(8);
                 if (state instanceof Loading) {
                     ((SpamReportCallsAdapter) controller.recyclerAdapter.getValue()).binder.reset();
                     SpamProtectorFragmentBinding binding = controller.getBinding3();
                     ShimmerLayout shimmer = binding.spamProtectorCallsShimmerLayout.shimmer;
-                    shimmer.c();
+                    shimmer.startShimmerAnimation();
                     shimmer.setVisibility(0);
                     View calls = binding.protectorSpamCalls;
-                    a7.b_2.l(calls, "protectorSpamCalls");
+                    Intrinsics.checkNotNullExpressionValue(calls, "protectorSpamCalls");
                     calls.setVisibility(8);
 
                 } else if (state instanceof EmptyResult) {
@@ -244,58 +244,39 @@ public final class SpamStateHandler extends l8.g_2 implements l_2 {
                     ShimmerLayout shimmer = controller.getBinding3().spamProtectorCallsShimmerLayout.shimmer;
                     // The shimmer's pre-draw listener is removed before the shimmer is stopped and
                     // hidden. Otherwise it stays registered on the view tree.
-                    if (shimmer.t != null) {
-                        shimmer.getViewTreeObserver().removeOnPreDrawListener(shimmer.t);
-                    }
-                    shimmer.b();
+                    shimmer.stopShimmerAnimation();
                     shimmer.setVisibility(8);
                     View title = controller.getBinding3().protectorSpamCallsTitle;
-                    a7.b_2.l(title, "protectorSpamCallsTitle");
+                    Intrinsics.checkNotNullExpressionValue(title, "protectorSpamCallsTitle");
                     // The title is shown for every EmptyResult except Hidden.
-                    title.setVisibility(!a7.b_2.b(errorType, Hidden.INSTANCE) ? 0 : 8);
+                    title.setVisibility(!Intrinsics.areEqual(errorType, Hidden.INSTANCE) ? 0 : 8);
                     // NoCalls shows only the empty title. The description and button stay hidden.
-                    if (a7.b_2.b(errorType, NoCalls.INSTANCE)) {
+                    if (Intrinsics.areEqual(errorType, NoCalls.INSTANCE)) {
                         ((AnalyticsTracker2) controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "error_show", "u_vas_poka_ne_bylo_vyzovov", null, null, ActionGroupType.NON_INTERACTIONS, 184));
                         SpamProtectorFragmentBinding binding = controller.getBinding3();
                         View container = binding.emptyViewContainer;
-                        a7.b_2.l(container, "emptyViewContainer");
+                        Intrinsics.checkNotNullExpressionValue(container, "emptyViewContainer");
                         container.setVisibility(0);
                         binding.emptyViewTitle.setText(R.string.protector_spam_calls_empty);
                         View description = binding.emptyViewDescription;
-                        a7.b_2.l(description, "emptyViewDescription");
+                        Intrinsics.checkNotNullExpressionValue(description, "emptyViewDescription");
                         description.setVisibility(8);
                         View button = binding.emptyViewButton;
-                        a7.b_2.l(button, "emptyViewButton");
+                        Intrinsics.checkNotNullExpressionValue(button, "emptyViewButton");
                         button.setVisibility(8);
                     }
 
                 } else if (state instanceof Content) {
                     ShimmerLayout shimmer = controller.getBinding3().spamProtectorCallsShimmerLayout.shimmer;
-                    if (shimmer.t != null) {
-                        shimmer.getViewTreeObserver().removeOnPreDrawListener(shimmer.t);
-                    }
-                    shimmer.b();
+                    shimmer.stopShimmerAnimation();
                     shimmer.setVisibility(8);
                     View calls = controller.getBinding3().protectorSpamCalls;
-                    a7.b_2.l(calls, "protectorSpamCalls");
+                    Intrinsics.checkNotNullExpressionValue(calls, "protectorSpamCalls");
                     calls.setVisibility(0);
                     Content content = (Content) state;
-                    h1.f_2 differ = controller.spamAdapter.c;
-                    // g is incremented even when there is no current list to clear.
-                    differ.g = differ.g + 1;
-                    List currentList = differ.e;
                     content.getClass();
                     // Clears the list currently shown by the adapter
-                    if (currentList != null) {
-                        l0_2 updateCallback = differ.a;
-                        int size = currentList.size();
-                        differ.e = null;
-                        differ.f = Collections.emptyList();
-                        // The callback is told that all size items, starting at position 0, were
-                        // removed, after the list fields are reset.
-                        updateCallback.b(0, size);
-                        differ.a(null);
-                    }
+                    controller.spamAdapter.submitList(null);
                 }
 
                 return unit;

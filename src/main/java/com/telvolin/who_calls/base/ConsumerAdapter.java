@@ -1,19 +1,24 @@
 package com.telvolin.who_calls.base;
 
-public final class ConsumerAdapter implements x8.h_2 {
-    public final int index;
-    public final k8.l_2 handler;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public ConsumerAdapter(int i, k8.l_2 handler) {
+public final class ConsumerAdapter implements FlowCollector {
+    public final int index;
+    public final Function1 handler;
+
+    public ConsumerAdapter(int i, Function1 handler) {
         this.index = i;
         this.handler = handler;
     }
 
     @Override
-    public final Object a(Object value, c8.e_2 continuation) {
-        z7.h_2 unit = z7.h_2.a;
+    public final Object emit(Object value, Continuation continuation) {
+        Unit unit = Unit.INSTANCE;
         int i = this.index;
-        k8.l_2 callback = this.handler;
+        Function1 callback = this.handler;
         // Every index behaves the same: the value goes to the handler and the unit result is
         // returned. The continuation is ignored.
         switch (i) {

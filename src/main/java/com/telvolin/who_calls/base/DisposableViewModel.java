@@ -1,18 +1,19 @@
 package com.telvolin.who_calls.base;
 
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
-public abstract class DisposableViewModel extends z0_2 {
+public abstract class DisposableViewModel extends ViewModel {
     /**
      * Subscriptions added here are disposed together when b() runs.
      */
-    public final k7.a_2 testReport = new k7.a_2(0);
+    public final CompositeDisposable testReport = new CompositeDisposable();
 
     // Disposes the held subscriptions unless they are already disposed.
     @Override
-    public final void b() {
-        k7.a_2 compositeDisposable = this.testReport;
-        if (compositeDisposable.c()) {
+    public final void onCleared() {
+        CompositeDisposable compositeDisposable = this.testReport;
+        if (compositeDisposable.isDisposed()) {
             return;
         }
         compositeDisposable.dispose();

@@ -1,14 +1,21 @@
 package com.telvolin.who_calls.base;
 
-import app.storage.ActivityContentView;
-import u8.l1_2;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.Job;
 
-public abstract class ScopedLauncher extends g.l_2 {
+public abstract class ScopedLauncher extends AppCompatActivity {
     /**
      * Collects the flow with the handler inside this activity's lifecycle scope.
      */
-    public final l1_2 collectFlow(x8.g_2 flow, k8.l_2 handler) {
-        a7.b_2.m(flow, "<this>");
-        return e2.f_2.J(ActivityContentView.getLifecycleScope(this), null, null, new BaseActivityLifecycleCollector(this, flow, handler, null), 3);
+    public final Job collectFlow(Flow flow, Function1 handler) {
+        Intrinsics.checkNotNullParameter(flow, "<this>");
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseActivityLifecycleCollector(this, flow, handler, null));
     }
 }

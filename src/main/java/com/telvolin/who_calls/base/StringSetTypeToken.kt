@@ -1,6 +1,6 @@
 package com.telvolin.who_calls.base
 
-import util.types.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass records Set<String> as its superclass type argument.

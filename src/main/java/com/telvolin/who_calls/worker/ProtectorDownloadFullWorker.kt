@@ -33,6 +33,7 @@ import logging.AppLog
 import logging.Logger2
 import okhttp3.Request
 import org.json.JSONObject
+import org.threeten.bp.format.DateTimeFormatter
 import app.prefs.repo.AppPreferences
 import storage.PreferenceStore
 import time.CurrentDateTime
@@ -307,7 +308,7 @@ class ProtectorDownloadFullWorker(
                         preferences?.let { (it.store as PreferenceStore).putBoolean("is_file_full_parsed", true) }
 
                         preferences?.let {
-                            val updateDate = org.threeten.bp.format.b_2.b().a(CurrentDateTime.now())
+                            val updateDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(CurrentDateTime.now())
                             (it.store as PreferenceStore).putString("DATE_LAST_DATABASE_UPDATE", updateDate)
                         }
                     }

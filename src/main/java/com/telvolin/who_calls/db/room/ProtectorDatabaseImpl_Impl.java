@@ -1,5 +1,6 @@
 package com.telvolin.who_calls.db.room;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.room.DatabaseConfiguration;
@@ -21,11 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l1.d_2;
-import l1.f_2;
-
-import m1.c_2;
-import m1.h_2;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room database over four tables. The two DAOs are created lazily, one per database instance.
@@ -72,7 +71,7 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
         return invoker.mCallbacks;
     }
 
-    public static void setDatabase(ProtectorDatabaseImpl_Impl invoker, c_2 database) {
+    public static void setDatabase(ProtectorDatabaseImpl_Impl invoker, SupportSQLiteDatabase database) {
         invoker.mDatabase = database;
     }
 
@@ -90,22 +89,22 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
     public final void clearAllTables() {
         // Must run off the main thread; Room asserts this before touching the connection.
         super.assertNotMainThread();
-        l1.b_2 _connection = ((h_2) super.getOpenHelper()).a();
+        SupportSQLiteDatabase _connection = super.getOpenHelper().getWritableDatabase();
         try {
             // All four deletes commit together or not at all.
             super.beginTransaction();
-            _connection.o("DELETE FROM `spam_calls`");
-            _connection.o("DELETE FROM `protector_phonebook`");
-            _connection.o("DELETE FROM `protector_category`");
-            _connection.o("DELETE FROM `caller_id_dictionary`");
+            _connection.execSQL("DELETE FROM `spam_calls`");
+            _connection.execSQL("DELETE FROM `protector_phonebook`");
+            _connection.execSQL("DELETE FROM `protector_category`");
+            _connection.execSQL("DELETE FROM `caller_id_dictionary`");
             super.setTransactionSuccessful();
         } finally {
             // Ending the transaction in finally rolls it back if a delete threw. The checkpoint
             // and VACUUM follow it because SQLite cannot VACUUM inside a transaction.
             super.endTransaction();
-            _connection.f0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_connection.L()) {
-                _connection.o("VACUUM");
+            _connection.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_connection.inTransaction()) {
+                _connection.execSQL("VACUUM");
             }
         }
     }
@@ -117,19 +116,19 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
     }
 
     @Override
-    public final f_2 createOpenHelper(DatabaseConfiguration config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenHelperDelegate(this, 1, 1), "5ca1fbefc43db029674e2cb3ac1f51c5", "e50f8102e50e39b02388ff6bed63728e");
-        Context coroutine = config.a;
-        a7.b_2.m(coroutine, "context");
-        String appWidgetManager = config.b;
-        d_2 configuration = new d_2(coroutine, appWidgetManager, _openCallback, false, false);
-        return config.c.i(configuration);
+        Context coroutine = config.context;
+        Intrinsics.checkNotNullParameter(coroutine, "context");
+        String appWidgetManager = config.name;
+        SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(coroutine, appWidgetManager, _openCallback, false, false);
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
     public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared, and none require specs.
-        return Arrays.asList(new i1.a_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override

@@ -51,8 +51,8 @@ import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 import android.view.WindowManager;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Factory;
+import dagger.internal.InstanceFactory;
 
 import java.util.Objects;
 
@@ -163,9 +163,9 @@ public final class MainComponents {
          * These fields are null until initialize assigns them.
          */
         public Provider<LibBuildConfig> libBuildConfigProvider;
-        public b_2 configInstance;
+        public Factory configInstance;
         public Provider<DispatcherProvider> dispatcherProviderProvider;
-        public b_2 contextInstance;
+        public Factory contextInstance;
         public Provider<AnalyticsDatabase> analyticsDatabaseProvider;
         public Provider<CommonEventsRepository> commonEventsRepositoryProvider;
         public Provider<ErrorEventDao> errorEventDaoProvider;
@@ -189,7 +189,7 @@ public final class MainComponents {
          * Same type as timeSourceProvider, so only the field name tells the two apart.
          */
         public Provider<TimeSource> monotonicTimeSourceProvider;
-        public b_2 debugFlagInstance;
+        public Factory debugFlagInstance;
         public Provider<EmitterEventController> emitterEventControllerProvider;
         public Provider<SessionDao> sessionDaoProvider;
         public Provider<SessionRepository> sessionRepositoryProvider;
@@ -215,78 +215,78 @@ public final class MainComponents {
 
             // Order matters. Each factory receives fields assigned above it by value, so moving an
             // assignment below its first use would pass null into that factory.
-            this.libBuildConfigProvider = dagger.internal.a_2.provider(LibBuildConfigFactory.create());
-            this.configInstance = c_2.create(configValue);
-            this.dispatcherProviderProvider = dagger.internal.a_2.provider(CoroutinesDispatcherFactory.create());
-            this.contextInstance = c_2.create(contextValue);
+            this.libBuildConfigProvider = dagger.internal.DoubleCheck.provider(LibBuildConfigFactory.create());
+            this.configInstance = InstanceFactory.create(configValue);
+            this.dispatcherProviderProvider = dagger.internal.DoubleCheck.provider(CoroutinesDispatcherFactory.create());
+            this.contextInstance = InstanceFactory.create(contextValue);
             // Every DAO factory below draws from this one provider: common event, error event,
             // emitter config, preference, network config, session and session configuration.
             this.analyticsDatabaseProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             AnalyticsDatabaseFactory.create(
                                     databaseModule, configInstance, contextInstance));
             // The DAO provider is built inline and not stored, so only this repository can reach
             // it.
             this.commonEventsRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             CommonEventsRepositoryFactory.create(
                                     emitterModule,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             CommonEventDaoFactory.create(
                                                     emitterModule, analyticsDatabaseProvider))));
             this.errorEventDaoProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             ErrorEventDaoFactory.create(emitterModule, analyticsDatabaseProvider));
             // Built from SystemCurrentTimeSourceFactory; the elapsed-time source is wired
             // separately as monotonicTimeSourceProvider.
-            this.timeSourceProvider = dagger.internal.a_2.provider(SystemCurrentTimeSourceFactory.create());
+            this.timeSourceProvider = dagger.internal.DoubleCheck.provider(SystemCurrentTimeSourceFactory.create());
             this.cachedCrashesDataSourceProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             CachedCrashesDataSourceFactory.create(
                                     crashesDataSourceModule, contextInstance, timeSourceProvider));
             // cachedCrashesDataSourceProvider is shared here and with CrashesRepositoryFactory
             // further down.
             this.errorEventsRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             ErrorEventRepositoryFactory.create(
                                     emitterModule, errorEventDaoProvider, cachedCrashesDataSourceProvider));
             this.emitterConfigRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             EmitterConfigRepositoryFactory.create(
                                     emitterModule,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             EmitterConfigDaoFactory.create(emitterModule, analyticsDatabaseProvider))));
             // These three system-service providers depend only on the context.
             // connectivityManagerProvider is reused by DataCollectorFactory and by
             // NetworkManagerFactory.
-            this.connectivityManagerProvider = dagger.internal.a_2.provider(ConnectivityManagerFactory.create(contextInstance));
-            this.telephonyManagerProvider = dagger.internal.a_2.provider(TelephonyManagerFactory.create(contextInstance));
-            this.windowManagerProvider = dagger.internal.a_2.provider(WindowManagerFactory.create(contextInstance));
+            this.connectivityManagerProvider = dagger.internal.DoubleCheck.provider(ConnectivityManagerFactory.create(contextInstance));
+            this.telephonyManagerProvider = dagger.internal.DoubleCheck.provider(TelephonyManagerFactory.create(contextInstance));
+            this.windowManagerProvider = dagger.internal.DoubleCheck.provider(WindowManagerFactory.create(contextInstance));
             this.preferenceRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             PreferenceRepositoryFactory.create(
                                     preferenceModule,
                                     dispatcherProviderProvider,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             PreferenceDaoFactory.create(preferenceModule, analyticsDatabaseProvider))));
             this.geoAddressDataSourceProvider =
-                    dagger.internal.a_2.provider(AndroidGeoAddressDataSourceFactory.create(contextInstance, libBuildConfigProvider));
+                    dagger.internal.DoubleCheck.provider(AndroidGeoAddressDataSourceFactory.create(contextInstance, libBuildConfigProvider));
             this.oaidDataSourceProvider =
-                    dagger.internal.a_2.provider(OaidDataSourceFactory.create());
+                    dagger.internal.DoubleCheck.provider(OaidDataSourceFactory.create());
             this.gaidDataSourceProvider =
-                    dagger.internal.a_2.provider(GaidDataSourceFactory.create(contextInstance));
+                    dagger.internal.DoubleCheck.provider(GaidDataSourceFactory.create(contextInstance));
             this.appSetDataSourceProvider =
-                    dagger.internal.a_2.provider(AppSetDataSourceFactory.create(contextInstance));
+                    dagger.internal.DoubleCheck.provider(AppSetDataSourceFactory.create(contextInstance));
             // A local raw Provider. Only DataCollectorFactory receives it, so no other binding can
             // reach install data.
             Provider installDataSourceProvider =
-                    dagger.internal.a_2.provider(InstallDataSourceFactory.create(contextInstance));
+                    dagger.internal.DoubleCheck.provider(InstallDataSourceFactory.create(contextInstance));
             // Arguments must follow the parameter order of DataCollectorFactory.create. Several
             // share a Provider type, and the raw install provider gets no type check, so a swap
             // here can still compile.
             this.autoDataRepositoryProvider =
-                    dagger.internal.a_2.provider(
-                            DataCollectorFactory.create(
+                    dagger.internal.DoubleCheck.provider(
+                            (Provider) DataCollectorFactory.create(
                                     contextInstance,
                                     dispatcherProviderProvider,
                                     timeSourceProvider,
@@ -301,30 +301,30 @@ public final class MainComponents {
                                     appSetDataSourceProvider,
                                     installDataSourceProvider));
             this.networkConfigDaoProvider =
-                    dagger.internal.a_2.provider(NetworkConfigDaoFactory.create(networkModule, analyticsDatabaseProvider));
+                    dagger.internal.DoubleCheck.provider(NetworkConfigDaoFactory.create(networkModule, analyticsDatabaseProvider));
             this.remoteDataSourceProvider =
-                    dagger.internal.a_2.provider(RemoteDataSourceFactory.create(networkModule, libBuildConfigProvider));
+                    dagger.internal.DoubleCheck.provider(RemoteDataSourceFactory.create(networkModule, libBuildConfigProvider));
             // The network manager provider is built inline, so only the network repository holds
             // it.
             this.networkRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             NetworkRepositoryFactory.create(
                                     networkModule,
                                     networkConfigDaoProvider,
                                     dispatcherProviderProvider,
                                     remoteDataSourceProvider,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             NetworkManagerFactory.create(
                                                     networkModule, contextInstance, connectivityManagerProvider))));
             // Both this and timeSourceProvider are Provider<TimeSource> and are passed side by
             // side to the emitter and session controller factories. Swapping them still compiles,
             // so keep the argument order matched to each factory.
-            this.monotonicTimeSourceProvider = dagger.internal.a_2.provider(SystemElapsedTimeSourceFactory.create());
+            this.monotonicTimeSourceProvider = dagger.internal.DoubleCheck.provider(SystemElapsedTimeSourceFactory.create());
             // Wraps the boxed debug flag; the emitter, session and tracker controllers all read
             // this one instance.
-            this.debugFlagInstance = c_2.create(isDebugValue);
+            this.debugFlagInstance = InstanceFactory.create(isDebugValue);
             this.emitterEventControllerProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             EmitterEventControllerFactory.create(
                                     emitterModule,
                                     commonEventsRepositoryProvider,
@@ -338,19 +338,19 @@ public final class MainComponents {
                                     debugFlagInstance));
             // Used twice: by the session repository and by CrashesRepositoryFactory.
             this.sessionDaoProvider =
-                    dagger.internal.a_2.provider(SessionDaoFactory.create(sessionModule, analyticsDatabaseProvider));
+                    dagger.internal.DoubleCheck.provider(SessionDaoFactory.create(sessionModule, analyticsDatabaseProvider));
             this.sessionRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             SessionRepositoryFactory.create(
                                     sessionModule,
                                     sessionDaoProvider,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             SessionConfigurationDaoFactory.create(
                                                     sessionModule, analyticsDatabaseProvider))));
             // A local raw Provider that only the session controller receives.
-            Provider flowProvider = dagger.internal.a_2.provider(AppFlowFactory.create(contextInstance));
+            Provider flowProvider = dagger.internal.DoubleCheck.provider(AppFlowFactory.create(contextInstance));
             this.sessionControllerProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             SessionControllerFactory.create(
                                     sessionModule,
                                     dispatcherProviderProvider,
@@ -362,11 +362,11 @@ public final class MainComponents {
             // Neither this nor crashesRepositoryProvider is stored in a field. The crashes
             // repository is reachable only through the tracker controller below.
             Provider uncaughtExceptionsDataSourceProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             UncaughtExceptionsDataSourceFactory.create(
                                     crashesDataSourceModule, contextInstance, timeSourceProvider));
             Provider crashesRepositoryProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             CrashesRepositoryFactory.create(
                                     crashesDataSourceModule,
                                     dispatcherProviderProvider,
@@ -376,12 +376,12 @@ public final class MainComponents {
             // Assigned last because it consumes nearly every provider above. The tracker
             // controller provider exists only inside this expression.
             this.mtsAnalyticsProviderProvider =
-                    dagger.internal.a_2.provider(
+                    dagger.internal.DoubleCheck.provider(
                             MtsAnalyticsProviderFactory.create(
                                     mtsAnalyticsModule,
                                     libBuildConfigProvider,
                                     configInstance,
-                                    dagger.internal.a_2.provider(
+                                    dagger.internal.DoubleCheck.provider(
                                             TrackerControllerFactory.create(
                                                     trackerModule,
                                                     dispatcherProviderProvider,

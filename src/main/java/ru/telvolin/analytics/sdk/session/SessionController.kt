@@ -4,7 +4,7 @@ import app.session2.SessionConfiguration
 
 import sessionmodel.Session
 
-import x8.s_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Контроллер управления сессиями.
@@ -47,10 +47,10 @@ interface SessionController {
      */
     suspend fun getWebSessionQueryItemAsync(url: String): String
     /**
-     * Both return star-projected s_2<*>, so callers cannot rely on a specific element type.
+     * Both return star-projected SharedFlow<*>, so callers cannot rely on a specific element type.
      */
-    fun getCrossLinkRequests(): s_2<*>
-    fun getFpTestRequests(): s_2<*>
+    fun getCrossLinkRequests(): SharedFlow<*>
+    fun getFpTestRequests(): SharedFlow<*>
     /**
      * This is not suspend, unlike SessionRepository.updateSessionConfiguration, so it can be
      * called outside a coroutine.

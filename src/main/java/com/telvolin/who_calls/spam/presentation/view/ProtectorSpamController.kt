@@ -24,11 +24,8 @@ import com.telvolin.who_calls.base.ViewModelFactory
 import com.telvolin.who_calls.databinding.ProtectorSpamBinding
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamErrorFragment
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
-import g.e0_2
-import g.i_2
-import g.l_2
-import g.q0_2
-import g.v0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import spam.presentation.listeners.CallReportClickListener
 import spam.presentation.listeners.NumberReportAction
 import spam.presentation.listeners.SpamDialogClickListener
@@ -44,7 +41,7 @@ class ProtectorSpamController : BaseFragment() {
 
     lateinit var analytics: AnalyticsTracker
 
-    private var dialog: i_2? = null
+    private var dialog: AlertDialog? = null
 
     private lateinit var contentView: View
 
@@ -106,59 +103,19 @@ class ProtectorSpamController : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as? l_2)?.let { appCompatActivity ->
+        (activity as? AppCompatActivity)?.let { appCompatActivity ->
             val toolbar: Toolbar? = binding.spamToolbar
 
             // The toolbar below replaces the action bar only when the host activity is an l_2.
-            val delegate = appCompatActivity.l() as e0_2
+            appCompatActivity.setSupportActionBar(toolbar)
 
-            if (delegate.n is Activity) {
-                delegate.C()
+            appCompatActivity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-                val supportActionBar = delegate.s
-
-                // A v0_2 action bar is treated as a window-decor action bar, so the method throws
-                // instead of replacing it.
-                if (supportActionBar is v0_2) {
-                    throw IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR" +
-                            " and set windowActionBar to false in your theme to use a Toolbar instead.")
-                } else {
-                    // The previous action bar is released and cleared before the toolbar is
-                    // installed.
-                    delegate.t = null
-
-                    supportActionBar?.E()
-
-                    delegate.s = null
-
-                    if (toolbar != null) {
-                        val activity = delegate.n
-
-                        val toolbarActionBar = q0_2(
-                            toolbar,
-                            if (activity is Activity) activity.title else delegate.u,
-                            delegate.q
-                        )
-                        delegate.s = toolbarActionBar
-                        delegate.q.b = toolbarActionBar.l
-                        toolbar.setBackInvokedCallbackEnabled(true)
-                    } else {
-                        // With no toolbar, the reference on q is cleared so it does not keep the
-                        // old action bar.
-                        delegate.q.b = null
-                    }
-
-                    delegate.c()
-                }
-            }
-
-            appCompatActivity.m()?.Q(true)
-
-            appCompatActivity.m()?.R()
+            appCompatActivity.supportActionBar?.setDisplayShowHomeEnabled(true)
 
             binding.spamToolbar.setNavigationIcon(R.drawable.ic_back_toolbar_button)
 
-            appCompatActivity.m()?.U()
+            appCompatActivity.supportActionBar?.setDisplayShowTitleEnabled(false)
 
             binding.spamToolbar.setNavigationOnClickListener(SpamDialogClickListener(this, 0))
         }

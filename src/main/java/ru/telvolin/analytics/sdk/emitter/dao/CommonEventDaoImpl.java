@@ -69,13 +69,13 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object clearAllEvents(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = CommonEventDaoImpl.this.clearEventsStatement.acquire();
                 CommonEventDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.v();
+                    statement.executeUpdateDelete();
                     CommonEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -90,13 +90,13 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object deleteEventWithSmallestId(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = CommonEventDaoImpl.this.deleteSmallestIdStatement.acquire();
                 CommonEventDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.v();
+                    statement.executeUpdateDelete();
                     CommonEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -109,19 +109,19 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object getAllEvents(Continuation<? super List<CommonEvent>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT * FROM common_events");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.v(this.database, _cancellationSignal, new Callable<List<CommonEvent>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<CommonEvent>>() {
             @Override
             public List<CommonEvent> call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
                     // Columns are looked up by name, so the mapping below does not depend on the
                     // column order in the table.
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     // Pre-sized to the row count so the list does not grow while rows are added.
                     ArrayList<CommonEvent> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -152,16 +152,16 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<List<CommonEvent>> getAllEventsFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT * FROM common_events");
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
             @Override
             public List<CommonEvent> call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     ArrayList<CommonEvent> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -193,9 +193,9 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object getCount(Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM common_events");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.v(this.database, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer ret = null;
@@ -215,8 +215,8 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<Integer> getCountFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM common_events");
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer ret = null;
@@ -240,18 +240,18 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object getEventById(final long eventId, Continuation<? super CommonEvent> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(1, "SELECT * FROM common_events WHERE id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE id =?", 1);
         _statement.bindLong(1, eventId);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.v(this.database, _cancellationSignal, new Callable<CommonEvent>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<CommonEvent>() {
             @Override
             public CommonEvent call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     CommonEvent result = null;
                     if (cursor.moveToFirst()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -275,18 +275,18 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<CommonEvent> getEventByIdFlow(final long eventId) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(1, "SELECT * FROM common_events WHERE id =?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE id =?", 1);
         _statement.bindLong(1, eventId);
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<CommonEvent>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<CommonEvent>() {
             @Override
             public CommonEvent call() throws Exception {
                 boolean isSending;
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     CommonEvent result = null;
                     if (cursor.moveToFirst()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -315,21 +315,21 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<List<CommonEvent>> getEventsByOffsetFlow(final int offset, final int limit) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(2, "SELECT * FROM common_events LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events LIMIT ? OFFSET ?", 2);
         // Placeholders are bound in SQL order: the first ? is LIMIT and the second is OFFSET. With
         // offset 20 and limit 10 this returns the 21st to 30th rows. In SQLite a negative limit
         // means no upper bound.
         _statement.bindLong(1, limit);
         _statement.bindLong(2, offset);
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
             @Override
             public List<CommonEvent> call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     ArrayList<CommonEvent> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -357,9 +357,9 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object getNotSentEventsCount(Continuation<? super Integer> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM common_events WHERE is_sending = 0");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events WHERE is_sending = 0", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.v(this.database, _cancellationSignal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer ret = null;
@@ -379,8 +379,8 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<Integer> getNotSentEventsCountFlow() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM common_events WHERE is_sending = 0");
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<Integer>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events WHERE is_sending = 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 Integer ret = null;
@@ -404,18 +404,18 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object getNotSentEventsPageLimit(final int limit, Continuation<? super List<CommonEvent>> continuation) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(1, "SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         _statement.bindLong(1, limit);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.v(this.database, _cancellationSignal, new Callable<List<CommonEvent>>() {
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new Callable<List<CommonEvent>>() {
             @Override
             public List<CommonEvent> call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     ArrayList<CommonEvent> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -439,17 +439,17 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Flow<List<CommonEvent>> getNotSentEventsPageLimitFlow(final int limit) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.u(1, "SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         _statement.bindLong(1, limit);
-        return CoroutinesRoom.s(this.database, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable<List<CommonEvent>>() {
             @Override
             public List<CommonEvent> call() throws Exception {
                 Cursor cursor = DBUtil.query(CommonEventDaoImpl.this.database, _statement, false);
                 try {
-                    int eventIndex = CursorUtil.t(cursor, "event");
-                    int idIndex = CursorUtil.t(cursor, "id");
-                    int attemptNumberIndex = CursorUtil.t(cursor, "attempt_number");
-                    int isSendingIndex = CursorUtil.t(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     ArrayList<CommonEvent> result = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -477,7 +477,7 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object insert(final CommonEvent commonEvent, Continuation<? super Long> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() throws Exception {
                 CommonEventDaoImpl.this.database.beginTransaction();
@@ -501,7 +501,7 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object remove(final CommonEvent commonEvent, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 CommonEventDaoImpl.this.database.beginTransaction();
@@ -518,14 +518,14 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object removeEventById(final long eventId, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = CommonEventDaoImpl.this.deleteByIdStatement.acquire();
                 statement.bindLong(1, eventId);
                 CommonEventDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.v();
+                    statement.executeUpdateDelete();
                     CommonEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -538,13 +538,13 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object resetSendingStatus(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 SupportSQLiteStatement statement = CommonEventDaoImpl.this.resetSendingStatusStatement.acquire();
                 CommonEventDaoImpl.this.database.beginTransaction();
                 try {
-                    statement.v();
+                    statement.executeUpdateDelete();
                     CommonEventDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -557,7 +557,7 @@ public final class CommonEventDaoImpl implements CommonEventDao {
 
     @Override
     public Object update(final CommonEvent commonEvent, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.w(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 CommonEventDaoImpl.this.database.beginTransaction();

@@ -13,16 +13,15 @@ import java.util.concurrent.Callable;
 
 import app.analytics.EventEnvelope;
 import app.analytics.proto.AnalyticsEventCodec;
-import app.coroutine.Continuation2;
-import app.coroutine.CoroutineLauncher;
-import app.flow.Flow;
-import app.kotlin.Unit;
-import app.transaction.InsertWithLimitBlock;
-import cursor.CursorColumns;
-import dbquery.QueryRunner;
+import kotlin.coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.emitter.model.ErrorEvent;
-import transaction.TransactionRunner;
+import androidx.room.RoomDatabaseKt;
 
 /**
  * Room data access for the error_events table. Every write runs in its own transaction. Every read
@@ -40,7 +39,7 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     public final DeleteAllQuery deleteAllQuery;
 
     // Entry point for the transaction block: runs the interface's default insertWithLimit.
-    public static Object insertWithLimitDefault(ErrorEventDaoImpl dao, ErrorEvent event, int limit, Continuation2<? super Long> continuation) {
+    public static Object insertWithLimitDefault(ErrorEventDaoImpl dao, ErrorEvent event, int limit, Continuation<? super Long> continuation) {
         return dao.callDefaultInsertWithLimit(event, limit, continuation);
     }
 
@@ -48,7 +47,7 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * Calls the interface's default insertWithLimit rather than this class's override. Calling the
      * override would start another withTransaction instead of running inside the current one.
      */
-    private Object callDefaultInsertWithLimit(ErrorEvent event, int limit, Continuation2<? super Long> continuation) {
+    private Object callDefaultInsertWithLimit(ErrorEvent event, int limit, Continuation<? super Long> continuation) {
         return ErrorEventDao.DefaultImpls.insertWithLimit(this, event, limit, continuation);
     }
 
@@ -63,8 +62,8 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     }
 
     @Override
-    public final Object clearAllErrors(Continuation2<? super Unit> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Unit>() {
+    public final Object clearAllErrors(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 // The shared statement is acquired before the transaction and released in finally
@@ -91,8 +90,8 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * an empty table MIN(id) is NULL and matches no row, so nothing is deleted.
      */
     @Override
-    public final Object deleteWithSmallestId(Continuation2<? super Unit> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Unit>() {
+    public final Object deleteWithSmallestId(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 SupportSQLiteStatement statement = deleteSmallestIdQuery.acquire();
@@ -117,19 +116,19 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
     public final Flow getAllFlow() {
         // The query is bound once and rerun on each emission, so it is released in the callable's
         // finalize rather than after a single run.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM error_events");
-        return CoroutineLauncher.createFlow(database, new String[]{"error_events"}, new Callable<List<ErrorEvent>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, new Callable<List<ErrorEvent>>() {
             @Override
             public final List<ErrorEvent> call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ArrayList<ErrorEvent> list;
                 try {
                     // Columns are looked up by name because SELECT * does not fix their positions
                     // here; indexOrThrow fails if a column is missing.
-                    int eventIndex = CursorColumns.indexOrThrow(cursor, "event");
-                    int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                    int attemptNumberIndex = CursorColumns.indexOrThrow(cursor, "attempt_number");
-                    int isSendingIndex = CursorColumns.indexOrThrow(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         // A NULL event column is passed to the codec as a null array; the row is
@@ -159,20 +158,20 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * One-shot lookup that resolves to null when no row has this id.
      */
     @Override
-    public final Object getById(long id, Continuation2<? super ErrorEvent> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(1, "SELECT * FROM error_events WHERE id =?");
+    public final Object getById(long id, Continuation<? super ErrorEvent> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE id =?", 1);
         query.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutineLauncher.executeCancellable(database, signal, new Callable<ErrorEvent>() {
+        return CoroutinesRoom.execute(database, false, signal, new Callable<ErrorEvent>() {
             @Override
             public final ErrorEvent call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ErrorEvent result;
                 try {
-                    int eventIndex = CursorColumns.indexOrThrow(cursor, "event");
-                    int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                    int attemptNumberIndex = CursorColumns.indexOrThrow(cursor, "attempt_number");
-                    int isSendingIndex = CursorColumns.indexOrThrow(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     result = null;
                     if (cursor.moveToFirst()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -199,18 +198,18 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      */
     @Override
     public final Flow getByIdFlow(long id) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(1, "SELECT * FROM error_events WHERE id =?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE id =?", 1);
         query.bindLong(1, id);
-        return CoroutineLauncher.createFlow(database, new String[]{"error_events"}, new Callable<ErrorEvent>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, new Callable<ErrorEvent>() {
             @Override
             public final ErrorEvent call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ErrorEvent result;
                 try {
-                    int eventIndex = CursorColumns.indexOrThrow(cursor, "event");
-                    int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                    int attemptNumberIndex = CursorColumns.indexOrThrow(cursor, "attempt_number");
-                    int isSendingIndex = CursorColumns.indexOrThrow(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     result = null;
                     if (cursor.moveToFirst()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -240,19 +239,19 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      */
     @Override
     public final Flow getByOffsetFlow(int offset, int limit) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(2, "SELECT * FROM error_events LIMIT ? OFFSET ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events LIMIT ? OFFSET ?", 2);
         query.bindLong(1, limit);
         query.bindLong(2, offset);
-        return CoroutineLauncher.createFlow(database, new String[]{"error_events"}, new Callable<List<ErrorEvent>>() {
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, new Callable<List<ErrorEvent>>() {
             @Override
             public final List<ErrorEvent> call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ArrayList<ErrorEvent> list;
                 try {
-                    int eventIndex = CursorColumns.indexOrThrow(cursor, "event");
-                    int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                    int attemptNumberIndex = CursorColumns.indexOrThrow(cursor, "attempt_number");
-                    int isSendingIndex = CursorColumns.indexOrThrow(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -280,13 +279,13 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * guards a missing row.
      */
     @Override
-    public final Object getCount(Continuation2<? super Integer> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM error_events");
+    public final Object getCount(Continuation<? super Integer> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutineLauncher.executeCancellable(database, signal, new Callable<Integer>() {
+        return CoroutinesRoom.execute(database, false, signal, new Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -299,11 +298,11 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
 
     @Override
     public final Flow getCountFlow() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM error_events");
-        return CoroutineLauncher.createFlow(database, new String[]{"error_events"}, new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, new Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -323,19 +322,19 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * order while ids grow.
      */
     @Override
-    public final Object getNotSent(Continuation2<? super List<ErrorEvent>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC");
+    public final Object getNotSent(Continuation<? super List<ErrorEvent>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
         CancellationSignal signal = new CancellationSignal();
-        return CoroutineLauncher.executeCancellable(database, signal, new Callable<List<ErrorEvent>>() {
+        return CoroutinesRoom.execute(database, false, signal, new Callable<List<ErrorEvent>>() {
             @Override
             public final List<ErrorEvent> call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 ArrayList<ErrorEvent> list;
                 try {
-                    int eventIndex = CursorColumns.indexOrThrow(cursor, "event");
-                    int idIndex = CursorColumns.indexOrThrow(cursor, "id");
-                    int attemptNumberIndex = CursorColumns.indexOrThrow(cursor, "attempt_number");
-                    int isSendingIndex = CursorColumns.indexOrThrow(cursor, "is_sending");
+                    int eventIndex = CursorUtil.getColumnIndexOrThrow(cursor, "event");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempt_number");
+                    int isSendingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_sending");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         byte[] bytes = cursor.isNull(eventIndex) ? null : cursor.getBlob(eventIndex);
@@ -359,11 +358,11 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      */
     @Override
     public final Flow getNotSentCountFlow() {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.u(0, "SELECT COUNT(*) FROM error_events WHERE is_sending = 0");
-        return CoroutineLauncher.createFlow(database, new String[]{"error_events"}, new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events WHERE is_sending = 0", 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"error_events"}, new Callable<Integer>() {
             @Override
             public final Integer call() throws Exception {
-                Cursor cursor = QueryRunner.query(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 try {
                     return cursor.moveToFirst() && !cursor.isNull(0) ? Integer.valueOf(cursor.getInt(0)) : null;
                 } finally {
@@ -382,8 +381,8 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * Inserts or replaces the event and resolves to the row id returned by the adapter.
      */
     @Override
-    public final Object insert(final ErrorEvent event, Continuation2<? super Long> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Long>() {
+    public final Object insert(final ErrorEvent event, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Long>() {
             @Override
             public final Long call() throws Exception {
                 database.beginTransaction();
@@ -403,16 +402,16 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * it through InsertWithLimitBlock and insertWithLimitDefault.
      */
     @Override
-    public final Object insertWithLimit(ErrorEvent event, int limit, Continuation2<? super Long> continuation) {
-        return TransactionRunner.withTransaction(database, new InsertWithLimitBlock(this, event, limit, 1), continuation);
+    public final Object insertWithLimit(ErrorEvent event, int limit, Continuation<? super Long> continuation) {
+        return RoomDatabaseKt.withTransaction(database, transactionContinuation -> insertWithLimitDefault(this, event, limit, transactionContinuation), continuation);
     }
 
     /**
      * Deleting an id that is not present changes nothing and still completes normally.
      */
     @Override
-    public final Object removeById(final long id, Continuation2<? super Unit> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Unit>() {
+    public final Object removeById(final long id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 SupportSQLiteStatement statement = deleteByIdQuery.acquire();
@@ -437,8 +436,8 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * rows already at 0 are left alone.
      */
     @Override
-    public final Object resetSendingStatus(Continuation2<? super Unit> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Unit>() {
+    public final Object resetSendingStatus(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 SupportSQLiteStatement statement = resetSendingStatusQuery.acquire();
@@ -460,8 +459,8 @@ public final class ErrorEventDaoImpl implements ErrorEventDao {
      * added.
      */
     @Override
-    public final Object update(final ErrorEvent event, Continuation2<? super Unit> continuation) {
-        return CoroutineLauncher.execute(database, new Callable<Unit>() {
+    public final Object update(final ErrorEvent event, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public final Unit call() throws Exception {
                 database.beginTransaction();

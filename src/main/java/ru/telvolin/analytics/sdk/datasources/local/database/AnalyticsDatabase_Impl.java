@@ -5,6 +5,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -67,44 +68,44 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 // The config tables and preference key on a plain INTEGER id without
                 // AUTOINCREMENT. The caller supplies the id, and a second row with the same id
                 // conflicts with the primary key.
-                db.o("CREATE TABLE IF NOT EXISTS `session_config` (`id` INTEGER NOT NULL, `backgroundTimeout` INTEGER NOT NULL, `activeTimeout` INTEGER NOT NULL, `lifetime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `session_config` (`id` INTEGER NOT NULL, `backgroundTimeout` INTEGER NOT NULL, `activeTimeout` INTEGER NOT NULL, `lifetime` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // endPoint is the only nullable column in this table. The batch sizes are stored
                 // as TEXT, not INTEGER, and validation checks that type.
-                db.o("CREATE TABLE IF NOT EXISTS `network_config` (`id` INTEGER NOT NULL, `endPoint` TEXT, `flowId` TEXT NOT NULL, `batchSize` TEXT NOT NULL, `forcedBatchSize` TEXT NOT NULL, `errorBatchSize` TEXT NOT NULL, `forceBatchSizeEventsLimit` INTEGER NOT NULL, `minErrorsInCache` INTEGER NOT NULL, `countRequest` INTEGER NOT NULL, `networkTrafficEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.o("CREATE TABLE IF NOT EXISTS `emitter_config` (`id` INTEGER NOT NULL, `idleTimeout` TEXT NOT NULL, `sendRetryTimeout` INTEGER NOT NULL, `sendRetryTimeoutMax` INTEGER NOT NULL, `eventStorageLimit` INTEGER NOT NULL, `errorsStorageLimit` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `network_config` (`id` INTEGER NOT NULL, `endPoint` TEXT, `flowId` TEXT NOT NULL, `batchSize` TEXT NOT NULL, `forcedBatchSize` TEXT NOT NULL, `errorBatchSize` TEXT NOT NULL, `forceBatchSizeEventsLimit` INTEGER NOT NULL, `minErrorsInCache` INTEGER NOT NULL, `countRequest` INTEGER NOT NULL, `networkTrafficEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `emitter_config` (`id` INTEGER NOT NULL, `idleTimeout` TEXT NOT NULL, `sendRetryTimeout` INTEGER NOT NULL, `sendRetryTimeoutMax` INTEGER NOT NULL, `eventStorageLimit` INTEGER NOT NULL, `errorsStorageLimit` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // sessionIndex is INTEGER PRIMARY KEY AUTOINCREMENT, so it is the rowid, and
                 // SQLite never reuses a value, even after rows are deleted. sessionId must be
                 // unique through the index below, so a second row with the same sessionId violates
                 // that index.
-                db.o("CREATE TABLE IF NOT EXISTS `session` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `backgroundTimeStart` INTEGER NOT NULL, `backgroundTimeout` INTEGER NOT NULL, `backgroundCount` INTEGER NOT NULL, `isForeground` INTEGER NOT NULL, `sessionCountActionForCurrentSession` INTEGER NOT NULL, `sessionCountForDevice` INTEGER NOT NULL, `eventIndexInSession` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `sessionActiveTime` INTEGER NOT NULL, `sessionActiveTimeout` INTEGER NOT NULL, `startTimestamp` INTEGER NOT NULL, `lifetime` INTEGER NOT NULL)");
-                db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_sessionIndex` ON `session` (`sessionIndex`)");
-                db.o("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_sessionId` ON `session` (`sessionId`)");
-                db.o("CREATE INDEX IF NOT EXISTS `index_session_isActive` ON `session` (`isActive`)");
-                db.o("CREATE TABLE IF NOT EXISTS `preference` (`id` INTEGER NOT NULL, `installId` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `session` (`sessionId` TEXT NOT NULL, `sessionIndex` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `backgroundTimeStart` INTEGER NOT NULL, `backgroundTimeout` INTEGER NOT NULL, `backgroundCount` INTEGER NOT NULL, `isForeground` INTEGER NOT NULL, `sessionCountActionForCurrentSession` INTEGER NOT NULL, `sessionCountForDevice` INTEGER NOT NULL, `eventIndexInSession` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `sessionActiveTime` INTEGER NOT NULL, `sessionActiveTimeout` INTEGER NOT NULL, `startTimestamp` INTEGER NOT NULL, `lifetime` INTEGER NOT NULL)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_sessionIndex` ON `session` (`sessionIndex`)");
+                db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_sessionId` ON `session` (`sessionId`)");
+                db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_isActive` ON `session` (`isActive`)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `preference` (`id` INTEGER NOT NULL, `installId` TEXT, PRIMARY KEY(`id`))");
                 // Both event tables share one layout. Their AUTOINCREMENT ids only grow: after
                 // rows 1 to 5 are deleted, the next insert still gets 6.
-                db.o("CREATE TABLE IF NOT EXISTS `common_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS `error_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
-                db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `common_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `error_events` (`event` BLOB NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `attempt_number` INTEGER NOT NULL, `is_sending` INTEGER NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // The hash stored here must equal the first hash passed to RoomOpenHelper below.
                 // On open, Room compares the stored value with it and refuses a file whose hash
                 // differs, so both strings must change together whenever the schema changes.
                 // INSERT OR REPLACE on the fixed key 42 keeps a single row, even when the tables
                 // are recreated after a drop.
-                db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3756c83ed6000a8632a713a7443c58ab')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3756c83ed6000a8632a713a7443c58ab')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Only entity tables are dropped. room_master_table stays, and createAllTables
                 // overwrites its hash row.
-                db.o("DROP TABLE IF EXISTS `session_config`");
-                db.o("DROP TABLE IF EXISTS `network_config`");
-                db.o("DROP TABLE IF EXISTS `emitter_config`");
-                db.o("DROP TABLE IF EXISTS `session`");
-                db.o("DROP TABLE IF EXISTS `preference`");
-                db.o("DROP TABLE IF EXISTS `common_events`");
-                db.o("DROP TABLE IF EXISTS `error_events`");
+                db.execSQL("DROP TABLE IF EXISTS `session_config`");
+                db.execSQL("DROP TABLE IF EXISTS `network_config`");
+                db.execSQL("DROP TABLE IF EXISTS `emitter_config`");
+                db.execSQL("DROP TABLE IF EXISTS `session`");
+                db.execSQL("DROP TABLE IF EXISTS `preference`");
+                db.execSQL("DROP TABLE IF EXISTS `common_events`");
+                db.execSQL("DROP TABLE IF EXISTS `error_events`");
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).getClass();
@@ -129,14 +130,14 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 internalInitInvalidationTracker(db);
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-                        mCallbacks.get(_i).a(db);
+                        mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             @Override
             public void onPreMigrate(SupportSQLiteDatabase db) {
-                a7.b_2.x(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
@@ -159,9 +160,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoSessionConfig = new TableInfo("session_config", _columnsSessionConfig, _foreignKeysSessionConfig, _indicesSessionConfig);
                 final TableInfo _existingSessionConfig = TableInfo.read(db, "session_config");
                 if (!_infoSessionConfig.equals(_existingSessionConfig)) {
-                    return new RoomOpenHelper.ValidationResult("session_config(ru.telvolin.analytics.sdk.session.data.entities.SessionConfigurationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "session_config(ru.telvolin.analytics.sdk.session.data.entities.SessionConfigurationEntity).\n"
                             + " Expected:\n" + _infoSessionConfig + "\n"
-                            + " Found:\n" + _existingSessionConfig, false);
+                            + " Found:\n" + _existingSessionConfig);
                 }
                 final HashMap<String, TableInfo.Column> _columnsNetworkConfig = new HashMap<String, TableInfo.Column>(10);
                 _columnsNetworkConfig.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -179,9 +180,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoNetworkConfig = new TableInfo("network_config", _columnsNetworkConfig, _foreignKeysNetworkConfig, _indicesNetworkConfig);
                 final TableInfo _existingNetworkConfig = TableInfo.read(db, "network_config");
                 if (!_infoNetworkConfig.equals(_existingNetworkConfig)) {
-                    return new RoomOpenHelper.ValidationResult("network_config(ru.telvolin.analytics.sdk.network.database.entity.NetworkConfigurationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "network_config(ru.telvolin.analytics.sdk.network.database.entity.NetworkConfigurationEntity).\n"
                             + " Expected:\n" + _infoNetworkConfig + "\n"
-                            + " Found:\n" + _existingNetworkConfig, false);
+                            + " Found:\n" + _existingNetworkConfig);
                 }
                 final HashMap<String, TableInfo.Column> _columnsEmitterConfig = new HashMap<String, TableInfo.Column>(6);
                 _columnsEmitterConfig.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -195,9 +196,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoEmitterConfig = new TableInfo("emitter_config", _columnsEmitterConfig, _foreignKeysEmitterConfig, _indicesEmitterConfig);
                 final TableInfo _existingEmitterConfig = TableInfo.read(db, "emitter_config");
                 if (!_infoEmitterConfig.equals(_existingEmitterConfig)) {
-                    return new RoomOpenHelper.ValidationResult("emitter_config(ru.telvolin.analytics.sdk.emitter.entities.EmitterConfigurationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "emitter_config(ru.telvolin.analytics.sdk.emitter.entities.EmitterConfigurationEntity).\n"
                             + " Expected:\n" + _infoEmitterConfig + "\n"
-                            + " Found:\n" + _existingEmitterConfig, false);
+                            + " Found:\n" + _existingEmitterConfig);
                 }
                 final HashMap<String, TableInfo.Column> _columnsSession = new HashMap<String, TableInfo.Column>(14);
                 _columnsSession.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 0, null, 1));
@@ -224,9 +225,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoSession = new TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession);
                 final TableInfo _existingSession = TableInfo.read(db, "session");
                 if (!_infoSession.equals(_existingSession)) {
-                    return new RoomOpenHelper.ValidationResult("session(ru.telvolin.analytics.sdk.session.data.entities.SessionEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "session(ru.telvolin.analytics.sdk.session.data.entities.SessionEntity).\n"
                             + " Expected:\n" + _infoSession + "\n"
-                            + " Found:\n" + _existingSession, false);
+                            + " Found:\n" + _existingSession);
                 }
                 final HashMap<String, TableInfo.Column> _columnsPreference = new HashMap<String, TableInfo.Column>(2);
                 _columnsPreference.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -236,9 +237,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoPreference = new TableInfo("preference", _columnsPreference, _foreignKeysPreference, _indicesPreference);
                 final TableInfo _existingPreference = TableInfo.read(db, "preference");
                 if (!_infoPreference.equals(_existingPreference)) {
-                    return new RoomOpenHelper.ValidationResult("preference(ru.telvolin.analytics.sdk.preferences.entities.PreferenceEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "preference(ru.telvolin.analytics.sdk.preferences.entities.PreferenceEntity).\n"
                             + " Expected:\n" + _infoPreference + "\n"
-                            + " Found:\n" + _existingPreference, false);
+                            + " Found:\n" + _existingPreference);
                 }
                 final HashMap<String, TableInfo.Column> _columnsCommonEvents = new HashMap<String, TableInfo.Column>(4);
                 _columnsCommonEvents.put("event", new TableInfo.Column("event", "BLOB", true, 0, null, 1));
@@ -250,9 +251,9 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoCommonEvents = new TableInfo("common_events", _columnsCommonEvents, _foreignKeysCommonEvents, _indicesCommonEvents);
                 final TableInfo _existingCommonEvents = TableInfo.read(db, "common_events");
                 if (!_infoCommonEvents.equals(_existingCommonEvents)) {
-                    return new RoomOpenHelper.ValidationResult("common_events(ru.telvolin.analytics.sdk.emitter.entities.CommonEventEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "common_events(ru.telvolin.analytics.sdk.emitter.entities.CommonEventEntity).\n"
                             + " Expected:\n" + _infoCommonEvents + "\n"
-                            + " Found:\n" + _existingCommonEvents, false);
+                            + " Found:\n" + _existingCommonEvents);
                 }
                 final HashMap<String, TableInfo.Column> _columnsErrorEvents = new HashMap<String, TableInfo.Column>(4);
                 _columnsErrorEvents.put("event", new TableInfo.Column("event", "BLOB", true, 0, null, 1));
@@ -264,16 +265,16 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
                 final TableInfo _infoErrorEvents = new TableInfo("error_events", _columnsErrorEvents, _foreignKeysErrorEvents, _indicesErrorEvents);
                 final TableInfo _existingErrorEvents = TableInfo.read(db, "error_events");
                 if (!_infoErrorEvents.equals(_existingErrorEvents)) {
-                    return new RoomOpenHelper.ValidationResult("error_events(ru.telvolin.analytics.sdk.emitter.entities.ErrorEventEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "error_events(ru.telvolin.analytics.sdk.emitter.entities.ErrorEventEntity).\n"
                             + " Expected:\n" + _infoErrorEvents + "\n"
-                            + " Found:\n" + _existingErrorEvents, false);
+                            + " Found:\n" + _existingErrorEvents);
                 }
-                return new RoomOpenHelper.ValidationResult(null, true);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "3756c83ed6000a8632a713a7443c58ab", "313d6d530c24555165cd93bf762fc5e4");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(
-                configuration.a, configuration.b, _openCallback, false, false);
-        final SupportSQLiteOpenHelper _helper = configuration.c.i(_sqliteConfig);
+                configuration.context, configuration.name, _openCallback, false, false);
+        final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -292,30 +293,30 @@ public final class AnalyticsDatabase_Impl extends AnalyticsDatabase {
         // Deleting every row and vacuuming is blocking I/O. Calling this on the main thread throws
         // unless main-thread queries were allowed when the database was built.
         assertNotMainThread();
-        final SupportSQLiteDatabase _db = ((FrameworkSQLiteOpenHelper) getOpenHelper()).a();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
             // All seven deletes commit together: if one fails, none of them takes effect. DELETE
             // does not reset sqlite_sequence, so AUTOINCREMENT ids in session, common_events and
             // error_events continue from their old highest value after a clear.
             beginTransaction();
-            _db.o("DELETE FROM `session_config`");
-            _db.o("DELETE FROM `network_config`");
-            _db.o("DELETE FROM `emitter_config`");
-            _db.o("DELETE FROM `session`");
-            _db.o("DELETE FROM `preference`");
-            _db.o("DELETE FROM `common_events`");
-            _db.o("DELETE FROM `error_events`");
+            _db.execSQL("DELETE FROM `session_config`");
+            _db.execSQL("DELETE FROM `network_config`");
+            _db.execSQL("DELETE FROM `emitter_config`");
+            _db.execSQL("DELETE FROM `session`");
+            _db.execSQL("DELETE FROM `preference`");
+            _db.execSQL("DELETE FROM `common_events`");
+            _db.execSQL("DELETE FROM `error_events`");
             setTransactionSuccessful();
         } finally {
             endTransaction();
             // This runs even when the deletes failed. The FULL checkpoint copies write-ahead log
             // content into the main file so the following VACUUM can shrink it. The returned
             // cursor is closed at once because its rows are not needed.
-            _db.f0("PRAGMA wal_checkpoint(FULL)").close();
-            if (!_db.L()) {
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
                 // SQLite rejects VACUUM inside an open transaction, which is why it comes after
                 // endTransaction.
-                _db.o("VACUUM");
+                _db.execSQL("VACUUM");
             }
         }
     }
