@@ -12,6 +12,8 @@
 //    only the symbols of that AAR's own R.txt, as the Android Gradle plugin does) are generated into
 //    target/generated-sources/r and compiled with javac straight into target/classes.
 // 4. Robolectric: com/android/tools/test_config.properties is written and added as a test resource.
+// 5. Protobuf: protoc (from Maven Central, the version of protobuf-javalite) compiles src/main/proto/analytics.proto
+//    into javalite classes in target/generated-sources/proto, a compile source root.
 import groovy.io.FileType
 import java.util.zip.ZipFile
 import javax.tools.ToolProvider
@@ -237,3 +239,23 @@ android_custom_package=${appPackage}
 """
 def r = new org.apache.maven.model.Resource(); r.directory = testRes.path
 project.addTestResource(r)
+
+// ---------------------------------------------------------------- 5. protobuf
+// app_static.proto is only imported (-I), not compiled: its class AppStatic is kept by hand under src/main/java.
+def protoDir = new File(project.basedir, 'src/main/proto')
+def protoGen = new File(target, 'generated-sources/proto')
+protoGen.deleteDir(); protoGen.mkdirs()
+def protocVersion = project.artifacts.find { it.artifactId == 'protobuf-javalite' }.version
+def protocArch = System.getProperty('os.arch') in ['aarch64', 'arm64'] ? 'aarch_64' : 'x86_64'
+def protocRequest = new org.eclipse.aether.resolution.ArtifactRequest(
+        new org.eclipse.aether.artifact.DefaultArtifact('com.google.protobuf', 'protoc', "linux-${protocArch}", 'exe', protocVersion),
+        project.remoteProjectRepositories, null)
+def protocFile = session.container.lookup(org.eclipse.aether.RepositorySystem)
+        .resolveArtifact(session.repositorySession, protocRequest).artifact.file
+def protoc = new File(target, 'protoc/protoc')
+protoc.parentFile.mkdirs(); protoc.bytes = protocFile.bytes; protoc.setExecutable(true)
+def (prc, pout, perr) = run([protoc.path, '-I' + protoDir.path, '--java_out=lite:' + protoGen.path,
+                             new File(protoDir, 'analytics.proto').path])
+if (prc != 0) throw new RuntimeException("protoc ${protocVersion} failed: ${perr}")
+project.addCompileSourceRoot(protoGen.path)
+log.info("protoc ${protocVersion}: analytics.proto -> ${protoGen.path}")

@@ -14,7 +14,7 @@ import java.util.Date;
 
 import kotlin.collections.MapsKt;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import ru.telvolin.analytics.sdk.publicapi.providers.MtsAnalyticsProvider;
 

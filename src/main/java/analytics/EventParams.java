@@ -1,7 +1,5 @@
 package analytics;
 
-import androidx.activity.f_2;
-
 import com.telvolin.who_calls.base.analytics.ActionGroupType;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -60,6 +58,17 @@ public final class EventParams {
         this.touchPoint = touchPoint;
     }
 
+    /**
+     * All fields given, projectName and touchPoint take their fixed values. A null category,
+     * action, buttonLocation or action group takes its default, as the mask bits 1, 2, 32 and 64
+     * would set it.
+     */
+    public EventParams(String eventCategory, String eventAction, String eventLabel, String eventContent, String buttonLocation, ActionGroupType actionGroupType) {
+        this(eventCategory, eventAction, eventLabel, eventContent, buttonLocation, actionGroupType,
+                8 | 128 | (eventCategory == null ? 1 : 0) | (eventAction == null ? 2 : 0)
+                        | (buttonLocation == null ? 32 : 0) | (actionGroupType == null ? 64 : 0));
+    }
+
     public final String category;
 
     public final String action;
@@ -107,9 +116,9 @@ public final class EventParams {
         // Category, projectName, touchPoint and actionGroup are dereferenced directly. This relies
         // on the constructor's non-null checks.
         int hash = this.category.hashCode() * 31;
-        hash = f_2.b(this.action, hash, 31);
-        hash = f_2.b(this.label, hash, 31);
-        hash = f_2.b(this.projectName, hash, 31);
+        hash = (this.action.hashCode() + hash) * 31;
+        hash = (this.label.hashCode() + hash) * 31;
+        hash = (this.projectName.hashCode() + hash) * 31;
         int fieldHash;
         // Null content and null buttonLocation each contribute 0, matching equals treating two
         // nulls as equal.

@@ -7,7 +7,7 @@ import com.telvolin.who_calls.base.Tagged;
 
 import javax.inject.Provider;
 
-import app.prefs.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 import dagger.internal.Factory;
 
@@ -36,7 +36,7 @@ public final class NotCleanablePersistentStorageFactory implements Factory<Tagge
         module.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        return new PreferenceStore(context, gson);
+        return new NotCleanablePersistentStorage(context, gson);
     }
 
     @Override // javax.inject.Provider

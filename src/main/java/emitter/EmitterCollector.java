@@ -1,6 +1,6 @@
 package emitter;
 
-import config.EmitterConfig;
+import emitterconfig.EmitterConfig;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -95,24 +95,24 @@ public final class EmitterCollector implements FlowCollector {
                 if (emitterState instanceof EmitterState.Sending) {
                     // The previous sending job is cancelled before the new one is stored, so the
                     // field always refers to the newest job.
-                    Job countJob = this.emitter.commonEventsCountState;
+                    Job countJob = this.emitter.commonSendJob;
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
-                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LastUpdateCoroutine(null, this.emitter));
-                    this.emitter.commonEventsCountState = sendJob;
+                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new CommonEventsSender(this.emitter).invoke(cont));
+                    this.emitter.commonSendJob = sendJob;
                     // start() is called explicitly. On a job that is already active it does
                     // nothing.
                     sendJob.start();
                 } else if (emitterState instanceof EmitterState.Retrying) {
-                    Job countJob = this.emitter.commonEventsCountState;
+                    Job countJob = this.emitter.commonSendJob;
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
                     // The retry delay is carried by the state itself. The running sending job was
                     // cancelled just above.
                     long sendRetryTime = ((EmitterState.Retrying) emitterState).getSendRetryTime();
-                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CommonRetryTimeoutJob(sendRetryTime, this.emitter, null));
+                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> CommonRetryTimeoutJobKt.commonRetryTimeoutJob(this.emitter, sendRetryTime, cont));
                     this.emitter.commonRetryJob = timeoutJob;
                     timeoutJob.start();
                 } else if (emitterState instanceof EmitterState.Awaiting) {
@@ -129,20 +129,20 @@ public final class EmitterCollector implements FlowCollector {
                     retryJob.cancel(null);
                 }
                 if (emitterState instanceof EmitterState.Sending) {
-                    Job countJob = this.emitter.errorEventsCountState;
+                    Job countJob = this.emitter.errorSendJob;
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
-                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorEventsSender(null, this.emitter));
-                    this.emitter.errorEventsCountState = sendJob;
+                    Job sendJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new ErrorEventsSender(this.emitter).invoke(scope, cont));
+                    this.emitter.errorSendJob = sendJob;
                     sendJob.start();
                 } else if (emitterState instanceof EmitterState.Retrying) {
-                    Job countJob = this.emitter.errorEventsCountState;
+                    Job countJob = this.emitter.errorSendJob;
                     if (countJob != null) {
                         countJob.cancel(null);
                     }
                     long sendRetryTime = ((EmitterState.Retrying) emitterState).getSendRetryTime();
-                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorRetryTimeoutJob(sendRetryTime, this.emitter, null));
+                    Job timeoutJob = BuildersKt.launch(this.emitter.ioScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> ErrorRetryTimeoutJobKt.errorRetryTimeoutJob(this.emitter, sendRetryTime, cont));
                     this.emitter.errorRetryJob = timeoutJob;
                     timeoutJob.start();
                 } else if (emitterState instanceof EmitterState.Awaiting) {

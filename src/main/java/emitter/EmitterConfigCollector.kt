@@ -1,12 +1,12 @@
 package emitter
 
 /**
- * Suspends until the config flow completes; each emitted config is clamped, then stored.
+ * Suspends until the config flow completes; each emitted config becomes the emitter's config.
  */
-internal suspend fun EventEmitter.EmitterConfigCollector() {
+internal suspend fun EventEmitter.emitterConfigCollector() {
     emitterConfigRepository
         .getEmitterConfigurationFlow()
         .collect { config ->
-            EmitterConfigUpdater(config)
+            EmitterCollector(this@emitterConfigCollector, 0).emit(config)
         }
 }

@@ -3,7 +3,7 @@ package emitter
 import emitterconfig.EmitterConfig
 import ru.telvolin.analytics.sdk.logger.Logger
 
-internal suspend fun EventEmitter.EmitterConfigUpdater(config: EmitterConfig) {
+internal suspend fun EventEmitter.emitterConfigUpdater(config: EmitterConfig) {
     Logger.d("EMITTER", "Emitter config before update:$config")
 
     // This only warns; the clamp happens below. Equal values also warn, though nothing changes.

@@ -3,7 +3,7 @@ package emitter;
 import android.util.Log;
 
 import app.analytics.EventEnvelope;
-import config.EmitterConfig;
+import emitterconfig.EmitterConfig;
 import kotlin.jvm.internal.Intrinsics;
 import networkconfig.NetworkConfiguration;
 import ru.telvolin.analytics.sdk.emitter.controller.EmitterEventController;

@@ -26,18 +26,18 @@ internal class ErrorEventsSender(
             // Мы будет отравлять эти ивенты, помечаем их как Sending
             errors.forEach { event ->
                 emitter.errorEventsRepository.updateSendingStatusForEvent(event, true)
-                // Each event carries its attempt number, and its header carries the total error
+                // Each event carries its attempt number, and its content carries the total error
                 // count.
-                event.event.body.meta.attempt = event.attemptNumber.toInt()
-                event.event.header.params["ma_max_mc"] = count
+                event.event.meta.appMeta.attempt = event.attemptNumber.toInt()
+                event.event.mmEvent.contentObject["ma_max_mc"] = count
             }
-            val countProvider = emitter.networkConfig.countProvider.getCount()
+            val countProvider = emitter.networkConfig.countRequest
             // Each batch holds at most countProvider events, e.g. 25 errors with 10 gives 10, 10,
             // 5.
-            val requests = errors.chunked(countProvider).map { emitter.buildRequest(it) }
+            val requests = errors.chunked(countProvider).map { with(emitter) { it.buildRequest() } }
             requests.map {
                 coroutineScope.async(emitter.dispatchers.io()) {
-                    SendEventsJob(emitter, it, results).invoke()
+                    emitter.sendEventsJob(it, results)
                 }
             }.awaitAll()
             // With no batches, all() on the empty list yields true.

@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import mapper.toMessageRequest
+import net.rentarex.Request2
 import networkconfig.NetworkConfiguration
-import request.Request
 import ru.telvolin.analytics.sdk.autodata.AutoDataRepository
 import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
 import ru.telvolin.analytics.sdk.core.datetime.TimeSource
@@ -29,6 +29,7 @@ import ru.telvolin.analytics.sdk.emitter.repositories.CommonEventsRepository
 import ru.telvolin.analytics.sdk.emitter.repositories.EmitterConfigRepository
 import ru.telvolin.analytics.sdk.emitter.repositories.ErrorEventsRepository
 import ru.telvolin.analytics.sdk.logger.Logger
+import ru.telvolin.analytics.sdk.network.manager.NetworkConnectionType
 import ru.telvolin.analytics.sdk.network.repository.NetworkRepository
 import ru.telvolin.analytics.sdk.proto.ListMessageRequest
 import ru.telvolin.analytics.sdk.publicapi.config.model.BatchSize
@@ -39,12 +40,12 @@ private const val TAG = "EMITTER"
  * Потребитель, берущий ивенты из кэша в БД и отправляющий их на сервер
  */
 internal class EventEmitter(
-    private val commonEventsRepo: CommonEventsRepository,
-    internal val errorEventsRepo: ErrorEventsRepository,
-    private val configRepository: EmitterConfigRepository,
+    internal val commonEventsRepository: CommonEventsRepository,
+    internal val errorEventsRepository: ErrorEventsRepository,
+    internal val emitterConfigRepository: EmitterConfigRepository,
     internal val autoDataRepository: AutoDataRepository,
     internal val networkRepository: NetworkRepository,
-    private val dispatchers: DispatcherProvider,
+    internal val dispatchers: DispatcherProvider,
     internal val elapsedTimeSource: TimeSource,
     internal val timeSource: TimeSource
 ) : EmitterEventController {
@@ -52,16 +53,18 @@ internal class EventEmitter(
      * Replaced only through updateNetworkConfiguration; a flowId set once is never swapped for a
      * different one.
      */
-    private var networkConfig = NetworkConfiguration()
-    internal var emitterConfig = EmitterConfig()
+    @JvmField internal var networkConfig = NetworkConfiguration()
+    @JvmField internal var emitterConfig = EmitterConfig()
     private var idleJob: Job? = null
-    private var commonRetryJob: Job? = null
-    private var errorRetryJob: Job? = null
+    @JvmField internal var commonRetryJob: Job? = null
+    @JvmField internal var errorRetryJob: Job? = null
+    @JvmField internal var commonSendJob: Job? = null
+    @JvmField internal var errorSendJob: Job? = null
     /**
      * Starts true, so events are counted as idle before any idle timer has run.
      */
     internal val idleState: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val oversizeState: MutableStateFlow<EventsOversizeState> =
+    internal val oversizeState: MutableStateFlow<EventsOversizeState> =
         MutableStateFlow(EventsOversizeState.Normal)
     private var commonRetryAt: Long? = null
     private var errorRetryAt: Long? = null
@@ -69,30 +72,30 @@ internal class EventEmitter(
      * Replay of 1 lets combine pick up the latest state on subscription. Until the first emit,
      * combine has no value from this flow, so no count is produced.
      */
-    internal val commonStateChannel = MutableSharedFlow<EmitterState>(1, 0, BufferOverflow.SUSPEND)
-    private val commonStateQueue = commonStateChannel.asSharedFlow()
-    internal val errorStateChannel = MutableSharedFlow<EmitterState>(1, 0, BufferOverflow.SUSPEND)
-    private val errorStateQueue = errorStateChannel.asSharedFlow()
+    @JvmField internal val commonStateChannel = MutableSharedFlow<EmitterState>(1, 0, BufferOverflow.SUSPEND)
+    internal val commonStateQueue = commonStateChannel.asSharedFlow()
+    @JvmField internal val errorStateChannel = MutableSharedFlow<EmitterState>(1, 0, BufferOverflow.SUSPEND)
+    internal val errorStateQueue = errorStateChannel.asSharedFlow()
     private val commonEventsCountState: Flow<Int> =
-        commonEventsRepo
+        commonEventsRepository
             .getNotSendEventsCountFlow()
             .distinctUntilChanged()
     private val errorEventsCountState: Flow<Int> =
-        errorEventsRepo
+        errorEventsRepository
             .getNotSendEventsCountFlow()
             .distinctUntilChanged()
     /**
      * combine emits only after all five sources have emitted at least once. The indexes below
      * depend on this list order.
      */
-    private val commonEventsCountFlow: Flow<Int> =
+    internal val commonEventsCountFlow: Flow<Int> =
         combine(
             listOf(
                 commonEventsCountState,
                 idleState,
                 commonStateQueue,
-                networkRepository.getNetworkConfigurationFlow(),
-                networkRepository.getCurrentConnectionType()
+                networkRepository.networkConfigurationFlow,
+                networkRepository.currentConnectionType
             )
         ) { arguments: Array<Any?> ->
             val sourceCount = arguments[0] as Int
@@ -100,7 +103,7 @@ internal class EventEmitter(
             // Nullable cast, but the replayed state is the only value that reaches combine.
             val emitterState = arguments[2] as EmitterState?
             val networkConfig = arguments[3] as NetworkConfiguration
-            val connectionType = arguments[4] as ConnectionType
+            val connectionType = arguments[4] as NetworkConnectionType
             calculateNotSendEventCount(
                 sourceCount = sourceCount,
                 isIdled = idled,
@@ -113,27 +116,28 @@ internal class EventEmitter(
     /**
      * Same list order as commonEventsCountFlow; the casts below rely on it.
      */
-    private val errorEventsCountFlow: Flow<Int> =
+    internal val errorEventsCountFlow: Flow<Int> =
         combine(
             listOf(
                 errorEventsCountState,
                 idleState,
                 errorStateQueue,
-                networkRepository.getNetworkConfigurationFlow(),
-                networkRepository.getCurrentConnectionType()
+                networkRepository.networkConfigurationFlow,
+                networkRepository.currentConnectionType
             )
         ) { arguments: Array<Any?> ->
             val sourceCount = arguments[0] as Int
             val idled = arguments[1] as Boolean
             val emitterState = arguments[2] as EmitterState?
             val networkConfig = arguments[3] as NetworkConfiguration
-            val connectionType = arguments[4] as ConnectionType
+            val connectionType = arguments[4] as NetworkConnectionType
             calculateNotSendEventCount(
                 sourceCount = sourceCount,
                 isIdled = idled,
                 emitterState = emitterState,
                 networkConfig = networkConfig,
-                connectionType = connectionType
+                connectionType = connectionType,
+                minCount = networkConfig.minErrorsInCache
             )
         }.distinctUntilChanged()
 
@@ -179,14 +183,16 @@ internal class EventEmitter(
         // new "b" give the new config with flowId "a".
         val updatedConfig = if (oldFlowId.isNotEmpty() && oldFlowId != newFlowId) {
             Logger.w(TAG, "Can't change existed flowId:$oldFlowId in runtime")
-            config.copy(flowId = oldFlowId)
+            with(config) {
+                NetworkConfiguration(id, endPoint, oldFlowId, batchSize, forcedBatchSize, errorBatchSize, forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled)
+            }
         } else {
             config
         }
         ioScope.launch { networkConfigUpdater(updatedConfig) }
     }
 
-    private fun List<EmitterEvent>.buildRequest(): Request {
+    internal fun List<EmitterEvent>.buildRequest(): Request2 {
         val listMessageRequest =
             ListMessageRequest.newBuilder()
                 .apply {
@@ -199,13 +205,13 @@ internal class EventEmitter(
                 }
 
         // idList follows message order, so ids line up with the serialized messages.
-        return Request(
-            request = listMessageRequest.toByteArray(),
-            idList = map { event -> event.eventId }
+        return Request2(
+            listMessageRequest.toByteArray(),
+            ArrayList(map { event -> event.eventId })
         )
     }
 
-    private fun oversizeBatchSize(
+    internal fun oversizeBatchSize(
         config: NetworkConfiguration,
         currentSize: Int
     ): Int {
@@ -227,7 +233,7 @@ internal class EventEmitter(
         }
     }
 
-    private suspend fun updateCommonState(isAwaited: Boolean) {
+    internal suspend fun updateCommonState(isAwaited: Boolean) {
         // Awaiting clears the stored delay, so the next failure starts nextDelay from null.
         if (isAwaited) {
             commonRetryAt = null
@@ -249,26 +255,27 @@ internal class EventEmitter(
         }
     }
 
-    private suspend fun updateErrorState(isAwaited: Boolean) {
+    internal suspend fun updateErrorState(isAwaited: Boolean) {
         if (isAwaited) {
             errorRetryAt = null
             Logger.v(TAG, "Emitter update error state:Awaiting")
             errorStateChannel.emit(EmitterState.Awaiting)
         } else {
-            // Here the absolute retry time in ms is stored and passed back into nextDelay.
-            val newErrorRetryAt =
+            // As for common events, the delay itself is kept for the next calculation.
+            val diff =
                 nextDelay(
                     errorRetryAt,
                     emitterConfig.defaultTimeoutSec,
                     emitterConfig.intervalTimeoutSec
-                ) * 1000 + timeSource.now()
-            errorRetryAt = newErrorRetryAt
+                )
+            val newErrorRetryAt = diff * 1000 + timeSource.now()
+            errorRetryAt = diff
             Logger.v(TAG, "Emitter update error state:Retrying, time:${newErrorRetryAt}")
             errorStateChannel.emit(EmitterState.Retrying(newErrorRetryAt))
         }
     }
 
-    private fun updateOversizeState(newEventsOversize: Boolean) {
+    internal fun updateOversizeState(newEventsOversize: Boolean) {
         val oldOversize = oversizeState.value
         // Each oversize report raises the level by one step: Normal to Medium to High. Any other
         // report drops straight to Normal.
@@ -287,7 +294,7 @@ internal class EventEmitter(
         }
     }
 
-    private suspend fun restartIdleJob() {
+    internal suspend fun restartIdleJob() {
         Logger.v(TAG, "Idle job restart")
         // Joining waits for the old job to finish cancelling before a new one starts, so only one
         // job changes idleState.
@@ -296,6 +303,7 @@ internal class EventEmitter(
         idleJob = ioScope.launch { idleTimeoutJob() }.apply { start() }
     }
 
-    private val ioScope: CoroutineScope
+    @get:JvmName("ioScope")
+    internal val ioScope: CoroutineScope
         get() = CoroutineScope(dispatchers.io())
 }

@@ -1,12 +1,12 @@
 package emitter
 
 /**
- * Suspends until the network flow completes, storing every emitted configuration.
+ * Suspends until the network flow completes; each emitted configuration becomes the emitter's.
  */
-internal suspend fun EventEmitter.NetworkConfigCollector() {
+internal suspend fun EventEmitter.networkConfigCollector() {
     networkRepository
-        .getNetworkConfigurationFlow()
+        .networkConfigurationFlow
         .collect { networkConfig ->
-            NetworkConfigUpdater(networkConfig)
+            EmitterCollector(this@networkConfigCollector, 3).emit(networkConfig)
         }
 }

@@ -1,9 +1,9 @@
 package emitter
 
-import request.Request
+import net.rentarex.Request2
 
 internal suspend fun EventEmitter.sendEventsJob(
-    request: Request,
+    request: Request2,
     eventsSendResultList: MutableList<Boolean>
 ): Boolean {
     val userAgent: String = autoDataRepository.getUserAgent()
@@ -11,12 +11,12 @@ internal suspend fun EventEmitter.sendEventsJob(
     // Every id in the batch shares one outcome. Success removes them all; failure increments each
     // attempt number.
     if (result) {
-        request.idList.forEach { id ->
-            errorEventsRepo.removeEventById(id)
+        request.ids.forEach { id ->
+            errorEventsRepository.removeEventById(id)
         }
     } else {
-        request.idList.forEach { id ->
-            errorEventsRepo.updateEventAttemptNumber(id)
+        request.ids.forEach { id ->
+            errorEventsRepository.updateEventAttemptNumber(id)
         }
     }
     // The send flag is recorded in eventsSendResultList. The returned value is the one from add.

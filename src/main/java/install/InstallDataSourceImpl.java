@@ -2,9 +2,7 @@ package install;
 
 import android.content.Context;
 
-import androidx.activity.f_2;
 
-import app.storage.SharedHolder;
 
 import com.android.installreferrer.api.InstallReferrerClient;
 
@@ -30,7 +28,7 @@ public final class InstallDataSourceImpl implements InstallDataSource {
      * Every referrer outcome is logged at verbose level under the "InstallDataSource" tag.
      */
     public static void logInstallReferrerResponse(String str) {
-        Logger.Companion.v("InstallDataSource", f_2.x("InstallReferrerResponse ", str));
+        Logger.Companion.v("InstallDataSource", "InstallReferrerResponse " + str);
     }
 
     public static void logInstallReferrer(InstallDataSourceImpl installDataSourceImpl, String str) {
@@ -51,7 +49,7 @@ public final class InstallDataSourceImpl implements InstallDataSource {
             InstallReferrerClient client = InstallReferrerClient.newBuilder(this.context).build();
             // On a successful start, resuming the continuation is up to the listener, which holds
             // the client, this source and the continuation.
-            client.startConnection(new SharedHolder(client, this, cancellableContinuation));
+            client.startConnection(new InstallReferrerListener(client, this, cancellableContinuation));
         } catch (Exception e) {
             // Without a client there is no referrer data; resume with null
             logInstallReferrerResponse("build client error");

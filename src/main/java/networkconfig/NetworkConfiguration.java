@@ -1,9 +1,5 @@
 package networkconfig;
 
-import app.coroutines.CoroutineLauncher;
-
-import hashing.HashCodes;
-
 import ru.telvolin.analytics.sdk.publicapi.config.model.BatchSize;
 
 public final class NetworkConfiguration {
@@ -33,6 +29,10 @@ public final class NetworkConfiguration {
         this.minErrorsInCache = minErrorsInCache;
         this.countRequest = countRequest;
         this.networkTrafficEnabled = networkTrafficEnabled;
+    }
+
+    public NetworkConfiguration() {
+        this("", 1022, true);
     }
 
     // Each set bit in the mask selects the default value for the matching parameter
@@ -69,14 +69,14 @@ public final class NetworkConfiguration {
         int idHash = Long.hashCode(this.id) * 31;
         // endPoint may be null and then contributes 0.
         String endPoint = this.endPoint;
-        int flowIdHash = CoroutineLauncher.hashCombine((idHash + (endPoint == null ? 0 : endPoint.hashCode())) * 31, this.flowId);
+        int flowIdHash = ((idHash + (endPoint == null ? 0 : endPoint.hashCode())) * 31 + this.flowId.hashCode()) * 31;
         // The batch sizes are dereferenced without a null check, so a null batch size throws here.
         int batchSizeHash = (this.batchSize.hashCode() + flowIdHash) * 31;
         int forcedBatchSizeHash = (this.forcedBatchSize.hashCode() + batchSizeHash) * 31;
         int errorBatchSizeHash = (this.errorBatchSize.hashCode() + forcedBatchSizeHash) * 31;
-        int limitHash = HashCodes.mix(this.forceBatchSizeEventsLimit, errorBatchSizeHash);
-        int minErrorsHash = HashCodes.mix(this.minErrorsInCache, limitHash);
-        int countRequestHash = HashCodes.mix(this.countRequest, minErrorsHash);
+        int limitHash = (errorBatchSizeHash + Integer.hashCode(this.forceBatchSizeEventsLimit)) * 31;
+        int minErrorsHash = (limitHash + Integer.hashCode(this.minErrorsInCache)) * 31;
+        int countRequestHash = (minErrorsHash + Integer.hashCode(this.countRequest)) * 31;
         int trafficFlag = this.networkTrafficEnabled ? 1 : 0;
         // This adds trafficFlag itself: 1 when traffic is enabled, 0 otherwise.
         return countRequestHash + (trafficFlag != 0 ? 1 : trafficFlag);

@@ -24,6 +24,16 @@ public final class ContentBinding implements ViewBinding {
         this.frameLayout = frameLayout;
     }
 
+    /** The icon, under the name IconButton reads. */
+    public final ImageView getIcon() {
+        return this.imageView;
+    }
+
+    /** The label, under the name IconButton reads. */
+    public final TextView getTitle() {
+        return this.textView;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final LinearLayout getRoot() {
         return this.rootLayout;

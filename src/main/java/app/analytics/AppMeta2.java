@@ -1,9 +1,6 @@
 package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.design.viewfinder.ViewFinder;
-
-import app.launch.CoroutineLauncher;
 
 /**
  * This holds ten network and app fields. equals and hashCode cover all ten, so a new field must be
@@ -91,8 +88,8 @@ public final class AppMeta2 {
         // The hash is seeded with fingerprintApp times 31, then mixes in attempt, the six strings
         // in equals order and mcc, with mnc added last unmultiplied.
         int result = this.fingerprintApp.hashCode();
-        int result2 = ViewFinder.mixInt(this.attempt, result * 31);
-        return Integer.hashCode(this.mnc) + ViewFinder.mixInt(this.mcc, CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(result2, this.interactionType), this.connectionType), this.appCity), this.countryIso), this.operatorName), this.deviceIpv6));
+        int result2 = (result * 31 + Integer.hashCode(this.attempt)) * 31;
+        return Integer.hashCode(this.mnc) + (((((((result2 + this.interactionType.hashCode()) * 31 + this.connectionType.hashCode()) * 31 + this.appCity.hashCode()) * 31 + this.countryIso.hashCode()) * 31 + this.operatorName.hashCode()) * 31 + this.deviceIpv6.hashCode()) * 31 + Integer.hashCode(this.mcc)) * 31;
     }
 
     @Override

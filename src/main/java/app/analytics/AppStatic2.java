@@ -2,8 +2,6 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.launch.CoroutineLauncher;
-
 /**
  * This holds sixteen app and device identifier strings, all required to be non-null by the main
  * constructor.
@@ -142,8 +140,8 @@ public final class AppStatic2 {
         // The hash is seeded with ifa times 31, then folds in gaid through appBuildNumber in
         // constructor order, with clientVersion added last unmultiplied.
         int result = this.ifa.hashCode();
-        int result2 = CoroutineLauncher.combineHash(result * 31, this.gaid);
-        return this.clientVersion.hashCode() + CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(result2, this.oaid), this.waid), this.idfv), this.fingerprintTests), this.deviceManufacturer), this.deviceModel), this.osName), this.osVersion), this.applicationId), this.appPackageName), this.appVersionName), this.appInstallationId), this.appBuildNumber);
+        int result2 = (result * 31 + this.gaid.hashCode()) * 31;
+        return this.clientVersion.hashCode() + (((((((((((((result2 + this.oaid.hashCode()) * 31 + this.waid.hashCode()) * 31 + this.idfv.hashCode()) * 31 + this.fingerprintTests.hashCode()) * 31 + this.deviceManufacturer.hashCode()) * 31 + this.deviceModel.hashCode()) * 31 + this.osName.hashCode()) * 31 + this.osVersion.hashCode()) * 31 + this.applicationId.hashCode()) * 31 + this.appPackageName.hashCode()) * 31 + this.appVersionName.hashCode()) * 31 + this.appInstallationId.hashCode()) * 31 + this.appBuildNumber.hashCode()) * 31;
     }
 
     @Override

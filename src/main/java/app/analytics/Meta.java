@@ -2,10 +2,6 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.launch.CoroutineLauncher;
-
-import app.masking.SensitiveDataMasker;
-
 public final class Meta {
     /**
      * session can be reassigned and feeds equals and hashCode.
@@ -82,7 +78,7 @@ public final class Meta {
     @Override
     public final int hashCode() {
         int result = this.clientId.hashCode();
-        int result2 = CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(SensitiveDataMasker.mixLong(this.revision, result * 31), this.screenResolution), this.language);
+        int result2 = (((result * 31 + Long.hashCode(this.revision)) * 31 + this.screenResolution.hashCode()) * 31 + this.language.hashCode()) * 31;
         // The strings and revision feed result2. session, appMeta and appStatic are folded in
         // after it, each step multiplied by 31.
         return this.appStatic.hashCode() + ((this.appMeta.hashCode() + ((this.session.hashCode() + result2) * 31)) * 31);

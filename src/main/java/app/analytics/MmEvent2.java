@@ -2,8 +2,6 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.launch.CoroutineLauncher;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -90,7 +88,7 @@ public final class MmEvent2 {
         int result = this.timestamp.hashCode();
         // The map's hash depends on its contents, so adding to it after the event is in a hashed
         // collection changes this hash.
-        return this.contentObject.hashCode() + CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(CoroutineLauncher.combineHash(result * 31, this.event), this.eventType), this.title), this.crossLink), this.stackTrace);
+        return this.contentObject.hashCode() + (((((result * 31 + this.event.hashCode()) * 31 + this.eventType.hashCode()) * 31 + this.title.hashCode()) * 31 + this.crossLink.hashCode()) * 31 + this.stackTrace.hashCode()) * 31;
     }
 
     @Override

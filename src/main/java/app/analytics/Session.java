@@ -2,8 +2,6 @@ package app.analytics;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.masking.SensitiveDataMasker;
-
 public final class Session {
     public final String sessionId;
     public final long messageCount;
@@ -52,7 +50,7 @@ public final class Session {
         int result = this.sessionId.hashCode();
         // The hash starts from the id times 31, folds in messageCount and then sessionCount, and
         // adds deviceSessionCount last.
-        return Integer.hashCode(this.deviceSessionCount) + SensitiveDataMasker.mixLong(this.sessionCount, SensitiveDataMasker.mixLong(this.messageCount, result * 31));
+        return Integer.hashCode(this.deviceSessionCount) + ((result * 31 + Long.hashCode(this.messageCount)) * 31 + Long.hashCode(this.sessionCount)) * 31;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.context.AppContextHolder;
 import app.di.AppComponentApi;
 
 public final class NetworkStateChecker {
-    public static boolean isNetworkAvailable() {
+    public static boolean isNetworkConnected() {
         int networkCapabilities;
         AppComponentApi appComponentApi = App.component;
         Object systemService = AppContextHolder.getContext().getSystemService("connectivity");

@@ -73,7 +73,7 @@ public final class CrashesRepositoryImpl implements CrashesRepository {
             
             // Runs in a new scope made from a fresh Job on the IO dispatcher; the handle is kept
             // so stopCollect can reach its children.
-            this.activeSessionJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(this.dispatchers.io())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SessionFlowCollectJob(this, null));
+            this.activeSessionJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(this.dispatchers.io())), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SessionFlowCollectJob(this).collectNewestActiveSessions(continuation));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.coroutines2
 
-import network.NetworkConfigCollector
 import kotlinx.coroutines.flow.catch
+import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
  * collectNewestActiveSessions suspends for as long as collection of the repository's session flow
@@ -11,7 +11,7 @@ class SessionFlowCollectJob(private val sessions: CrashesRepositoryImpl) {
 
     // Wraps the newest active session flow and collects it into the repository's collector.
     suspend fun collectNewestActiveSessions() =
-        sessions.sessionDao.newestActiveSessionFlow.catch(CrashSessionErrorLogger(null))
-            .collect(NetworkConfigCollector(sessions, 1))
+        sessions.sessionDao.getNewestActiveSessionFlow().catch { Logger.error("CrashesRepository", "Crashes get session error", it) }
+            .collect { sessions.uncaughtExceptionsSource.onSessionUpdate(it) }
 
 }

@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import cache.crash.CachedSession;
 
+import kotlin.ExceptionsKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -63,10 +64,10 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
         Object obj = fileCreateOldCrashDumpFile instanceof Result.Failure ? null : fileCreateOldCrashDumpFile;
         if (!(fileCreateOldCrashDumpFile instanceof Result.Failure)) {
             File file2 = (File) fileCreateOldCrashDumpFile;
-            Logger.Companion.d("UncaughtExceptionsDataSource", androidx.activity.f_2.x("File name:", file2 != null ? file2.getName() : null));
+            Logger.Companion.d("UncaughtExceptionsDataSource", "File name:" + (file2 != null ? file2.getName() : null));
         }
         File file3 = (File) obj;
-        Logger.Companion.d("UncaughtExceptionsDataSource", androidx.activity.f_2.j("Dump crash to file:", file3 != null ? file3.getName() : null, " begin"));
+        Logger.Companion.d("UncaughtExceptionsDataSource", "Dump crash to file:" + (file3 != null ? file3.getName() : null) + " begin");
         if (file3 != null) {
             // Holds either the created writer or a failure result
             Object objCreateOldCrashDumpFile = null;
@@ -99,12 +100,12 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                 if (cachedSession == null || (objValueOf = cachedSession.devSc) == null) {
                     objValueOf = 0;
                 }
-                String strB = k4.b_2.c("@ma_cr_ts=" + jNow + ";ma_cr_sid=" + str + ";ma_cr_dev_sc=" + objValueOf + "#", throwable);
+                String strB = "@ma_cr_ts=" + jNow + ";ma_cr_sid=" + str + ";ma_cr_dev_sc=" + objValueOf + "#" + ExceptionsKt.stackTraceToString(throwable);
                 if (strB != null) {
                     int length = strB.length();
                     // The limit is clamped to the report length: with a limit of 4000 and a
                     // 2500-character report, i is 2500.
-                    int i = defaultUncaughtExceptionsDataSource.config.maxReportLength;
+                    int i = defaultUncaughtExceptionsDataSource.config.stacktraceLength;
                     if (i > length) {
                         i = length;
                     }

@@ -13,16 +13,16 @@ import ru.telvolin.analytics.sdk.logger.Logger
 import session2.SessionEntity
 
 class DefaultUncaughtExceptionsDataSource @Inject constructor(
-    private val context: Context,
-    @CurrentTime private val timeSource: TimeSource
+    @JvmField val context: Context,
+    @CurrentTime @JvmField val timeSource: TimeSource
 ) : UncaughtExceptionsDataSource {
 
-    private var sessionInfo: CachedSession? = null
-    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+    @JvmField var sessionInfo: CachedSession? = null
+    @JvmField var previousHandler: Thread.UncaughtExceptionHandler? = null
     private val mutex = Mutex(locked = false)
     private val lock = Object()
 
-    private var config: CrashConfiguration = CrashConfiguration()
+    @JvmField var config: CrashConfiguration = CrashConfiguration(0, 0x1F)
 
     override suspend fun onSessionUpdate(sessionState: SessionEntity?) {
         mutex.withLock {

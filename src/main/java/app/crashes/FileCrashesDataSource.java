@@ -135,7 +135,7 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
             if (crashFiles != null) {
                 // Position in this sorted order decides retention, so changing the comparator
                 // changes which files are deleted.
-                Iterable sortedFiles = CollectionsKt.sortedWith(crashFiles, new FileComparator(17));
+                Iterable sortedFiles = CollectionsKt.sortedWith(crashFiles, new FileComparator());
                 ArrayList<File> indexedFiles = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedFiles, 10));
                 int index = 0;
                 for (Object item : sortedFiles) {
@@ -163,7 +163,7 @@ public final class FileCrashesDataSource implements CachedCrashesDataSource {
                             // lastModified() returns 0 for a vanished file, which counts as
                             // expired once now exceeds the expiration window. Example: with a
                             // window of 86,400,000 ms, a file written 25 hours ago is expired.
-                            boolean expired = lastModified < this.timeSource.now() - this.limits.expirationMillis();
+                            boolean expired = lastModified < this.timeSource.now() - this.limits.getKeepFilesPeriod();
                             Logger.Companion.d("CachedCrashesDataSource",
                                     "Is file expired:" + expired + ", date:" + new Date(lastModified));
                             expiredResult = expired;

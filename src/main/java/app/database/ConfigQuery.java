@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.networkconfig.NetworkConfig;
+import networkconfig.NetworkConfiguration;
 
 import java.util.concurrent.Callable;
 
@@ -45,7 +45,7 @@ public final class ConfigQuery implements Callable {
                 analyticsDatabase = networkConfigDao.database;
                 Cursor cursor = DBUtil.query(analyticsDatabase, statement, false);
                 try {
-                    NetworkConfig networkConfig = null;
+                    NetworkConfiguration networkConfig = null;
                     // Columns are looked up by name, so both branches must list the same names as
                     // the NetworkConfig constructor expects, in its argument order.
                     int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -76,7 +76,7 @@ public final class ConfigQuery implements Callable {
                         int countRequest = cursor.getInt(columnIndex8);
                         // Any nonzero stored value means enabled.
                         boolean networkTrafficEnabled = cursor.getInt(columnIndex9) != 0;
-                        networkConfig = new NetworkConfig(id, endPoint, flowId, batchSize, forcedBatchSize, errorBatchSize, forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled);
+                        networkConfig = new NetworkConfiguration(id, endPoint, flowId, batchSize, forcedBatchSize, errorBatchSize, forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled);
                     }
                     return networkConfig;
                 } finally {
@@ -90,7 +90,7 @@ public final class ConfigQuery implements Callable {
         analyticsDatabase = networkConfigDao.database;
         Cursor cursor = DBUtil.query(analyticsDatabase, statement, false);
         try {
-            NetworkConfig networkConfig = null;
+            NetworkConfiguration networkConfig = null;
             int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndex1 = CursorUtil.getColumnIndexOrThrow(cursor, "endPoint");
             int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "flowId");
@@ -116,7 +116,7 @@ public final class ConfigQuery implements Callable {
                 int minErrorsInCache = cursor.getInt(columnIndex7);
                 int countRequest = cursor.getInt(columnIndex8);
                 boolean networkTrafficEnabled = cursor.getInt(columnIndex9) != 0;
-                networkConfig = new NetworkConfig(id, endPoint, flowId, batchSize, forcedBatchSize, errorBatchSize, forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled);
+                networkConfig = new NetworkConfiguration(id, endPoint, flowId, batchSize, forcedBatchSize, errorBatchSize, forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled);
             }
             return networkConfig;
         } finally {

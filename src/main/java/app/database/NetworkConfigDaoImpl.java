@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
-import app.networkconfig.NetworkConfig;
+import networkconfig.NetworkConfiguration;
 import app.room.InsertionAdapter;
 import app.room.TransactionRunnable;
 
@@ -56,7 +56,7 @@ public final class NetworkConfigDaoImpl implements NetworkConfigDao {
     }
 
     @Override
-    public Object update(NetworkConfig config, Continuation continuation) {
+    public Object update(NetworkConfiguration config, Continuation continuation) {
         // The write runs inside a database transaction, and its result is returned through the
         // continuation.
         TransactionRunnable transaction = new TransactionRunnable(2, this, config);

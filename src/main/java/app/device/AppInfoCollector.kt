@@ -2,12 +2,12 @@ package app.device
 
 import android.content.pm.PackageManager
 import app.analytics.AppStatic2
-import app.analytics.SDKTracker
+import app.analytics.EventEnvelope
 import kotlinx.coroutines.CoroutineScope
 
 internal class AppInfoCollector(
     private val dataSources: AutoDataRepositoryImpl,
-    private val sessionHolder: SDKTracker
+    private val sessionHolder: EventEnvelope
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope): AppStatic2 {
@@ -19,7 +19,7 @@ internal class AppInfoCollector(
         }.getOrNull()
         val versionName = packageInfo?.longVersionCode?.toString()
 
-        val result = AppStatic2().apply {
+        val result = AppStatic2(null, 65535).apply {
             gaid = dataSources.gaidDataSource.getGaid().orEmpty()
             oaid = dataSources.oaidDataSource.getOaid().orEmpty()
             deviceManufacturer = dataSources.libBuildConfig.manufacturer

@@ -9,7 +9,7 @@ import android.telephony.TelephonyManager
 import android.view.WindowManager
 import android.webkit.WebSettings
 import android.webkit.WebView
-import geocoding.GeocodeRequest
+import app.geocoding.model.GeocodeRequest
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.withContext
@@ -85,7 +85,7 @@ internal class AutoDataRepositoryImpl @Inject constructor(
         updateLocation(geocodeRequest)
     }
 
-    suspend fun loadStoredLocation() = preferenceRepository.getPreference().installId
+    suspend fun loadStoredLocation() = preferenceRepository.getPreference()?.installId
 
     override suspend fun checkIsInstallationNew(): Boolean = preferenceRepository.checkIsInstallationNew()
 
@@ -100,7 +100,7 @@ internal class AutoDataRepositoryImpl @Inject constructor(
 
     override suspend fun getInstallation() = installDataSource.getInstallation()
 
-    override suspend fun getUserAgent(): String? {
+    override suspend fun getUserAgent(): String {
         return try {
             val sdk28 = libBuildConfig.isSdk28
             try {
@@ -112,11 +112,11 @@ internal class AutoDataRepositoryImpl @Inject constructor(
                 }
                 WebSettings.getDefaultUserAgent(context)
             } catch (e: Exception) {
-                null
+                ""
             }
         } catch (e: Exception) {
-            // Any failure while reading the user agent yields null instead of an exception.
-            null
+            // Any failure while reading the user agent yields an empty string instead of an exception.
+            ""
         }
 
     }
@@ -145,9 +145,9 @@ internal class AutoDataRepositoryImpl @Inject constructor(
         }
         withContext(dispatchers.io()) {
             DeviceFirmwareCollector(
-                this@AutoDataRepositoryImpl,
+                null, this@AutoDataRepositoryImpl,
                 event2
-            ).invoke(this)
+            ).invokeSuspend(Unit)
         }
         return event2
     }

@@ -31,7 +31,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation<?> continuation) {
         AutoDataRepositoryImpl autoDataRepositoryImpl = this.this$0;
         EventEnvelope eventEnvelope = this.$state;
         DeviceFirmwareCollector collector = new DeviceFirmwareCollector(continuation, autoDataRepositoryImpl, eventEnvelope);
@@ -54,7 +54,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // This is the event's own map, so the puts below change the event directly and replace any
         // earlier values under the same keys.
-        Map map = this.$state.event.properties;
+        Map map = this.$state.mmEvent.contentObject;
         AutoDataRepositoryImpl autoDataRepositoryImpl = this.this$0;
         // System property that a firmware sets, mapped to the firmware's name
         Map hashMap = new HashMap();
@@ -196,7 +196,7 @@ public final class DeviceFirmwareCollector extends SuspendLambda implements Func
         map.put("device_firmware", firmware);
         // The brand comes from the library build config, not from system properties. It is written
         // even when no firmware was found.
-        map.put("brand", autoDataRepositoryImpl.libBuildConfig.getBrand());
+        map.put("brand", autoDataRepositoryImpl.getLibBuildConfig().getBrand());
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import app.analytics.AppMeta2
-import app.permission.PermissionUtils
+import app.design.viewfinder.ViewFinder
 import java.net.Inet6Address
 import java.net.NetworkInterface
 import kotlinx.coroutines.CoroutineScope
@@ -23,11 +23,11 @@ internal class DeviceNetworkCollector(
         // Started before the address lookup so both run at the same time; the fingerprint is
         // awaited only after the address is in hand.
         val fingerprintProvider = scope.async {
-            FingerprintFetcher(dataSources).invoke(this)
+            FingerprintFetcher(dataSources).fetch()
         }
         val cache = dataSources.location
         val addressProvider = scope.async {
-            GeoAddressLookup(dataSources, cache).invoke(this)
+            GeoAddressLookup(dataSources, cache).lookup()
         }
         // Awaited before building the result so the log line can include it. A null address leaves
         // country and city empty.
@@ -69,10 +69,10 @@ internal class DeviceNetworkCollector(
         libBuildConfig: LibBuildConfig
     ): String {
         // Without the permission or the service, the type is an empty string rather than "CELL".
-        if (!PermissionUtils.hasNetworkStatePermission(dataSources.context) || connectivityManager == null) {
+        if (!ViewFinder.hasNetwork(dataSources.context) || connectivityManager == null) {
             return ""
         }
-        if (libBuildConfig.isSdk23()) {
+        if (libBuildConfig.isSdk23) {
             // A failed capability lookup is treated the same as having no active network.
             val capabilities = runCatching {
                 connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
@@ -86,7 +86,7 @@ internal class DeviceNetworkCollector(
                 // Reading the network type may throw, for example without phone-state access. That
                 // case falls back to plain "CELL".
                 capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> runCatching {
-                    val networkType = if (libBuildConfig.isSdk24()) {
+                    val networkType = if (libBuildConfig.isSdk24) {
                         telephonyManager?.dataNetworkType
                     } else {
                         telephonyManager?.networkType

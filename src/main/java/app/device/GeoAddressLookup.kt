@@ -1,6 +1,6 @@
 package app.device
 
-import geocoding.GeocodeRequest
+import app.geocoding.model.GeocodeRequest
 
 internal class GeoAddressLookup(
     private val repository: AutoDataRepositoryImpl,

@@ -2,7 +2,7 @@ package app.device
 
 import android.view.WindowInsets
 import app.analytics.Meta
-import app.analytics.SDKTracker
+import app.analytics.EventEnvelope
 import app.storage.ActivityContentView
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 internal class SessionCollector(
     private val dataSources: AutoDataRepositoryImpl,
-    private val sessionHolder: SDKTracker
+    private val sessionHolder: EventEnvelope
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -31,13 +31,13 @@ internal class SessionCollector(
         val revision = ActivityContentView.currentRevision().toLongOrNull() ?: 0L
 
         sessionHolder.meta = Meta(
-            clientId = clientId,
-            revision = revision,
-            screenResolution = resolution,
-            language = language,
-            session = currentMeta.session,
-            appMeta = device,
-            appStatic = appStatic
+            clientId,
+            revision,
+            resolution,
+            language,
+            currentMeta.session,
+            device,
+            appStatic
         )
     }
 
@@ -47,7 +47,7 @@ internal class SessionCollector(
         val windowManager = dataSources.windowManager
         // On API 30+ with no window manager, this returns null, which is stored as an empty
         // string.
-        return if (libBuildConfig.isSdk30() && windowManager != null) {
+        return if (libBuildConfig.isSdk30 && windowManager != null) {
             val windowMetrics = windowManager.currentWindowMetrics
             val insets = windowMetrics.windowInsets
                 .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars())
@@ -55,7 +55,7 @@ internal class SessionCollector(
             // bottom bar give "2211x1080".
             val width = windowMetrics.bounds.width() - insets.left - insets.right
             "${windowMetrics.bounds.height() - insets.top - insets.bottom}x$width"
-        } else if (!libBuildConfig.isSdk30()) {
+        } else if (!libBuildConfig.isSdk30) {
             val displayMetrics = dataSources.context.resources.displayMetrics
             val width = displayMetrics.widthPixels
             "${displayMetrics.heightPixels}x$width"

@@ -10,6 +10,9 @@ import app.clientcert.SslContextHolderFactory;
 import app.config.fetch.ConfigFetcherFactory;
 import app.prefs.repo.AppPreferences;
 import app.prefs.repo.AppPreferencesFactory;
+import app.phone.PhoneNumberFormatter;
+import app.sybelix.DelegatingDatabase;
+import com.google.gson.Gson;
 import app.provider.PhoneFormattingUtilFactory;
 import app.provider.ProtectorSpamRepositoryFactory;
 import app.provider.ProtectorSpamSendNumberUseCaseFactory;
@@ -25,7 +28,6 @@ import app.spam.check.SpamReportViewModelFactory;
 import protector.download.DiffDownloader;
 import protector.download.DiffDownloaderFactory;
 
-import com.google.common.collect.k1_2;
 import com.telvolin.who_calls.base.EmptyMarker;
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import com.telvolin.who_calls.base.ViewModelFactory;
@@ -74,7 +76,7 @@ public final class AppComponent implements AppComponentApi {
     public HeaderInterceptorFactory headerInterceptor;
     public SpamReportViewModelFactory sessionComponent;
     public Provider scheduler;
-    public Provider notifierProvider;
+    public Provider<PhoneNumberFormatter> notifierProvider;
     public DiffDownloaderFactory clientFactory;
     public Provider tokenProvider;
     public CallerIdProvider_Factory cacheRepository;
@@ -82,13 +84,13 @@ public final class AppComponent implements AppComponentApi {
     public Provider eventProvider;
     public Provider cacheProvider;
     public SessionRegistryFactory sessionRegistry;
-    public Provider settingsProvider;
+    public Provider<Gson> settingsProvider;
     public Provider preferencesProvider;
     public Provider keyProvider;
     public Provider pendingProvider;
     public ProtectorSpamValidateNumberUseCaseFactory mapper;
-    public Provider configProvider;
-    public Provider networkProvider;
+    public Provider<DelegatingDatabase> configProvider;
+    public Provider<AnalyticsTracker> networkProvider;
     public AppPreferencesFactory cacheStore;
 
     public AppComponent(DatabaseModule dbModule, ContextModule ctxModule, DispatcherModule dispModule, SchedulerModule schedModule) {
@@ -134,6 +136,16 @@ public final class AppComponent implements AppComponentApi {
         this.scheduler = DoubleCheck.provider(OkHttpClientFactory.create(this.keyProvider, this.pendingProvider));
     }
 
+    @Override
+    public final Provider<DelegatingDatabase> getConfigProvider() {
+        return this.configProvider;
+    }
+
+    @Override
+    public final Provider<AnalyticsTracker> getNetworkProvider() {
+        return this.networkProvider;
+    }
+
     public final DiffDownloader diffDownloader() {
         // Each call builds a new downloader with a fresh Configurator and AppPreferences. The
         // casts throw ClassCastException if a provider yields another type.
@@ -152,6 +164,6 @@ public final class AppComponent implements AppComponentApi {
         MapEntries.checkEntry(SpamReportViewModel.class, this.sessionComponent);
         // The count 2 matches the two key/value pairs in entries. Adding a view model means
         // extending the array, the checks and this count.
-        return new ViewModelFactory(k1_2.a(2, entries, null));
+        return new ViewModelFactory(MapEntries.of(2, entries));
     }
 }

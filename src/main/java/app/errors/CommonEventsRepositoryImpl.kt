@@ -1,7 +1,7 @@
 package app.errors
 
 import app.design.kotlinintrinsics.EmitterEvent
-import entity.CommonEvent
+import storage.CommonEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -46,7 +46,7 @@ class CommonEventsRepositoryImpl(
      */
     override fun getEventByIdFlow(eventToSaveId: Long): Flow<EmitterEvent> =
         dao.getEventByIdFlow(eventToSaveId)
-            .map { it.mapToEmitterEvent() }
+            .mapNotNull { it?.mapToEmitterEvent() }
             .catch { e ->
                 Logger.e("EVENTS_CACHE", "Parse error", e)
             }
@@ -168,7 +168,7 @@ class CommonEventsRepositoryImpl(
     private fun EmitterEvent.mapToCommonEvent() =
         CommonEvent(
             event = event,
-            eventId = eventId,
+            id = eventId,
             attemptNumber = attemptNumber,
             isSending = isSending
         )

@@ -1,7 +1,7 @@
 package app.errors
 
 import app.design.kotlinintrinsics.EmitterEvent
-import database.ErrorEvent
+import ru.telvolin.analytics.sdk.emitter.model.ErrorEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapNotNull
@@ -17,11 +17,11 @@ internal class ErrorEventsRepositoryImpl(
     override suspend fun addEvent(emitterEvent: EmitterEvent, limit: Int) {
         runCatching {
             // A value that is not a String leaves the key in params and skips the file cleanup.
-            val crashesFilename: String? = emitterEvent.event.data.params["ma_cr_fn"] as? String
+            val crashesFilename: String? = emitterEvent.event.mmEvent.contentObject["ma_cr_fn"] as? String
             if (crashesFilename != null) {
                 // The key is removed before the insert so it is not stored with the event. An
                 // empty filename is still removed but its file is never cleaned.
-                emitterEvent.event.data.params.remove("ma_cr_fn")
+                emitterEvent.event.mmEvent.contentObject.remove("ma_cr_fn")
             }
             val count = errorEventDao.insertWithLimit(
                 ErrorEvent(emitterEvent.event, emitterEvent.eventId, emitterEvent.attemptNumber, emitterEvent.isSending),
@@ -48,7 +48,7 @@ internal class ErrorEventsRepositoryImpl(
     override suspend fun getCount(): Int =
         runCatching { errorEventDao.getCount() }
             .getOrElse {
-                Logger.e(tag = TAG, msg = "Can't count errors", tr = it)
+                Logger.e(tag = TAG, msg = "Can't count errors", it)
                 0
             }
 
@@ -58,7 +58,7 @@ internal class ErrorEventsRepositoryImpl(
                 ?.run { EmitterEvent(event, eventId, attemptNumber, isSending) }
         }
             .getOrElse {
-                Logger.e(tag = TAG, msg = TAG_PARSE_ERROR, tr = it)
+                Logger.e(tag = TAG, msg = TAG_PARSE_ERROR, it)
                 null
             }
 
@@ -74,7 +74,7 @@ internal class ErrorEventsRepositoryImpl(
             }
         }
             .getOrElse {
-                Logger.e(tag = TAG, msg = TAG_PARSE_ERROR, tr = it)
+                Logger.e(tag = TAG, msg = TAG_PARSE_ERROR, it)
                 emptyList()
             }
 
@@ -118,7 +118,7 @@ internal class ErrorEventsRepositoryImpl(
     /**
      * catch ends the flow on any upstream error without emitting or logging.
      */
-    override fun getAllEventsFlow(): Flow<EmitterEvent> = errorEventDao.getAllFlow().mapNotNull {
+    override fun getAllEventsFlow(): Flow<List<EmitterEvent>> = errorEventDao.getAllFlow().mapNotNull {
         it.MapEventFromDB()
     }
         .catch { }
@@ -131,7 +131,7 @@ internal class ErrorEventsRepositoryImpl(
         .mapNotNull { it.MapEventFromDB() }
         .catch { }
 
-    override fun getEventsByOffsetFlow(offset: Int, limit: Int): Flow<EmitterEvent> =
+    override fun getEventsByOffsetFlow(offset: Int, limit: Int): Flow<List<EmitterEvent>> =
         errorEventDao.getByOffsetFlow(offset, limit).mapNotNull {
             it.MapEventFromDB()
         }
@@ -142,6 +142,11 @@ internal class ErrorEventsRepositoryImpl(
 
     override fun getNotSendEventsCountFlow(): Flow<Int> = errorEventDao.getNotSentCountFlow()
         .catch { }
+
+    private fun List<ErrorEvent>.MapEventFromDB() = mapNotNull { it.MapEventFromDB() }
+
+    private fun ErrorEvent?.MapEventFromDB() =
+        this?.let { EmitterEvent(it.event, it.eventId, it.attemptNumber, it.isSending) }
 
     companion object {
         private const val TAG = "ERRORS_CACHE"

@@ -6,8 +6,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.coroutines.Continuation;
 
-import entities.PreferenceEntity;
-
 import kotlinx.coroutines.flow.Flow;
 
 import app.errors.FlowEventMapper;
@@ -39,7 +37,7 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
     public final Object checkIsInstallationNew(Continuation continuation) {
         // The installation check runs in PreferenceValidationCoroutine on the io dispatcher, not
         // on the caller's context.
-        return BuildersKt.withContext(this.dispatchers.io(), new PreferenceValidationCoroutine(this, null), continuation);
+        return BuildersKt.withContext(this.dispatchers.io(), (scope, cont) -> new PreferenceValidationCoroutine(this).invoke(cont), continuation);
     }
 
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
@@ -57,7 +55,7 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
         // Never throws and never returns null: a DAO Throwable or a missing entity both yield a
         // default Preference.
         try {
-            PreferenceEntity entity = this.preferenceDao.getPreference();
+            Preference entity = this.preferenceDao.getPreference();
             if (entity != null) {
                 long id = entity.id;
                 String installId = entity.installId;
@@ -83,7 +81,7 @@ public final class PreferenceRepositoryImpl implements PreferenceRepository {
     @Override // ru.telvolin.analytics.sdk.preferences.repository.PreferenceRepository
     public final Object updatePreference(Preference preference, Continuation continuation) {
         Intrinsics.checkNotNullParameter(preference, "<this>");
-        PreferenceEntity preferenceEntity = new PreferenceEntity(preference.installId, preference.id);
+        Preference preferenceEntity = new Preference(preference.installId, preference.id);
         // The Preference is copied field by field into a new PreferenceEntity; the same
         // suspended-or-Unit rule as clearAllPreferences applies.
         Object addPreference = this.preferenceDao.addPreference(preferenceEntity, continuation);

@@ -1,5 +1,6 @@
 package app.prefs2
 
+import app.prefs.Preference
 import app.storage.ActivityContentView
 import ru.telvolin.analytics.sdk.logger.Logger
 
@@ -17,7 +18,7 @@ class PreferenceValidationCoroutine(
         var isNewInstall = false
         return kotlin.runCatching {
             val dao = dataStore
-            val preference = dao.getPreference()
+            val preference = dao.getPreference() as Preference
             val installId = preference.installId
             isNewInstall = installId.isNullOrEmpty()
             if (isNewInstall) {

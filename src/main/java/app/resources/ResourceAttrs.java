@@ -1,28 +1,29 @@
 package app.resources;
 
 public abstract class ResourceAttrs {
+  // layoutAttrs and colorAttrs: attr type 0x7f01 (aapt v1 puts attr first), indices pinned in res/values/public.xml
 
   /**
    * These arrays are public and mutable; all readers share the same instances, so writing an
    * element changes it everywhere.
    */
   public static final int[] layoutAttrs = {
-      2130968730,
-      2130968731,
-      2130968733,
-      2130968738,
-      2130968739,
-      2130968742,
-      2130968746,
-      2130968747,
-      2130968750};
+      2130772122,
+      2130772123,
+      2130772125,
+      2130772130,
+      2130772131,
+      2130772134,
+      2130772138,
+      2130772139,
+      2130772142};
 
   public static final int[] colorAttrs = {
-      2130969204,
-      2130969205,
-      2130969206,
-      2130969207,
-      2130969208};
+      2130772596,
+      2130772597,
+      2130772598,
+      2130772599,
+      2130772600};
 
   public static final int[] sizeAttrs = {
       2130969594,

@@ -2,7 +2,6 @@ package app.session;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.repo.AppPreferences;
-import app.prefs.store.PreferenceStore;
 
 import java.util.UUID;
 
@@ -21,13 +20,13 @@ public final class CallerIdProvider {
      * stored value. A blank stored value is replaced.
      */
     public String getOrCreateCallerId() {
-        String callerId = ((PreferenceStore) settingsRepository.preferences).load("caller_id_uuid");
+        String callerId = settingsRepository.prefs.load("caller_id_uuid");
         if (StringsKt.isBlank(callerId)) {
             // Produces the standard 36-character form: hex groups of 8-4-4-4-12 separated by
             // hyphens.
             callerId = UUID.randomUUID().toString();
             Intrinsics.checkNotNullExpressionValue(callerId, "toString(...)");
-            ((PreferenceStore) settingsRepository.preferences).putString("caller_id_uuid", callerId);
+            settingsRepository.prefs.putString("caller_id_uuid", callerId);
         }
         return callerId;
     }

@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.prefs.repo.AppPreferences;
-import app.prefs.store.PreferenceStore;
 import kotlin.random.Random;
 
 import java.util.Date;
@@ -38,7 +37,7 @@ public final class SessionIdProvider {
     }
 
     public String loadOrCreateClientId() {
-        String clientId = ((PreferenceStore) settingsRepository.preferences).load("client_id");
+        String clientId = settingsRepository.prefs.load("client_id");
         // A blank stored value is treated as absent. A new ID is then generated and stored.
         if (StringsKt.isBlank(clientId)) {
             // A random whole number below 1e10 is joined to the epoch seconds with no separator.
@@ -46,7 +45,7 @@ public final class SessionIdProvider {
             clientId = String.valueOf((long) (1e10 * Random.Default.nextDouble()))
                     + (new Date().getTime() / 1000);
             Intrinsics.checkNotNullParameter(clientId, "clientId");
-            ((PreferenceStore) settingsRepository.preferences).putString("client_id", clientId);
+            settingsRepository.prefs.putString("client_id", clientId);
         }
         return clientId;
     }

@@ -38,9 +38,9 @@ internal suspend fun SessionControllerImpl.updateConfig(configuration: SessionCo
     // zero pass unchanged.
     val updatedConfiguration =
         SessionConfiguration(
-            backgroundTimeout = minOf(configuration.backgroundTimeout, 86400),
-            activeTimeout = minOf(configuration.activeTimeout, 86400),
-            lifetime = minOf(configuration.lifetime, 86400),
+            minOf(configuration.backgroundTimeout, 86400),
+            minOf(configuration.activeTimeout, 86400),
+            minOf(configuration.lifetime, 86400), 0
         )
     Logger.d("SessionController", "Session config update:$updatedConfiguration")
     // The capped copy is saved, not the argument.

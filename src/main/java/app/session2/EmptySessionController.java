@@ -3,13 +3,15 @@ package app.session2;
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
-import model.Session;
+import sessionmodel.Session;
 import ru.telvolin.analytics.sdk.session.SessionController;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -19,22 +21,20 @@ import kotlin.Unit;
  * sessions or empty strings.
  */
 public final class EmptySessionController implements SessionController {
-    public final Flow crossLinkRequests;
-    public final Flow fpTestRequests;
+    public final SharedFlow crossLinkRequests;
+    public final SharedFlow fpTestRequests;
 
     public EmptySessionController() {
         Log.d("EmptySession", "Session init, empty controller");
-        // Each queue gets its own new channel, and nothing in this class ever sends to them.
-        Channel fpChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-        this.fpTestRequests = FlowKt.receiveAsFlow(fpChannel);
-        Channel crossLinkChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
-        this.crossLinkRequests = FlowKt.receiveAsFlow(crossLinkChannel);
+        // Each queue gets its own new flow, and nothing in this class ever emits to them.
+        this.fpTestRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+        this.crossLinkRequests = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
     }
 
     @Override
     public Object startNewSession(Continuation $completion) {
         // Builds a new Session on every call, so callers never share one instance.
-        return new Session(null, 0, false, 0L, false, 0, 0L, 0, 16383);
+        return new Session();
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class EmptySessionController implements SessionController {
 
     @Override
     public Object getActiveSessionForEvent(boolean newSessionAllowed, Continuation $completion) {
-        return new Session(null, 0, false, 0L, false, 0, 0L, 0, 16383);
+        return new Session();
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class EmptySessionController implements SessionController {
     }
 
     @Override
-    public StateFlow getFpTestRequests() {
+    public SharedFlow getFpTestRequests() {
         return fpTestRequests;
     }
 
     @Override
-    public StateFlow getCrossLinkRequests() {
+    public SharedFlow getCrossLinkRequests() {
         return crossLinkRequests;
     }
 }

@@ -3,8 +3,8 @@ package app.session2
 import kotlinx.coroutines.withContext
 
 /**
- * Runs onboardingCoroutine on the io dispatcher and returns its result to the caller's context.
+ * Runs getOrCreateSession on the io dispatcher and returns its result to the caller's context.
  */
 internal suspend fun SessionControllerImpl.ioSession() = withContext(dispatchers.io()) {
-    onboardingCoroutine()
+    getOrCreateSession()
 }

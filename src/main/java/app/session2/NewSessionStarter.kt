@@ -3,7 +3,7 @@ package app.session2
 import app.storage.ActivityContentView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import model.Session
+import sessionmodel.Session
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -26,6 +26,7 @@ internal suspend fun SessionControllerImpl.startNewSession(scope: CoroutineScope
         isActive = true,
         activeTimeout = config.activeTimeout,
         lastActivityTime = elapsedTimeSource.now(),
+        timeStart = elapsedTimeSource.now(),
         lifetime = config.lifetime,
     )
 
@@ -39,7 +40,7 @@ internal suspend fun SessionControllerImpl.startNewSession(scope: CoroutineScope
     if (updatedSessionId != null) {
         // the stored session's index replaces the local one
         currentSession.index = updatedSessionId.index
-        sendFpTestRequests.a(currentSession.id)
+        fpTestRequestsFlow.emit(currentSession.id)
         Logger.d("SessionController", "Session new started index:${currentSession.index}, id:${currentSession.id}")
     } else {
         Logger.e("SessionController", "Failed to save new session id:${currentSession.id}")

@@ -1,7 +1,7 @@
 package app.session2
 
 import android.util.Log
-import app.model.Session
+import sessionmodel.Session
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -34,45 +34,42 @@ private fun SessionConfiguration.getNonDecreasingTimeout(oldValue: Int, newValue
  * Базовая реализация сессии в SDK
  */
 internal class SessionControllerImpl(
-    private val dispatchers: DispatcherProvider,
-    private val elapsedTimeSource: TimeSource,
+    internal val dispatchers: DispatcherProvider,
+    internal val elapsedTimeSource: TimeSource,
     private val timeSource: TimeSource,
-    private val sessionRepository: SessionRepository,
-    private val lifecycle: LifecycleDataSource
+    internal val sessionRepository: SessionRepository,
+    internal val lifecycle: LifecycleDataSource
 ) : SessionController {
 
     private val eventMutex = Mutex(false)
 
-    private var config: SessionConfiguration = SessionConfiguration()
-    private val isForeground = AtomicBoolean(false)
+    internal var config: SessionConfiguration = SessionConfiguration(0, 0, 0, 14)
+    internal val isForeground = AtomicBoolean(false)
     private val foregroundMutex = Mutex(false)
 
-    private val fpTestRequestsFlow = MutableSharedFlow<Unit>()
-    override val fpTestRequests: SharedFlow<Unit> = fpTestRequestsFlow
+    internal val fpTestRequestsFlow = MutableSharedFlow<String>()
+    override val fpTestRequests: SharedFlow<String> = fpTestRequestsFlow
 
-    private val crossLinkRequestsFlow = MutableSharedFlow<String>()
+    internal val crossLinkRequestsFlow = MutableSharedFlow<String>()
 
     override val crossLinkRequests: SharedFlow<String> = crossLinkRequestsFlow
 
     init {
         Log.d(TAG, "Session init")
         createIoScope().launch {
-            sessionRepository.config.collect { config = it }
+            collectSessionConfig()
         }
 
         createIoScope().launch {
             // The flag is set before the session is updated so any new session created afterwards
             // reads the current foreground state.
-            lifecycle.isForeground.collect {
-                setForegroundLocked(foreground = it)
-                setSessionForeground(it)
-            }
+            collectForeground()
         }
 
         Log.d(TAG, "Session init complete")
     }
 
-    private suspend fun setForegroundLocked(foreground: Boolean) {
+    internal suspend fun updateForegroundState(foreground: Boolean) {
         foregroundMutex.withLock {
             isForeground.set(foreground)
         }
@@ -94,7 +91,7 @@ internal class SessionControllerImpl(
         }
     }
 
-    private suspend fun closeSession(
+    internal suspend fun closeSession(
         origin: Session
     ) {
         val session = origin.copy(isActive = false)
@@ -108,7 +105,7 @@ internal class SessionControllerImpl(
         sessions.forEach { closeSession(it) }
     }
 
-    private suspend fun setSessionForeground(foreground: Boolean) {
+    internal suspend fun setSessionForeground(foreground: Boolean) {
         Logger.d(TAG, "Session set foreground:$foreground")
         getValidActiveSession()?.let {
             val updatedSession = if (foreground) {
@@ -135,7 +132,7 @@ internal class SessionControllerImpl(
      */
     private fun createIoScope() = CoroutineScope(SupervisorJob() + dispatchers.io())
 
-    private fun isSessionExpired(session: Session): Boolean {
+    internal fun isSessionExpired(session: Session): Boolean {
         val currentTime = elapsedTimeSource.now()
 
         val foregroundStart = session.foregroundStart
@@ -152,7 +149,7 @@ internal class SessionControllerImpl(
                 || (session.lastActivity > (currentTime + session.activeTimeout * 1000))
     }
 
-    private suspend fun getOrCreateSession(): Session {
+    internal suspend fun getOrCreateSession(): Session {
         Logger.d(TAG, "[${android.os.Process.myPid()}] Session get or create")
         return getValidActiveSession() ?: startNewSession()
     }
@@ -210,6 +207,7 @@ internal class SessionControllerImpl(
     private val activeSessionsMonitorJob = createIoScope().launch(start = CoroutineStart.LAZY) {
         while (true) {
             updateActiveSessions()
+            activeSessionsLoop()
             // Re-checks every 5000 ms until the scope's job is cancelled.
             delay(ACTIVE_SESSION_MONITOR_DELAY)
         }
@@ -226,7 +224,7 @@ internal class SessionControllerImpl(
             Logger.v(TAG, "[${pid}] Session active session check: ${it.id}")
 
             val currentTime = timeSource.now()
-            val isBackground = lifecycle.isForeground.value.not()
+            val isBackground = isForeground.get().not()
 
             Logger.v(TAG, "[${pid}] Session active session now: ${currentTime}")
             Logger.v(TAG, "[${pid}] Session active session now duration: ${currentTime - it.timeStart} active in background:$isBackground and active session duration: ${it.activeInBackgroundInterval} **************")
@@ -239,47 +237,7 @@ internal class SessionControllerImpl(
     }
 
     override suspend fun startNewSession(): Session = coroutineScope {
-        Logger.d(TAG, "Session start new")
-        val session = sessionRepository.inNonActive {
-            Logger.d(TAG, "Session non active status set")
-            val oldSession = it.getNewestSessionNonActive()
-
-            val currentTime = elapsedTimeSource.now()
-            // Indexes start at 1 when no inactive session exists, otherwise they continue from the
-            // stored maximum.
-            val sessionIndex: Long = if (oldSession == null) 1L else 1 + it.getMaxSessionIndex()
-            val currentForeground = isForeground.get()
-            val session =
-                Session(
-                    UUID.randomUUID().toString(),
-                    currentTime,
-                    currentTime,
-                    null,
-                    sessionIndex,
-                    if (currentForeground) SessionController.NO_SEQUENCE else 0,
-                    SessionController.NO_SEQUENCE,
-                    if (currentForeground) 0 else SessionController.NO_SEQUENCE,
-                    config.foregroundSessionTimeoutMillis,
-                    config.activeSessionTimeoutMillis,
-                    config.backgroundSessionTimeoutMillis,
-                    eventCount = 1
-                )
-            Logger.d(TAG, "Session inserting new: $session")
-
-            it.insert(session).also {
-                Logger.d(TAG, "Session inserted new with id: $it")
-            }
-            return@inNonActive session
-        }
-
-        Logger.d(TAG, "Session send start with id:${session.id}")
-
-        // eventCount 1 is what gets inserted. The returned object is reset to 0 after the insert,
-        // matching getActiveSessionForEvent.
-        session.eventCount = 0
-
-        Logger.d(TAG, "[${android.os.Process.myPid()}] Session start new")
-        session
+        startNewSession(this)
     }
 
     override suspend fun updateSession(session: Session) {
@@ -295,15 +253,15 @@ internal class SessionControllerImpl(
             // Read before updateConfig, because the config collector started in init may overwrite
             // this field once the repository emits the new value.
             val oldConfig: SessionConfiguration = this@SessionControllerImpl.config
-            sessionRepository.updateConfig(config)
-            sessionRepository.inNonActive {
-                val session = it.getNewestActiveSession()
+            updateConfig(config)
+            run {
+                val session = sessionRepository.getActiveNewestSession()
                 if(session != null) {
                     // Only the newest active session is adjusted, and its timeouts can grow but
                     // never shrink.
-                    session.foregroundTimeout = config.getNonDecreasingTimeout(oldConfig.foregroundSessionTimeoutMillis, config.foregroundSessionTimeoutMillis)
-                    session.activeTimeout = config.getNonDecreasingTimeout(oldConfig.activeSessionTimeoutMillis, config.activeSessionTimeoutMillis)
-                    session.backgroundTimeout = config.getNonDecreasingTimeout(oldConfig.backgroundSessionTimeoutMillis, config.backgroundSessionTimeoutMillis)
+                    session.foregroundTimeout = config.getNonDecreasingTimeout(oldConfig.lifetime, config.lifetime)
+                    session.activeTimeout = config.getNonDecreasingTimeout(oldConfig.activeTimeout, config.activeTimeout)
+                    session.backgroundTimeout = config.getNonDecreasingTimeout(oldConfig.backgroundTimeout, config.backgroundTimeout)
                     updateSession(session)
                 }
             }

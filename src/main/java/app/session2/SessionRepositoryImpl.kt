@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapNotNull
 import session2.SessionConfigEntity
 import session2.SessionEntity
-import pb.Session
+import sessionmodel.Session
 import ru.telvolin.analytics.sdk.session.SessionRepository
 import ru.telvolin.analytics.sdk.session.data.dao.SessionConfigurationDao
 import ru.telvolin.analytics.sdk.session.data.dao.SessionDao
@@ -108,7 +108,7 @@ class SessionRepositoryImpl(
      * Null rows are filtered out, so collectors only ever receive a non-null configuration. Any
      * error ends the flow silently.
      */
-    override fun getSessionConfigurationFlow(): Flow<SessionConfiguration?> {
+    override fun getSessionConfigurationFlow(): Flow<SessionConfiguration> {
         return sessionConfigDao.getSessionConfigurationFlow()
             .mapNotNull { entity ->
                 entity?.let { ViewFinder.toSessionConfiguration(it) }

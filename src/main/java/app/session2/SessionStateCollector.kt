@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import ru.telvolin.analytics.sdk.logger.Logger
 
 // kind 0 collects the foreground flow, any other kind collects the session configuration flow
-class SessionStateCollector<T>(
+internal class SessionStateCollector<T>(
     private val controller: SessionControllerImpl,
     private val kind: Int,
 ) : FlowCollector<T> {

@@ -27,28 +27,29 @@ internal suspend fun sendCrashes(
             ?: SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
                 .format(Date())
         val mmEvent = MmEvent2(
-            eventTimestamp = dt,
-            eventGroup = "error_tracking",
-            eventType = ETypeInternal.Error().value,
-            stackTrace = item.stackTrace,
-            eventAttributes = hashMapOf("ma_cr_fn" to item.fileName),
+            dt,
+            "error_tracking",
+            ETypeInternal.Error().value,
+            null, null,
+            item.stackTrace,
+            hashMapOf("ma_cr_fn" to item.fileName), 24
         )
         // A missing cached session id becomes an empty string, and a missing count becomes 0.
         EventEnvelope(
-            mmEvent = mmEvent,
-            meta = Meta(
-                session = Session(
-                    sessionId = item.cachedSid ?: "",
-                    deviceSessionCount = item.devSc ?: 0,
-                )
+            mmEvent,
+            Meta(
+                Session(
+                    item.cachedSid ?: "",
+                    item.devSc ?: 0, 6
+                ), null, 111
             )
         )
     }?.map { abstractEvent ->
         Logger.d("TrackerController", "Tracker crashEvent:$abstractEvent")
         // Each crash is stored in its own coroutine. This function returns without waiting for
         // them.
-        tracker.scope.launch {
-            storeEventCoroutine(tracker, abstractEvent)
+        tracker.scope().launch {
+            StoreEventCoroutine(tracker, abstractEvent).invoke()
         }
     }
 }

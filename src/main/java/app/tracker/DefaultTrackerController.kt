@@ -8,12 +8,13 @@ import app.analytics.Meta
 import app.analytics.MmEvent2
 import app.analytics.Session
 import renlatro.CrashConfiguration
-import installreferrer.InstallReferrer
+import app.installation.Installation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
+import mapper.toEnvelope
 import ru.telvolin.analytics.sdk.autodata.AutoDataRepository
 import ru.telvolin.analytics.sdk.config.LibBuildConfig
 import ru.telvolin.analytics.sdk.core.coroutines.DispatcherProvider
@@ -34,28 +35,31 @@ import java.util.concurrent.atomic.AtomicBoolean
 class DefaultTrackerController(
     private val dispatchers: DispatcherProvider,
     private val buildConfig: LibBuildConfig,
-    private val emitterEventController: EmitterEventController,
-    private val sessionController: SessionController,
-    private val autoDataRepository: AutoDataRepository,
-    private val crashesRepository: CrashesRepository,
+    internal val emitterEventController: EmitterEventController,
+    internal val sessionController: SessionController,
+    internal val autoDataRepository: AutoDataRepository,
+    internal val crashesRepository: CrashesRepository,
 ) : TrackerController {
 
     // Канал событий, ожидающих отправки
     val channel = Channel<EventEnvelope>()
 
     // Флаг запущенного (не приостановленного) трекера
-    private val resumed = AtomicBoolean(false)
+    internal val resumed = AtomicBoolean(false)
 
     // Блокировка для замены конфигурации трекера
     private val configLock = Any()
-    private var trackerConfig: TrackerConfiguration = TrackerConfiguration()
+    internal var trackerConfig: TrackerConfiguration = TrackerConfiguration(null, null, false, 15)
 
     init {
         Log.d(TAG, "Tracker init")
         // Each scope() call makes a new scope nothing keeps, so these launches cannot be cancelled
         // together, and one failing does not cancel the others.
         scope().launch {
-            sessionController.closeIdleSessions()
+            sessionController.closeAllActiveSessions()
+        }
+        scope().launch {
+            sessionController.startActiveSessionsMonitor()
         }
         scope().launch {
             logFingerprint()
@@ -64,22 +68,15 @@ class DefaultTrackerController(
         CoroutineScope(Job() + dispatchers.io()).launch {
             checkInstallation()
         }
+        // Cross-link requests become cross_platform events; each new session id logs the fingerprint.
         scope().launch {
-            val backendUrl = retrieveLaunchUrl()
-            // The cross-link event is sent only for a non-null, non-empty URL.
-            if (!backendUrl.isNullOrEmpty()) {
-                val crossLinkEvent = EventEnvelope(
-                    mmEvent = MmEvent2(
-                        event = "cross_link_launched",
-                        eventType = ETypeInternal.LinkOpen().value,
-                        crossLink = backendUrl,
-                    )
-                )
-                processEvent(crossLinkEvent)
-            }
+            crossLinkJob(this@DefaultTrackerController)
+        }
+        scope().launch {
+            fpTestJob(this@DefaultTrackerController)
         }
         synchronized(this) {
-            Logger.setLogLevel(trackerConfig.logLevel)
+            Logger.logLevel = trackerConfig.logLevel
         }
 
         /*
@@ -91,11 +88,11 @@ class DefaultTrackerController(
 
     private suspend fun checkInstallation() {
         if (autoDataRepository.checkIsInstallationNew()) {
-            // The install event goes straight to the emitter, skipping the channel and
-            // attachSession, so it carries no session and does not wait for start().
+            // The install event goes through the channel like any other, so it gets auto data and
+            // a session once start() has launched the consumers.
             scope().launch {
                 val installEvent = buildInstallEvent()
-                emitterEventController.put(installEvent)
+                processEvent(installEvent)
             }
         }
     }
@@ -103,7 +100,7 @@ class DefaultTrackerController(
     /**
      * Привязка активной сессии к событию
      */
-    private suspend fun attachSession(event: EventEnvelope): EventEnvelope {
+    internal suspend fun attachSession(event: EventEnvelope): EventEnvelope {
         // Error events pass through with no session attached.
         if (event.mmEvent.eventType == ETypeInternal.Error().value) {
             return event
@@ -113,12 +110,12 @@ class DefaultTrackerController(
         val sid = event.mmEvent.eventType == ETypeInternal.Log().value ||
                 event.mmEvent.eventType == ETypeInternal.Install().value
 
-        val session = sessionController.getActiveSessionForEvent(sid)
+        val session = sessionController.getActiveSessionForEvent(sid) ?: return event
         event.meta.session = Session(
-            sessionId = session.sessionId,
-            messageCount = session.messageCount,
-            sessionCountGlobal = session.sessionCount,
-            sessionCount = session.deviceSessionCount.toInt()
+            session.sessionId,
+            session.messageCount,
+            session.sessionCount,
+            session.deviceSessionCount.toInt()
         )
         return event
     }
@@ -127,7 +124,7 @@ class DefaultTrackerController(
      * Делаем ивент установки, в нём будут данные из [AutoDataRepository.getInstallation]
      */
     private suspend fun buildInstallEvent(): EventEnvelope {
-        val referrer: InstallReferrer? = autoDataRepository.getInstallation()
+        val referrer: Installation? = autoDataRepository.getInstallation()
         val contentObject = HashMap<String, Any?>()
         // With no referrer the install event is still sent, with an empty contentObject.
         if (referrer != null) {
@@ -145,10 +142,10 @@ class DefaultTrackerController(
             contentObject["hms_grc_country_code"] = referrer.hmsGrcCountryCode
         }
         return EventEnvelope(
-            mmEvent = MmEvent2(
-                event = "install",
-                eventType = ETypeInternal.Install().value,
-                contentObject = contentObject,
+            MmEvent2(
+                null, "install",
+                ETypeInternal.Install().value,
+                null, null, null, contentObject, 57
             ),
         )
     }
@@ -159,11 +156,12 @@ class DefaultTrackerController(
     suspend fun logFingerprint() {
         val fingerprint: String = autoDataRepository.getFingerPrintTest()
         val logEvent = EventEnvelope(
-            mmEvent = MmEvent2(
-                event = "log_fp",
-                eventType = ETypeInternal.Log().value,
+            MmEvent2(
+                null, "log_fp",
+                ETypeInternal.Log().value,
+                null, null, null, null, 121
             ),
-            meta = Meta(appStatic = AppStatic2(fingerprint = fingerprint)),
+            Meta(null, AppStatic2(fingerprint, 65503), 63),
         )
         Logger.d(TAG, "Tracker logEvent:$logEvent")
         // Goes through the channel, so it is emitted only once start() has launched the consumers.
@@ -200,16 +198,16 @@ class DefaultTrackerController(
         // may reach the emitter in a different order than they were sent.
         scope().launch {
             for (event in channel) {
-                emitterEventController.put(attachSession(event))
+                TrackerRequestCollector(this@DefaultTrackerController, 2).emit(event)
             }
         }
         scope().launch {
             for (event in channel) {
-                emitterEventController.put(attachSession(event))
+                TrackerRequestCollector(this@DefaultTrackerController, 2).emit(event)
             }
         }
         scope().launch {
-            crashesRepository.sendCrashes()
+            sendCrashes(this@DefaultTrackerController)
         }
     }
 
@@ -221,7 +219,8 @@ class DefaultTrackerController(
         Logger.d(TAG, "Tracker config update begin")
         synchronized(configLock) { trackerConfig = config }
         synchronized(this) {
-            Logger.setLogLevel(trackerConfig.logLevel)
+            Logger.logLevel = trackerConfig.logLevel
+            trackerConfig.loggerDelegate?.let { Logger.delegate = it }
         }
 
         /*
@@ -235,7 +234,7 @@ class DefaultTrackerController(
         // The stacktrace length is set before collection is started or stopped.
         crashesRepository.updateConfig(
             CrashConfiguration(
-                stacktraceLength = trackerConfig.stacktraceLength,
+                trackerConfig.stacktraceLength, 15,
             )
         )
         if (trackerConfig.crashReportingEnabled) {
@@ -275,36 +274,36 @@ class DefaultTrackerController(
     override fun track(eventName: String, key: String, value: String) {
         Logger.d(TAG, "Tracker on new event")
         processEvent(
-            Event.CustomEvent(eventName, properties = mapOf(key to value)).toEnvelope(),
+            Event.CustomEvent(eventName, customDimensions = mapOf(key to value)).toEnvelope(),
         )
     }
 
     /**
      * Публичный метод обработки пользовательских событий
      */
-    override fun track(eventName: String, vararg pair: Pair<String, Any>) {
+    override fun track(eventName: String, vararg pair: Pair<String, String>) {
         Logger.d(TAG, "Tracker on new event")
         processEvent(
-            Event.CustomEvent(eventName, properties = mapOf(*pair)).toEnvelope(),
+            Event.CustomEvent(eventName, customDimensions = mapOf(*pair)).toEnvelope(),
         )
     }
 
-    override fun track(eventName: String, map: Map<String, Any>) {
+    override fun track(eventName: String, map: Map<String, String>) {
         Logger.d(TAG, "Tracker on new event")
         processEvent(
-            Event.CustomEvent(eventName, properties = map).toEnvelope(),
+            Event.CustomEvent(eventName, customDimensions = map).toEnvelope(),
         )
     }
 
     override fun sendAuthenticationEvent(ssoState: String, crossLink: String?) {
         val crossAuthEvent = EventEnvelope(
-            mmEvent = MmEvent2(
-                event = "cross_auth",
-                eventType = ETypeInternal.Log().value,
-                crossLink = crossLink.orEmpty(),
-                contentObject = hashMapOf(
+            MmEvent2(
+                null, "cross_auth",
+                ETypeInternal.Log().value,
+                null, crossLink.orEmpty(), null,
+                hashMapOf(
                     "ma_auth_state" to ssoState
-                ),
+                ), 41
             ),
         )
         Logger.d(TAG, "Tracker crossAuthEvent:$crossAuthEvent")
@@ -324,7 +323,7 @@ class DefaultTrackerController(
     /**
      * SupervisorJob keeps a failing child from cancelling its siblings in the same scope.
      */
-    private fun scope(): CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io())
+    internal fun scope(): CoroutineScope = CoroutineScope(SupervisorJob() + dispatchers.io())
 
     private companion object {
         const val TAG = "TrackerController"

@@ -22,16 +22,16 @@ internal class TrackerRequestCollector(
                 val crossPlatform = value as String
                 val abstractEvent = EventEnvelope(
                     MmEvent2(
-                        eventGroup = "cross_platform",
-                        eventType = ETypeInternal.Log().value,
-                        eventContent = crossPlatform,
+                        null, "cross_platform",
+                        ETypeInternal.Log().value,
+                        null, crossPlatform, null, null, 105
                     )
                 )
                 Logger.d("TrackerController", "Tracker crossPlatformEvent:$abstractEvent")
                 // Storage runs in its own coroutine on the tracker scope, so collection continues
                 // without waiting.
-                tracker.scope.launch {
-                    storeEventCoroutine(tracker, abstractEvent)
+                tracker.scope().launch {
+                    StoreEventCoroutine(tracker, abstractEvent).invoke()
                 }
             }
             1 -> {
@@ -54,14 +54,14 @@ internal class TrackerRequestCollector(
         Logger.d("TrackerController", "Tracker on process start:$crossPlatform")
         var abstractEvent2 = tracker.autoDataRepository.addAllData(crossPlatform)
         // The session is attached after auto data is added.
-        abstractEvent2 = attachSession(tracker, abstractEvent2)
+        abstractEvent2 = tracker.attachSession(abstractEvent2)
         abstractEvent2.mmEvent.let { mmEvent ->
             val stackTrace = mmEvent.stackTrace
             if (stackTrace.isNotEmpty()) {
-                // Trims the trace to maxStackTraceLength characters. For example, a limit of 100
+                // Trims the trace to stacktraceLength characters. For example, a limit of 100
                 // keeps the first 100 of 250.
                 mmEvent.stackTrace = stackTrace.slice(
-                    0 until minOf(tracker.trackerConfig.maxStackTraceLength, stackTrace.length)
+                    0 until minOf(tracker.trackerConfig.stacktraceLength, stackTrace.length)
                 )
             }
         }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.callerid.tasks.BannerTouchListener
 import app.phone.PhoneNumberFormatter
-import app.prefs.PreferenceStore
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage
 import app.storage.ActionLogger
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.service.ProtectorCallScreeningService
@@ -96,7 +96,7 @@ class CallInfoBannerJob(
                                     // It falls back to 0 when prefs or the preference store are
                                     // absent.
                                     val lastY: Int? = service.prefs?.let { prefs ->
-                                        val preferences = (prefs.store as PreferenceStore).preferences
+                                        val preferences = (prefs.store as NotCleanablePersistentStorage).preferences
                                         (preferences?.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0L) ?: 0L)
                                             .toInt()
                                     }

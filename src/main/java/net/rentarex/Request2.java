@@ -8,9 +8,9 @@ public final class Request2 {
 
     public final byte[] bytes;
 
-    public final ArrayList ids;
+    public final ArrayList<Long> ids;
 
-    public Request2(byte[] bytes, ArrayList ids) {
+    public Request2(byte[] bytes, ArrayList<Long> ids) {
         this.bytes = bytes;
         this.ids = ids;
     }

@@ -41,7 +41,7 @@ class HttpRemoteDataSource(private val buildConfig: LibBuildConfig) : RemoteData
         networkConfig = newConfig
     }
 
-    override suspend fun sendRequest(data: Request2, userAgent: String?): IdWithFlag {
+    override suspend fun sendRequest(data: Request2, userAgent: String): IdWithFlag {
         val url = Uri.parse( networkConfig.endPoint ).buildUpon()
         url.appendQueryParameter("flowId", networkConfig.flowId)
         val requestUrl = url.build().toString()

@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import appcontext.AppContextHolder;
+import app.context.AppContextHolder;
 
 import app.session.Configurator;
 import app.prefs.repo.AppPreferences;
@@ -40,7 +40,7 @@ import analytics.EventParams;
 import logging.LogFlusher;
 import logging.Logger2;
 import util.IntegrityInstanceHolder;
-import prefs.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import kotlin.Pair;
 import callerinfo.CallerInfoItem;
 import com.telvolin.who_calls.base.EmptyMarker;
@@ -130,8 +130,8 @@ public final class DiffDownloader {
             long restSize = IntegrityInstanceHolder.orZero(restSizeHeader != null ? StringsKt.toLongOrNull(restSizeHeader) : null);
             String lastUiHeader = response.headers().get("last_ui");
             long lastUpdate = IntegrityInstanceHolder.orZero(lastUiHeader != null ? StringsKt.toLongOrNull(lastUiHeader) : null);
-            ((PreferenceStore) settings.store).putLong(restSize, "rest_size");
-            ((PreferenceStore) settings.store).putLong(lastUpdate, "update_index");
+            ((NotCleanablePersistentStorage) settings.store).putLong(restSize, "rest_size");
+            ((NotCleanablePersistentStorage) settings.store).putLong(lastUpdate, "update_index");
 
             try {
                 ResponseBody body = response.body();
@@ -153,7 +153,7 @@ public final class DiffDownloader {
             }
             LogFlusher.flush();
 
-            String filePath = ((PreferenceStore) settings.store).getString("CALLER_ID_FULL_FILE_NAME");
+            String filePath = ((NotCleanablePersistentStorage) settings.store).getString("CALLER_ID_FULL_FILE_NAME");
             if (filePath == null) {
                 filePath = "";
             }

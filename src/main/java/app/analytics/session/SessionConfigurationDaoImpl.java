@@ -5,7 +5,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import app.database.preference.PreferenceInsertAdapter;
 
-import tasks.TransactionRunnable;
+import app.room.TransactionRunnable;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.session.data.dao.SessionConfigurationDao;

@@ -10,7 +10,7 @@ import app.database.preference.PreferenceDeleteAdapter;
 import app.database.preference.PreferenceInsertAdapter;
 import app.database.preference.PreferenceUpdateAdapter;
 import kotlinx.coroutines.flow.Flow;
-import roomutil.TransactionRunnable;
+import app.room.TransactionRunnable;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.session.data.dao.SessionDao;

@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import app.context.AppContextHolder;
 import app.clientcert.NetworkStateChecker;
-import app.prefs.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import app.uistate.CheckedState;
 import app.uistate.Disabled;
 import app.uistate.Loading;
@@ -19,7 +19,7 @@ import app.uistate.SettingsEffect;
 import app.uistate.StartEffect;
 import app.uistate.Unpacking;
 
-import com.callerid.CallerIdSettings;
+import app.prefs.repo.AppPreferences;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -79,7 +79,7 @@ public final class CallerIdTurnOnCheck extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CallerIdViewModel callerIdViewModel = this.viewModel;
-        PreferenceStore preferenceStore = (PreferenceStore) callerIdViewModel.settingsRepository.prefs;
+        NotCleanablePersistentStorage preferenceStore = (NotCleanablePersistentStorage) callerIdViewModel.settingsRepository.prefs;
         boolean isOutdated = false;
         // The checks run in a fixed order. The first one that fails emits Disabled and ends the
         // check, so Disabled always wins until turn-on has been pressed.
@@ -93,8 +93,8 @@ public final class CallerIdTurnOnCheck extends SuspendLambda implements Function
                         // Rows in the call table mean data was loaded before. With no rows, the
                         // unpacking branch further down runs instead.
                         if (callerIdViewModel.appDatabase.getCallDao().hasEntries()) {
-                            CallerIdSettings settingsRepository = callerIdViewModel.settingsRepository;
-                            boolean isFileFullParsed = ((PreferenceStore) settingsRepository.prefs)
+                            AppPreferences settingsRepository = callerIdViewModel.settingsRepository;
+                            boolean isFileFullParsed = ((NotCleanablePersistentStorage) settingsRepository.prefs)
                                     .getBoolean("is_file_full_parsed", false);
                             Temporal lastUpdate = null;
                             // Until the file is fully parsed, the state comes from the unpacking

@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import analytics.AnalyticsTracker;
 import app.sybelix.DelegatingDatabase;
 import app.clientcert.NetworkStateChecker;
-import app.prefs.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import app.store.StateStore;
 import app.uistate.ConnectivityError;
 import app.uistate.DefaultEffect;
@@ -26,8 +26,8 @@ import app.uistate.LoadingUnpacking;
 import app.uistate.PermissionEffect;
 import app.uistate.ViewState;
 
-import com.callerid.CallerIdHelper;
-import com.callerid.CallerIdSettings;
+import protector.download.DiffDownloader;
+import app.prefs.repo.AppPreferences;
 import com.telvolin.who_calls.base.DisposableViewModel;
 import com.telvolin.who_calls.base.Marker;
 import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
@@ -48,8 +48,8 @@ public final class CallerIdViewModel extends DisposableViewModel {
     public boolean unpackingStarted;
     public ConsumerSingleObserver callerIdJob;
     public final StateStore stateStore;
-    public final CallerIdHelper callerIdHelper;
-    public final CallerIdSettings settingsRepository;
+    public final DiffDownloader callerIdHelper;
+    public final AppPreferences settingsRepository;
     public final Marker dateTimeHelper;
     public final DelegatingDatabase appDatabase;
     public final NetworkStateChecker connectivityManager;
@@ -59,7 +59,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
     public final StateStore stateHolder;
     public final CoroutineScope scope;
 
-    public CallerIdViewModel(StateStore stateStore, CallerIdHelper callerIdHelper, CallerIdSettings settingsRepository,
+    public CallerIdViewModel(StateStore stateStore, DiffDownloader callerIdHelper, AppPreferences settingsRepository,
             Marker dateTimeHelper, DelegatingDatabase appDatabase, NetworkStateChecker connectivityManager,
             AnalyticsTracker analytics, Scheduler uiScheduler, CoroutineDispatcher ioDispatcher) {
         Intrinsics.checkNotNullParameter(stateStore, "stateStore");
@@ -94,7 +94,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
         if (!isConnected && isSearching) {
             emitConnectivityState(false);
         } else {
-            SharedPreferences preferences = ((PreferenceStore) settingsRepository.prefs).preferences;
+            SharedPreferences preferences = ((NotCleanablePersistentStorage) settingsRepository.prefs).preferences;
             // Missing preferences count as no error. After an unpacking error the screen stays
             // Idle unless a search is running.
             if ((preferences != null ? preferences.getBoolean("IS_UNPACKING_ERROR_STATE", false) : false)
@@ -117,7 +117,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
         if (callerIdJob != null) {
             DisposableHelper.dispose(callerIdJob);
         }
-        ((PreferenceStore) this.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", false);
+        ((NotCleanablePersistentStorage) this.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", false);
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, new ClearUnpackingState(this, null));
     }
 

@@ -6,8 +6,8 @@ import app.sybelix.DelegatingDatabase;
 import app.clientcert.NetworkStateChecker;
 import app.store.StateStore;
 
-import com.callerid.CallerIdHelper;
-import com.callerid.CallerIdSettings;
+import protector.download.DiffDownloader;
+import app.prefs.repo.AppPreferences;
 import com.telvolin.who_calls.base.Marker;
 
 import io.reactivex.Scheduler;
@@ -20,8 +20,8 @@ import javax.inject.Provider;
  */
 public final class CallerIdViewModelFactory implements dagger.internal.Factory {
     private final Provider<StateStore> stateStoreProvider;
-    private final Provider<CallerIdHelper> callerIdHelperProvider;
-    private final Provider<CallerIdSettings> settingsRepositoryProvider;
+    private final Provider<DiffDownloader> callerIdHelperProvider;
+    private final Provider<AppPreferences> settingsRepositoryProvider;
     private final Provider<Marker> dateTimeHelperProvider;
     private final Provider<DelegatingDatabase> appDatabaseProvider;
     private final Provider<NetworkStateChecker> connectivityManagerProvider;
@@ -33,7 +33,7 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
      * Providers are stored without being called, so no dependency is created until get runs.
      */
     public CallerIdViewModelFactory(Provider<StateStore> stateStoreProvider,
-            Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
+            Provider<DiffDownloader> callerIdHelperProvider, Provider<AppPreferences> settingsRepositoryProvider,
             Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
             Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
             Provider<Scheduler> uiSchedulerProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
@@ -62,7 +62,7 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
      * Static entry point that wraps the providers; it does not resolve any of them.
      */
     public static CallerIdViewModelFactory create(Provider<StateStore> stateStoreProvider,
-            Provider<CallerIdHelper> callerIdHelperProvider, Provider<CallerIdSettings> settingsRepositoryProvider,
+            Provider<DiffDownloader> callerIdHelperProvider, Provider<AppPreferences> settingsRepositoryProvider,
             Provider<Marker> dateTimeHelperProvider, Provider<DelegatingDatabase> appDatabaseProvider,
             Provider<NetworkStateChecker> connectivityManagerProvider, Provider<AnalyticsTracker> analyticsProvider,
             Provider<Scheduler> uiSchedulerProvider, Provider<CoroutineDispatcher> ioDispatcherProvider) {
@@ -75,8 +75,8 @@ public final class CallerIdViewModelFactory implements dagger.internal.Factory {
      * Same construction as get, but from ready values. The view model's own argument checks still
      * run.
      */
-    public static CallerIdViewModel newInstance(StateStore stateStore, CallerIdHelper callerIdHelper,
-            CallerIdSettings settingsRepository, Marker dateTimeHelper, DelegatingDatabase appDatabase,
+    public static CallerIdViewModel newInstance(StateStore stateStore, DiffDownloader callerIdHelper,
+            AppPreferences settingsRepository, Marker dateTimeHelper, DelegatingDatabase appDatabase,
             NetworkStateChecker connectivityManager, AnalyticsTracker analytics, Scheduler uiScheduler,
             CoroutineDispatcher ioDispatcher) {
         return new CallerIdViewModel(stateStore, callerIdHelper, settingsRepository, dateTimeHelper, appDatabase,

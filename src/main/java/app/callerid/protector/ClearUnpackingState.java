@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import app.context.AppContextHolder;
-import app.prefs.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
-import com.callerid.CallerIdSettings;
+import app.prefs.repo.AppPreferences;
 import com.telvolin.who_calls.worker.ProtectorDownloadDiffWorker;
 import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
 
@@ -53,7 +53,7 @@ public final class ClearUnpackingState extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         CallerIdViewModel callerIdViewModel = this.viewModel;
         // The caller passes ioDispatcher, since this step does file and database work.
-        String callerIdFileName = ((PreferenceStore) callerIdViewModel.settingsRepository.prefs)
+        String callerIdFileName = ((NotCleanablePersistentStorage) callerIdViewModel.settingsRepository.prefs)
                 .getString("CALLER_ID_FULL_FILE_NAME");
         // Null becomes an empty string so the check below never sees null. When that check holds,
         // no file is touched and the stored name is kept.
@@ -63,14 +63,14 @@ public final class ClearUnpackingState extends SuspendLambda implements Function
         if (StringsKt.isBlank(callerIdFileName)) {
             callerIdFileName = null;
         }
-        CallerIdSettings callerIdSettings = callerIdViewModel.settingsRepository;
+        AppPreferences callerIdSettings = callerIdViewModel.settingsRepository;
         if (callerIdFileName != null) {
             // The result of delete is ignored, so the stored name is cleared even if the file
             // stays on disk.
             new File(callerIdFileName).delete();
             callerIdSettings.clearCallerIdFileName();
         }
-        ((PreferenceStore) callerIdSettings.prefs).putBoolean("IS_UNPACKING_ERROR_STATE", false);
+        ((NotCleanablePersistentStorage) callerIdSettings.prefs).putBoolean("IS_UNPACKING_ERROR_STATE", false);
         // With no rows left, the next turn-on check takes the unpacking branch.
         callerIdViewModel.appDatabase.getCallDao().deleteAll();
         WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("DIFF_ONE_TIME");

@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 import app.spam.check.SpamReportViewModel;
 import state.StateHandler;
 import app.storage.ActionLogger;
-import store.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 /**
  * kind picks one of four click handlers. first and second must have the types cast in that branch.
@@ -57,10 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // turn-on flag is set and checkAndStart runs. LaunchRouteAction reads that same
                 // flag to pick the start screen.
                 container.setVisibility(8);
-                ((PreferenceStore) callerIdDownloadActivity.getViewModel().settingsRepository.prefs).putBoolean("IS_UNPACKING_ERROR_STATE", false);
+                ((NotCleanablePersistentStorage) callerIdDownloadActivity.getViewModel().settingsRepository.prefs).putBoolean("IS_UNPACKING_ERROR_STATE", false);
                 CallerIdViewModel s = callerIdDownloadActivity.getViewModel();
                 s.resetUnpacking();
-                ((PreferenceStore) s.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", true);
+                ((NotCleanablePersistentStorage) s.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", true);
                 s.checkAndStart(true);
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 analyticsTracker2.getClass();
                 // The retry path sends its event, then reports with the stored call date and true.
                 // The input form reports with the current time and false.
-                analyticsTracker2.sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "povtorit", (String) null, "popup", (String) null, 216));
+                analyticsTracker2.sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "povtorit", (String) null, "popup", null, 216));
                 spamReportViewModel.report("android_app_na_form", str, callDate, true);
                 ActionLogger.log();
                 return;
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ActionLogger.log();
                 AnalyticsTracker analyticsTracker = protectorSpamInputNumberFragment.analytics;
                 if (analyticsTracker != null) {
-                    ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "otpravit", "zhaloba_na_spam", "popup", (String) null, 200));
+                    ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "otpravit", "zhaloba_na_spam", "popup", null, 200));
                     inputButtonHolder.button.showProgress();
                     ProtectorSpamController.Companion.getClass();
                     // These are static fields, so clearing them affects every reader of

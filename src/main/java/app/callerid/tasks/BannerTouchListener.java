@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import app.prefs.repo.AppPreferences;
 import app.storage.ActionLogger;
-import store.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 /**
  * kind picks the behaviour. 0 gives press feedback for the caller ID button on MainActivity. Any
@@ -54,7 +54,6 @@ public final class BannerTouchListener implements View.OnTouchListener {
                 ImageView imageView = (ImageView) this.first;
                 CallerIdTurnOnBinding callerIdTurnOnBinding = (CallerIdTurnOnBinding) this.second;
                 MainActivity mainActivity = (MainActivity) this.third;
-                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(imageView, "$this_apply");
                 Intrinsics.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply$1");
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
@@ -73,7 +72,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                         // analytics must be set before the first release. If it is unset, this
                         // throws and neither the click nor the navigation happens.
                         if (analyticsTracker != null) {
-                            ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams((String) null, "element_tap", "vkluchit_proverku", (String) null, (String) null, (String) null, 249));
+                            ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams((String) null, "element_tap", "vkluchit_proverku", (String) null, (String) null, null, 249));
                             // onTouch consumes every event, so the view's own click handling never
                             // runs. performClick fires it here instead.
                             imageView.performClick();
@@ -224,7 +223,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                 if (appPreferences != null) {
                                     // putLong takes the value first and the key second.
                                     long positionY = layoutParams.y;
-                                    ((PreferenceStore) appPreferences.prefs).putLong(positionY, "CALLER_ID_BANNER_LAST_POSITION_Y");
+                                    ((NotCleanablePersistentStorage) appPreferences.prefs).putLong(positionY, "CALLER_ID_BANNER_LAST_POSITION_Y");
                                 }
                             }
                         }

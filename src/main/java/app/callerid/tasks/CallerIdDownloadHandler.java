@@ -49,7 +49,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.logging.LogFlusher;
 import app.logging.Logger2;
-import app.settings.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import app.storage.ActionLogger;
 import app.storage.ActivityContentView;
 import ui.holders.CallerIdErrorBinding;
@@ -204,8 +204,8 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                 // On failure IS_UNPACKING_ERROR_STATE is persisted as true, and the retry action
                 // sets it back to false. The view model is told the worker type in either case.
                 if (workerType == activity.workerType) {
-                  PreferenceStore preferenceStore =
-                      (PreferenceStore) activity.getViewModel().settingsRepository.preferences;
+                  NotCleanablePersistentStorage preferenceStore =
+                      (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.preferences;
                   preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", true);
                 }
                 activity.getViewModel().onWorkerTypeChanged(workerType);
@@ -299,11 +299,11 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                   tracker2.sendEvent(eventParams);
                   // Both flags are written before leaving, so the enable screen can read
                   // IS_FIRST_INSTALLING and SHOW_ENABLE_LABELS when it starts.
-                  PreferenceStore preferenceStore =
-                      (PreferenceStore) activity.getSettingsHolder().preferences;
+                  NotCleanablePersistentStorage preferenceStore =
+                      (NotCleanablePersistentStorage) activity.getSettingsHolder().preferences;
                   preferenceStore.putBoolean("IS_FIRST_INSTALLING", true);
-                  PreferenceStore settingsHolder =
-                      (PreferenceStore) activity.getSettingsHolder().preferences;
+                  NotCleanablePersistentStorage settingsHolder =
+                      (NotCleanablePersistentStorage) activity.getSettingsHolder().preferences;
                   settingsHolder.putBoolean("SHOW_ENABLE_LABELS", true);
                   ActionLogger.flush();
                   Intent intent = new Intent(activity, CallerIdEnableActivity.class);

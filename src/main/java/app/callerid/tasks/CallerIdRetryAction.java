@@ -19,7 +19,7 @@ import kotlin.Unit;
 import app.design.viewfinder.ViewFinder;
 import app.network.NetworkCallback;
 import app.network.NetworkManagerImpl;
-import app.settings.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
@@ -37,15 +37,15 @@ public final class CallerIdRetryAction extends Lambda implements Function0 {
       case 0:
         CallerIdDownloadActivity activity = (CallerIdDownloadActivity) target;
         KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
-        PreferenceStore preferenceStore =
-            (PreferenceStore) activity.getViewModel().settingsRepository.preferences;
+        NotCleanablePersistentStorage preferenceStore =
+            (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.preferences;
         // This clears the flag that the worker-failure branch sets, so the error is not restored
         // later. Only then are unpacking reset, the turn-on press recorded and setup restarted
         // with checkAndStart(true).
         preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", false);
         CallerIdViewModel viewModel = activity.getViewModel();
         viewModel.resetUnpacking();
-        PreferenceStore settingsPreferences = (PreferenceStore) viewModel.settingsRepository.preferences;
+        NotCleanablePersistentStorage settingsPreferences = (NotCleanablePersistentStorage) viewModel.settingsRepository.preferences;
         settingsPreferences.putBoolean("caller_id_turn_on_pressed", true);
         viewModel.checkAndStart(true);
         ErrorState errorState = (ErrorState) argument;

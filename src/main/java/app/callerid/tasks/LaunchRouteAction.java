@@ -12,9 +12,9 @@ import com.telvolin.who_calls.MainActivity;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import context.AppContextHolder;
+import app.context.AppContextHolder;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.PermissionHelper;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.di.AppComponentApi;
 import kotlin.coroutines.Continuation;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import app.callerid.protector.CallerIdViewModel;
 import app.prefs.repo.AppPreferences;
-import store.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 /**
  * Coroutine body run from LaunchActivity that picks the next screen. It never suspends, so invoke
@@ -59,23 +59,23 @@ public final class LaunchRouteAction extends SuspendLambda implements Function2<
         LaunchActivity launchActivity = this.activity;
         CallerIdViewModel s = (CallerIdViewModel) launchActivity.viewModel.getValue();
         AppPreferences settingsRepository = s.settingsRepository;
-        PreferenceStore preferenceStore = (PreferenceStore) settingsRepository.prefs;
+        NotCleanablePersistentStorage preferenceStore = (NotCleanablePersistentStorage) settingsRepository.prefs;
         // z stays false unless the pressed flag is set and all five checks below pass. Any failure
         // routes to MainActivity.
         boolean z = false;
         // The caller ID screen opens only when every requirement is already met.
-        if (preferenceStore.getBoolean("caller_id_turn_on_pressed", false)) {
+        if (preferenceStore.loadBoolean("caller_id_turn_on_pressed", false)) {
             s.callerIdHelper.getClass();
             AppComponentApi appComponent = App.appComponent;
             // A null RoleManager counts as the call-screening role not being held.
-            RoleManager roleManager = AppContextHolder.appContext().getSystemService(RoleManager.class);
+            RoleManager roleManager = AppContextHolder.getContext().getSystemService(RoleManager.class);
             // The checks short-circuit in order, so the database is queried last and only when the
             // others pass. A result of 0 from checkSelfPermission is PERMISSION_GRANTED.
             if ((roleManager != null ? roleManager.isRoleHeld("android.app.role.CALL_SCREENING") : false)
-                    && PermissionHelper.checkSelfPermission(AppContextHolder.appContext(), "android.permission.READ_CONTACTS") == 0
-                    && Settings.canDrawOverlays(AppContextHolder.appContext())
-                    && ((PreferenceStore) settingsRepository.prefs).getBoolean("is_file_full_parsed", false)
-                    && s.databaseProvider.database().isReady()) {
+                    && ContextCompat.checkSelfPermission(AppContextHolder.getContext(), "android.permission.READ_CONTACTS") == 0
+                    && Settings.canDrawOverlays(AppContextHolder.getContext())
+                    && ((NotCleanablePersistentStorage) settingsRepository.prefs).loadBoolean("is_file_full_parsed", false)
+                    && s.appDatabase.getCallDao().hasEntries()) {
                 z = true;
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telvolin.who_calls.MainActivity;
-import com.telvolin.who_calls.base.ViewModelProvider2;
+import com.telvolin.who_calls.base.ViewModelFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ public final class MainActivityProvider extends Lambda implements Function0 {
             "ONBOARDING_PREFS", Context.MODE_PRIVATE);
         return sharedPreferences;
       default:
-        ViewModelProvider2 viewModelFactory = activity.viewModelFactory;
+        ViewModelFactory viewModelFactory = activity.viewModelFactory;
         // The factory has to be injected before this runs. Otherwise an uninitialized-field error
         // naming "viewModelFactory" is thrown.
         if (viewModelFactory == null) {

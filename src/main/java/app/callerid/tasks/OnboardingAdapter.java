@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telvolin.who_calls.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.storage.ActionLogger;
+import android.view.LayoutInflater;
 import ui.holders.ImageTextHolder;
 
 /**
@@ -56,7 +56,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     Intrinsics.checkNotNullParameter(parent, "parent");
     int layoutId = R.layout.protector_onboarding_item_view;
-    View inflate = ActionLogger.inflate(parent, layoutId);
+    View inflate = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
     return new OnboardingViewHolder(inflate);
   }
 }

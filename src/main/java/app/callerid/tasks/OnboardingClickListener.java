@@ -36,12 +36,11 @@ public final class OnboardingClickListener implements View.OnClickListener {
             case 0: {
                 MainActivity mainActivity = this.activity;
                 CallerIdTurnOnBinding callerIdTurnOnBinding = this.binding;
-                KProperty[] delegatedProperties = MainActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(callerIdTurnOnBinding, "$this_apply");
                 // The first page is selected without animation before the panel appears.
                 // onboardingShown tracks the panel's visibility and must change with it.
-                mainActivity.binding().viewPager.setCurrentItem(0, false);
+                callerIdTurnOnBinding.onboardingPager.setCurrentItem(0, false);
                 mainActivity.onboardingShown = true;
                 View onboardingContainer = callerIdTurnOnBinding.onboardingContainer;
                 Intrinsics.checkNotNullExpressionValue(onboardingContainer, "onboardingContainer");
@@ -50,7 +49,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 onboardingContainer.setVisibility(0);
                 AnalyticsTracker analyticsTracker = mainActivity.analytics;
                 if (analyticsTracker != null) {
-                    ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams((String) null, "element_tap", "pro_zaschitnika", (String) null, (String) null, (String) null, 249));
+                    ((AnalyticsTracker2) analyticsTracker).sendEvent(new EventParams((String) null, "element_tap", "pro_zaschitnika", (String) null, (String) null, null, 249));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("analytics");
@@ -60,7 +59,6 @@ public final class OnboardingClickListener implements View.OnClickListener {
             default: {
                 MainActivity mainActivity2 = this.activity;
                 CallerIdTurnOnBinding callerIdTurnOnBinding2 = this.binding;
-                KProperty[] delegatedProperties2 = MainActivity.delegatedProperties;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(callerIdTurnOnBinding2, "$this_apply");
                 mainActivity2.onboardingShown = false;

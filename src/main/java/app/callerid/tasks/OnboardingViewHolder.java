@@ -2,7 +2,6 @@ package app.callerid.tasks;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
 
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -27,7 +26,7 @@ public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
     return (ImageTextHolder) value;
   }
 
-  public final LazyViewBindingProperty binding = new LazyViewBindingProperty(new s0_2(18));
+  public final LazyViewBindingProperty binding = new LazyViewBindingProperty(holder -> ImageTextHolder.bind(((RecyclerView.ViewHolder) holder).itemView));
 
   /**
    * The static block fills slot 0 before any instance exists. The descriptor names getBinding and

@@ -9,7 +9,7 @@ import com.telvolin.who_calls.CallerIdPrepareActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import preferences.PreferenceStore;
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 import app.callerid.protector.CallerIdViewModel;
 
@@ -42,7 +42,7 @@ public final class PrepareClickListener implements View.OnClickListener {
                 // The event is sent and the pressed flag stored before the first permission
                 // request, so both are recorded even if the user leaves during the prompts.
                 analytics.sendEvent(new EventParams(null, "button_tap", "k_nastroikam", null, null, null, 249));
-                ((PreferenceStore) viewModel.settings.store).putBoolean("caller_id_turn_on_pressed", true);
+                ((NotCleanablePersistentStorage) viewModel.settings.store).putBoolean("caller_id_turn_on_pressed", true);
                 // The flag is only ever written as true here; this listener never resets it.
                 callerIdPrepareActivity.requestNextPermission();
                 return;

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.Preference;
+import app.prefs.Preference;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import entity.Preference;
+import app.prefs.Preference;
 
 import java.util.concurrent.Callable;
 

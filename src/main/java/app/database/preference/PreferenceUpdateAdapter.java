@@ -3,7 +3,7 @@ package app.database.preference;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.Preference;
+import app.prefs.Preference;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 

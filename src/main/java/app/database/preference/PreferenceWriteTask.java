@@ -2,7 +2,7 @@ package app.database.preference;
 
 import androidx.room.RoomDatabase;
 
-import entity.Preference;
+import app.prefs.Preference;
 
 import java.util.concurrent.Callable;
 

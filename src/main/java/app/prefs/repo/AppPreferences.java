@@ -2,16 +2,15 @@ package app.prefs.repo;
 
 import android.content.SharedPreferences;
 
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import com.telvolin.who_calls.base.Tagged;
 
-import storage.PreferenceStore;
-
 public final class AppPreferences {
-   public final Tagged prefs;
+   public final NotCleanablePersistentStorage prefs;
 
    public AppPreferences(Tagged sharedPreferences) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-      this.prefs = sharedPreferences;
+      this.prefs = (NotCleanablePersistentStorage)sharedPreferences;
    }
 
    /**
@@ -19,7 +18,7 @@ public final class AppPreferences {
     */
    public final void clearCallerIdFileName() {
       String[] keys = new String[]{"CALLER_ID_FULL_FILE_NAME"};
-      PreferenceStore store = (PreferenceStore)this.prefs;
+      NotCleanablePersistentStorage store = this.prefs;
       SharedPreferences preferences = store.sharedPreferences;
       if(preferences != null) {
          String key = keys[0];
@@ -30,7 +29,7 @@ public final class AppPreferences {
    }
 
    public final String getLastDatabaseUpdate() {
-      String lastUpdate = ((PreferenceStore)this.prefs).load("DATE_LAST_DATABASE_UPDATE");
+      String lastUpdate = this.prefs.load("DATE_LAST_DATABASE_UPDATE");
       // The loaded value is passed through Intrinsics.checkNotNullExpressionValue under the label "load(...)" before it is
       // returned.
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lastUpdate, "load(...)");
@@ -40,6 +39,6 @@ public final class AppPreferences {
    public final boolean isFirstInstall() {
       // An absent flag reads as true, so a store that has never been written reports first
       // install.
-      return ((PreferenceStore)this.prefs).loadBoolean("IS_FIRST_INSTALLING", true);
+      return this.prefs.loadBoolean("IS_FIRST_INSTALLING", true);
    }
 }

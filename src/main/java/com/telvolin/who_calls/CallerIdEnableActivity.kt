@@ -266,9 +266,9 @@ class CallerIdEnableActivity : ScopedLauncher() {
                     activity.coroutineScope.launch { activity.protectorViewModel.checkLastUpdate() }
                     activity.analytics.sendEvent(
                         EventParams(
-                            actionText = "confirmed",
-                            description = "baza_ustanovlena",
-                            actionGroupType = ActionGroupType.NON_INTERACTIONS,
+                            null, "confirmed",
+                            "baza_ustanovlena", null, null,
+                            ActionGroupType.NON_INTERACTIONS,
                         )
                     )
                     // The description is made visible above and then filled with the last update

@@ -16,12 +16,13 @@ import app.di.AppComponent
 import app.callerid.protector.CallerIdViewModel
 import analytics.AnalyticsTracker
 import analytics.EventParams
+import app.callerid.tasks.LaunchRouteAction
 
 class LaunchActivity : AppCompatActivity() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: CallerIdViewModel by viewModels { viewModelFactory }
+    @JvmField val viewModel = viewModels<CallerIdViewModel> { viewModelFactory }
     private val binding: ImageHolder by viewBinding(ImageHolder::bind)
     lateinit var analytics: AnalyticsTracker
 
@@ -30,14 +31,14 @@ class LaunchActivity : AppCompatActivity() {
         // viewModelFactory must be set before viewModel is first read, because the viewModels
         // delegate reads it lazily.
         val appComponent = App.appComponent as AppComponent
-        viewModelFactory = appComponent.createModuleRegistry()
-        analytics = appComponent.analytics.get()
+        viewModelFactory = appComponent.viewModelFactory()
+        analytics = appComponent.networkProvider.get()
         analytics.reportScreen("start")
         analytics.sendEvent(
             EventParams(
-                "start",
-                label = "zagruzka",
-                actionGroupType = ActionGroupType.NON_INTERACTIONS
+                "start", null,
+                "zagruzka", null, null,
+                ActionGroupType.NON_INTERACTIONS
             )
         )
         // The viewBinding delegate binds to this content view, so binding must not be touched
@@ -59,7 +60,7 @@ class LaunchActivity : AppCompatActivity() {
             .setInterpolator(AccelerateInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    startActivity(Intent(this@LaunchActivity, MainActivity::class.java))
+                    LaunchRouteAction(this@LaunchActivity, null).invokeSuspend(Unit)
                     // finish keeps this screen off the back stack.
                     finish()
                 }

@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.core.view.forEach
 import androidx.core.view.forEachIndexed
 import androidx.core.view.updateLayoutParams
-import androidx.preference.PreferenceManager
 import androidx.viewpager2.widget.ViewPager2
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -21,7 +20,9 @@ import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamEr
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
 import ui.holders.CallerIdTurnOnBinding
 import app.di.AppComponent
-import extensions.onClick
+import app.callerid.tasks.BannerTouchListener
+import app.callerid.tasks.MainActivityProvider
+import app.callerid.tasks.OnboardingClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -41,10 +42,10 @@ class MainActivity : ScopedLauncher() {
     val lifecycleScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val sharedPreferences: SharedPreferences by lazy {
-        PreferenceManager.getDefaultSharedPreferences(this)
+        MainActivityProvider(this, 0).invoke() as SharedPreferences
     }
 
-    private var onboardingShown = false
+    @JvmField var onboardingShown = false
 
     private var inputNumberFragment: ProtectorSpamInputNumberFragment? = null
     private var errorFragment: ProtectorSpamErrorFragment? = null
@@ -53,8 +54,8 @@ class MainActivity : ScopedLauncher() {
         super.onCreate(savedInstanceState)
         val appComponent = App.appComponent as AppComponent
         // This must run before viewModel is first used; the delegate reads the factory lazily.
-        viewModelFactory = appComponent.createModuleRegistry()
-        analytics = appComponent.analytics.get()
+        viewModelFactory = appComponent.viewModelFactory()
+        analytics = appComponent.networkProvider.get()
         setContentView(R.layout.activity_main)
         analytics.reportScreen("glavnaya")
 
@@ -67,11 +68,10 @@ class MainActivity : ScopedLauncher() {
             false
         }
 
-        binding.buttonShowOnboarding.onClick(viewModel::onInfoClicked)
+        binding.buttonShowOnboarding.setOnClickListener(OnboardingClickListener(this, binding, 0))
 
-        binding.onboardingCloseButton.onClick {
-            viewModel.onOnboardingCloseClicked()
-        }
+        binding.onboardingCloseButton.setOnClickListener(OnboardingClickListener(this, binding, 1))
+        binding.buttonTurnOnCallerId.setOnTouchListener(BannerTouchListener(0, binding.buttonTurnOnCallerId, binding, this))
 
         val adapter = OnboardingAdapter()
         binding.onboardingPager.adapter = adapter
@@ -84,11 +84,11 @@ class MainActivity : ScopedLauncher() {
             sharedPreferences.edit().putBoolean(ONBOARDING_SHOWED, true).apply()
         }
 
-        binding.buttonSendReport.onClick(viewModel::onAddUnwantedClicked)
+        binding.buttonSendReport.setOnClickListener { inputNumberFragment = ProtectorSpamInputNumberFragment().also(::showBottomSheet) }
 
         onBackPressedDispatcher.addCallback(backPressCallback)
 
-        flow(viewModel.stateHolder.eventFlow) { event ->
+        collectFlow(viewModel.stateHolder.eventFlow) { event ->
             when (event) {
                 MainEvent.CollapseKeyboard -> {
                     binding.container.requestFocus()

@@ -370,7 +370,7 @@ public open class Button @JvmOverloads constructor(
 
     public fun updateAccessibilityText(text: String?) {
         // Each call replaces the previous delegate on the root.
-        ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(text = text, view = this))
+        ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(text, this, 0))
     }
 
     /**

@@ -20,7 +20,7 @@ import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBindings
 import app.resources.ResourceAttrs
 import ui.ContentBinding
-import widget.SensitiveDataMasker
+import util.SensitiveDataMasker
 
 /**
  * Hosts the inflated icon-and-label layout. Type and size drive the background, corner radius,
@@ -28,7 +28,7 @@ import widget.SensitiveDataMasker
  */
 open class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     PressScaleBlurView(context, attrs) {
-    internal var contentDescriptionValue: CharSequence? = null
+    var contentDescriptionValue: CharSequence? = null
 
     /**
      * Forwards to drawable, so both properties hold the same value and the icon is refreshed.
@@ -76,7 +76,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         set(type) {
             field = type
             setButtonBackground()
-            setSensitiveDataEnabled(field == IconButtonType.BLUR)
+            setBlurEnabled(field == IconButtonType.BLUR)
         }
 
     var label: String = ""
@@ -110,7 +110,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
         addView(root)
         ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
 
-        val attributes = context.obtainStyledAttributes(attrs, ResourceAttrs.IconButtonAttrs)
+        val attributes = context.obtainStyledAttributes(attrs, ResourceAttrs.colorAttrs)
         try {
             // Attribute indices follow ResourceAttrs.IconButtonAttrs: 0 drawable, 1 tint, 2 label,
             // 3 size, 4 type. Integers map to enum ordinals, so 0 is PRIMARY and 5 is BLUR.
@@ -132,8 +132,8 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
                 clipToOutline = true
                 val activity = SensitiveDataMasker.findActivity(context)
                 if (activity != null) {
-                    SensitiveDataMasker.attach(this, activity)
-                    setSensitiveDataEnabled(true)
+                    SensitiveDataMasker.maskView(this, activity)
+                    setBlurEnabled(true)
                 }
             }
         } finally {
@@ -182,7 +182,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
             )
         }
 
-        binding.rootLayout.background = backgroundDrawable
+        binding.frameLayout.background = backgroundDrawable
 
         val color = ContextCompat.getColor(
             context,

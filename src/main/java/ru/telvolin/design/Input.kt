@@ -10,6 +10,7 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextWatcher
 import android.text.method.BaseKeyListener
 import android.text.method.DigitsKeyListener
 import android.text.method.TextKeyListener
@@ -29,7 +30,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.viewbinding.ViewBindings
 import com.telvolin.who_calls.R
-import databinding.InputBinding
+import app.design.input.InputBinding
 import extensions.onClickListenerForClass
 import java.text.NumberFormat
 import java.util.Calendar
@@ -37,7 +38,7 @@ import java.util.Currency
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import styleable.InputStyleable
+import app.design.attrs.AttrIds
 
 /**
  * [Input] is a modified EditText which is used to take data from the user.
@@ -55,21 +56,28 @@ import styleable.InputStyleable
  */
 open class Input(context: Context, attrs: AttributeSet) :
     FrameLayout(context, attrs) {
-    private lateinit var binding: InputBinding
+    lateinit var binding: InputBinding
 
     /**
      * -1 means no cursor position is recorded; the value is carried through saved state.
      */
-    private var restoredCursorState = -1
+    var restoredCursorState = -1
 
     /**
      * Null callbacks make the matching button click do nothing.
      */
     var mainButtonAction: (() -> Unit)? = null
     var stateButtonAction: (() -> Unit)? = null
-    var copyButtonAction: (() -> Unit)? = null
-    var infoButtonAction: (() -> Unit)? = null
+    @JvmField var copyButtonAction: (() -> Unit)? = null
+    @JvmField var infoButtonAction: (() -> Unit)? = null
     var additionalFocusChangeAction: ((Boolean) -> Unit)? = null
+
+    // Watchers attached for the current text type, removed when it changes
+    private var phonePrefixWatcher: TextWatcher? = null
+    private var currencyWatcher: TextWatcher? = null
+    private var dateWatcher: TextWatcher? = null
+    private var extraWatcher: TextWatcher? = null
+    private var editWatcher: TextWatcher? = null
 
     var bottomLabel: String = ""
         set(value) {
@@ -122,7 +130,7 @@ open class Input(context: Context, attrs: AttributeSet) :
                 // The key listener is set before inputType; number, phone and date fields accept
                 // digits only.
                 val listener: BaseKeyListener = when (value) {
-                    InputTextType.NUMBER,
+                    InputTextType.DECIMAL,
                     InputTextType.PHONE_NUMBER,
                     InputTextType.DATE -> DigitsKeyListener.getInstance("0123456789")
                     InputTextType.MONEY -> DecimalDigitsKeyListener()
@@ -135,7 +143,7 @@ open class Input(context: Context, attrs: AttributeSet) :
                 val typeface = typeface
 
                 inputType = when (value) {
-                    InputTextType.NUMBER -> InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
+                    InputTextType.DECIMAL -> InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
                     InputTextType.PHONE_NUMBER -> {
                         InputType.TYPE_CLASS_NUMBER
                     }
@@ -148,13 +156,13 @@ open class Input(context: Context, attrs: AttributeSet) :
             }
 
             binding.editButton.apply {
-                setDrawable(ContextCompat.getDrawable(context, value.editButtonDrawableId))
-                val listener = TypeButtonClickListener(value, binding, this, this@Input)
+                drawable = ContextCompat.getDrawable(context, value.editButtonDrawableId)
+                val listener = PasswordToggleClickListener(value, this@Input.binding, this, this@Input)
                 onClickListenerForClass = listener
             }
 
             when (value) {
-                InputTextType.NUMBER -> {
+                InputTextType.DECIMAL -> {
                     attachTextWatcher()
                 }
 
@@ -217,7 +225,7 @@ open class Input(context: Context, attrs: AttributeSet) :
             }
 
             binding.actionButton.apply {
-                setDrawable(src)
+                drawable = src
                 contentDescription = description
                 isVisible = src != null
             }
@@ -263,7 +271,7 @@ open class Input(context: Context, attrs: AttributeSet) :
                 }
 
                 setEditTextDesign(value)
-                stateButton.setDrawable(stateButtonSrc)
+                stateButton.drawable = stateButtonSrc
 
                 // When disabled and not a password field, the button stays visible (info/copy);
                 // otherwise it hides when unfocused or empty.
@@ -392,7 +400,7 @@ open class Input(context: Context, attrs: AttributeSet) :
         addView(root)
 
         context.apply {
-            obtainStyledAttributes(attrs, InputStyleable.attributes).also { attributes ->
+            obtainStyledAttributes(attrs, AttrIds.ids).also { attributes ->
                 try {
                     // Order matters: textType comes before text and hint so phone prefixing and
                     // money hint formatting apply, and state comes after backgroundType so the
@@ -485,7 +493,7 @@ open class Input(context: Context, attrs: AttributeSet) :
         binding.bottomLabelTextView.setTextColor(ContextCompat.getColor(context, state.labelColor))
     }
 
-    private fun getUnfocusedPaddingHorizontal(): Int {
+    fun getUnfocusedPaddingHorizontal(): Int {
         return if (actionType != InputActionType.NONE || state != InputState.NONE) {
             resources.getDimensionPixelOffset(R.dimen.mts_input_padding_horizontal_unfocused_with_action_or_state)
         } else {
@@ -537,9 +545,9 @@ open class Input(context: Context, attrs: AttributeSet) :
                 iconId = ContextCompat.getDrawable(editButton.context, R.drawable.ic_mts_input_copy)
             }
         }
-        editButton.setDrawable(iconId)
+        editButton.drawable = iconId
         val listener =
-            EditButtonClickListener(this, editButton, enabled)
+            InputTextActionListener(this, editButton, enabled)
         editButton.onClickListenerForClass = listener
     }
 
@@ -553,13 +561,13 @@ open class Input(context: Context, attrs: AttributeSet) :
             editText.id = id
 
             editText.onFocusChangeListener =
-                FocusListener(this@Input, binding)
+                InputFocusListener(this@Input, binding)
 
             actionButton.onClickListenerForClass =
-                { mainButtonAction?.invoke() }
+                View.OnClickListener { mainButtonAction?.invoke() }
 
             stateButton.onClickListenerForClass =
-                { stateButtonAction?.invoke() }
+                View.OnClickListener { stateButtonAction?.invoke() }
 
             // The state icon shows only while this view is unfocused and a state is set; the
             // action button shows only when the state icon is hidden.
@@ -666,8 +674,8 @@ open class Input(context: Context, attrs: AttributeSet) :
 
         val editButton = binding.editButton
         editButton.contentDescription = description
-        editButton.setDrawable(iconId)
-        val listener = EditButtonClickListener(this, binding, enabled)
+        editButton.drawable = iconId
+        val listener = InputTextActionListener(this, binding, enabled)
         editButton.onClickListenerForClass = listener
 
         // When enabled, the button shows only if focused, stateless and non-empty; when disabled
@@ -767,7 +775,7 @@ open class Input(context: Context, attrs: AttributeSet) :
     }
 
     companion object {
-        private const val INITIAL_FLAGS = 0
+        const val INITIAL_FLAGS = 0
 
         // Focuses the input and simulates a tap on it
         @JvmStatic

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.appcompat.widget.g3_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
  * constructor overwrites them.
  */
 public final class InputCardSavedState extends View.BaseSavedState {
-    public static final Parcelable.ClassLoaderCreator<InputCardSavedState> CREATOR = new g3_2(13);
+    public static final Parcelable.ClassLoaderCreator<InputCardSavedState> CREATOR = new Parcelable.ClassLoaderCreator<InputCardSavedState>() {
+        @Override
+        public InputCardSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new InputCardSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public InputCardSavedState createFromParcel(Parcel parcel) {
+            return new InputCardSavedState(parcel, null);
+        }
+
+        @Override
+        public InputCardSavedState[] newArray(int size) {
+            return new InputCardSavedState[size];
+        }
+    };
     public boolean enabled = true;
     public int position = -1;
 

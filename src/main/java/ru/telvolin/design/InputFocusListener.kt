@@ -4,9 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import binding.InputBinding
+import app.design.input.InputBinding
 import com.telvolin.who_calls.R
-import work.impl.TaskRunnable
 
 /**
  * Right padding uses the focused dimension while the view holds focus, and the unfocused padding
@@ -42,6 +41,6 @@ class InputFocusListener(val input: Input, val binding: InputBinding) : View.OnF
 
         editText.setPadding(editText.getPaddingLeft(), editText.getPaddingTop(), paddingRight, editText.getPaddingBottom())
         input.additionalFocusChangeAction?.invoke(hasFocus)
-        Handler(Looper.getMainLooper()).postDelayed(TaskRunnable(binding, v, input, 9), 50L)
+        Handler(Looper.getMainLooper()).postDelayed(InputFocusRunnable(binding, v, input), 50L)
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.UninitializedPropertyAccessException;
-import viewbinding.InputBinding;
+import app.design.input.InputBinding;
 
 /**
  * Click handler for an Input's edit button. The InputBinding constructor sets mode 1 and the
@@ -54,7 +54,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                     throw new UninitializedPropertyAccessException("binding");
                 }
                 if (z) {
-                    if (input.textType == InputTextType.PASSWORD) {
+                    if (input.getTextType() == InputTextType.PASSWORD) {
                         AppCompatEditText editText = inputBinding.editText;
                         PasswordToggle.togglePasswordVisibility(editText, this_setEditDrawable);
                     } else {
@@ -86,7 +86,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                     if (inputBinding2 == null) {
                         throw new UninitializedPropertyAccessException("binding");
                     }
-                    if (!inputBinding2.editText.hasFocus() || input.state != InputState.NONE || input.getText().length() <= 0) {
+                    if (!inputBinding2.editText.hasFocus() || input.getState() != InputState.NONE || input.getText().length() <= 0) {
                         z2 = false;
                     }
                 }
@@ -98,7 +98,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
             default:
                 InputBinding inputBinding3 = (InputBinding) obj;
                 if (z) {
-                    if (input.textType == InputTextType.PASSWORD) {
+                    if (input.getTextType() == InputTextType.PASSWORD) {
                         AppCompatEditText editText2 = inputBinding3.editText;
                         IconButton editButton = inputBinding3.editButton;
                         PasswordToggle.togglePasswordVisibility(editText2, editButton);
@@ -106,7 +106,7 @@ public final /* synthetic */ class InputTextActionListener implements View.OnCli
                         input.setText("");
                         // After clearing, the cursor moves to the type's default position and the
                         // edit button is hidden (8).
-                        inputBinding3.editText.setSelection(input.textType.getDefaultCursorPosition());
+                        inputBinding3.editText.setSelection(input.getTextType().getDefaultCursorPosition());
                         IconButton editButton2 = inputBinding3.editButton;
                         editButton2.setVisibility(8);
                     }

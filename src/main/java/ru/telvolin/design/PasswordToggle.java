@@ -7,8 +7,6 @@ import android.text.InputType;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import holders.ClickListenerHolder;
-import holders.ValueListener;
 
 import com.telvolin.who_calls.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,10 +44,8 @@ public abstract class PasswordToggle {
     text.setSelection(cursor);
   }
 
-  public static ClickListenerHolder fontStyle = null;
   public static PrefixTextWatcher viewHolderStyle = null;
   public static ColorHolder colorStyle = null;
-  public static ValueListener radiusStyle = null;
   public static final Character[] digitChars = {'7', '8'};
   public static DateTextWatcher shapeStyle = null;
 }

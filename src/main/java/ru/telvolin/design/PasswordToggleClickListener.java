@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.telvolin.who_calls.R;
-import viewbinding.InputBinding;
+import app.design.input.InputBinding;
 
 /**
  * For PASSWORD, toggles editText visibility through the binding's editButton and gives

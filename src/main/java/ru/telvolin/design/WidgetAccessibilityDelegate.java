@@ -80,7 +80,7 @@ public final class WidgetAccessibilityDelegate extends AccessibilityDelegateComp
                 CharSequence label = iconButton.getLabel();
                 // When the payload's label fails the isBlank check, the host's defaultLabel is used, so
                 // the node is never left unnamed.
-                info.setContentDescription(StringsKt.isBlank(label) ? iconButton2.defaultLabel : label);
+                info.setContentDescription(StringsKt.isBlank(label) ? iconButton2.getContentDescriptionValue() : label);
                 info.setClassName(android.widget.Button.class.getName());
                 accessibilityNodeInfo.setLiveRegion(1);
                 info.setEnabled(iconButton2.isEnabled());

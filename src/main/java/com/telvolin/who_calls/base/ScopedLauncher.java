@@ -14,8 +14,8 @@ public abstract class ScopedLauncher extends AppCompatActivity {
     /**
      * Collects the flow with the handler inside this activity's lifecycle scope.
      */
-    public final Job collectFlow(Flow flow, Function1 handler) {
+    public final <T> Job collectFlow(Flow<T> flow, Function1<? super T, ?> handler) {
         Intrinsics.checkNotNullParameter(flow, "<this>");
-        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BaseActivityLifecycleCollector(this, flow, handler, null));
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> BaseActivityLifecycleCollectorKt.baseActivityLifecycleCollector(this, flow, (Function1) handler, continuation));
     }
 }

@@ -16,7 +16,7 @@ import com.telvolin.who_calls.App
 import com.telvolin.who_calls.MainActivity
 import com.telvolin.who_calls.R
 import app.clientcert.AppCheckClient
-import preferences.PreferenceStore
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage
 
 class MtsFirebaseMessagingService : FirebaseMessagingService() {
     var prefs: AppPreferences? = null
@@ -70,7 +70,7 @@ class MtsFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        prefs?.let { (it.prefs as PreferenceStore).put("FIREBASE_TOKEN", "FIREBASE_TOKEN") }
+        prefs?.let { (it.prefs as NotCleanablePersistentStorage).put("FIREBASE_TOKEN", "FIREBASE_TOKEN") }
 
         // The token is sent only when the repository was built in init.
         pushTokenRepository?.let { repository ->

@@ -35,7 +35,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.threeten.bp.format.DateTimeFormatter
 import app.prefs.repo.AppPreferences
-import storage.PreferenceStore
+import com.telvolin.who_calls.base.NotCleanablePersistentStorage
 import time.CurrentDateTime
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -167,7 +167,7 @@ class ProtectorDownloadFullWorker(
 
             val apiPreferences = downloader.preferences
 
-            (apiPreferences.store as PreferenceStore).putLong(updateIndex, "update_index")
+            (apiPreferences.store as NotCleanablePersistentStorage).putLong(updateIndex, "update_index")
 
             val progressCallback = ProgressCallback(this)
 
@@ -226,7 +226,7 @@ class ProtectorDownloadFullWorker(
                     fileResponse.body?.byteStream()?.copyTo(output)
                 }
 
-                (apiPreferences.store as PreferenceStore).putString("CALLER_ID_FULL_FILE_NAME", fullFileUrl.file ?: "")
+                (apiPreferences.store as NotCleanablePersistentStorage).putString("CALLER_ID_FULL_FILE_NAME", fullFileUrl.file ?: "")
 
                 val input = FileInputStream(downloadedFile)
                 val buffer = ByteArrayOutputStream(maxOf(8192, input.available()))
@@ -266,7 +266,7 @@ class ProtectorDownloadFullWorker(
                         numberDao.clear()
                         // Stays false until every call is inserted, so an interrupted parse leaves
                         // it false.
-                        preferences?.let { (it.store as PreferenceStore).putBoolean("is_file_full_parsed", false) }
+                        preferences?.let { (it.store as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", false) }
 
                         val numbersCount = reader.readInt()
                         for (i in 0 until numbersCount) {
@@ -305,11 +305,11 @@ class ProtectorDownloadFullWorker(
 
                         calls.clear()
 
-                        preferences?.let { (it.store as PreferenceStore).putBoolean("is_file_full_parsed", true) }
+                        preferences?.let { (it.store as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", true) }
 
                         preferences?.let {
                             val updateDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(CurrentDateTime.now())
-                            (it.store as PreferenceStore).putString("DATE_LAST_DATABASE_UPDATE", updateDate)
+                            (it.store as NotCleanablePersistentStorage).putString("DATE_LAST_DATABASE_UPDATE", updateDate)
                         }
                     }
 

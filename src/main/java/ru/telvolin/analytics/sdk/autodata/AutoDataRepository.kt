@@ -5,8 +5,8 @@ import app.analytics.EventEnvelope
 import app.installation.Installation
 
 interface AutoDataRepository {
-    fun setLocation(location: Location)
-    suspend fun getInstallation(): Installation
+    fun setLocation(location: Location?)
+    suspend fun getInstallation(): Installation?
     suspend fun getUserAgent(): String
     suspend fun addAllData(event: EventEnvelope): EventEnvelope
     suspend fun checkIsInstallationNew(): Boolean

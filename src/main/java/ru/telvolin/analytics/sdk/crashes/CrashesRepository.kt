@@ -14,5 +14,5 @@ interface CrashesRepository {
 
     fun stopCollect()
 
-    suspend fun getAll(): List<CachedCrash>
+    suspend fun getAll(): List<CachedCrash>?
 }

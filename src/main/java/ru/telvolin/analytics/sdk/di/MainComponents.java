@@ -16,7 +16,7 @@ import app.analytics.di.EmitterModule;
 import app.analytics.di.ErrorEventDaoFactory;
 import app.analytics.di.ErrorEventRepositoryFactory;
 import app.analytics.di.LibBuildConfigFactory;
-import modules.MtsAnalyticsModule;
+import app.analytics.di.MtsAnalyticsModule;
 import app.analytics.di.MtsAnalyticsProviderFactory;
 import app.analytics.di.NetworkConfigDaoFactory;
 import app.analytics.di.NetworkManagerFactory;
@@ -163,9 +163,9 @@ public final class MainComponents {
          * These fields are null until initialize assigns them.
          */
         public Provider<LibBuildConfig> libBuildConfigProvider;
-        public Factory configInstance;
+        public dagger.internal.Factory configInstance;
         public Provider<DispatcherProvider> dispatcherProviderProvider;
-        public Factory contextInstance;
+        public dagger.internal.Factory contextInstance;
         public Provider<AnalyticsDatabase> analyticsDatabaseProvider;
         public Provider<CommonEventsRepository> commonEventsRepositoryProvider;
         public Provider<ErrorEventDao> errorEventDaoProvider;
@@ -189,7 +189,7 @@ public final class MainComponents {
          * Same type as timeSourceProvider, so only the field name tells the two apart.
          */
         public Provider<TimeSource> monotonicTimeSourceProvider;
-        public Factory debugFlagInstance;
+        public dagger.internal.Factory debugFlagInstance;
         public Provider<EmitterEventController> emitterEventControllerProvider;
         public Provider<SessionDao> sessionDaoProvider;
         public Provider<SessionRepository> sessionRepositoryProvider;

@@ -49,8 +49,8 @@ interface SessionController {
     /**
      * Both return star-projected SharedFlow<*>, so callers cannot rely on a specific element type.
      */
-    fun getCrossLinkRequests(): SharedFlow<*>
-    fun getFpTestRequests(): SharedFlow<*>
+    val crossLinkRequests: SharedFlow<*>
+    val fpTestRequests: SharedFlow<*>
     /**
      * This is not suspend, unlike SessionRepository.updateSessionConfiguration, so it can be
      * called outside a coroutine.

@@ -22,7 +22,7 @@ interface TrackerController {
     /**
      * Send authentication event.
      */
-    fun sendAuthenticationEvent(userId: String, token: String)
+    fun sendAuthenticationEvent(userId: String, token: String?)
 
     /**
      * Setup location.
@@ -72,5 +72,5 @@ interface TrackerController {
     /**
      * Update tracker configuration.
      */
-    fun updateTrackerConfig(config: TrackerConfiguration?)
+    fun updateTrackerConfig(config: TrackerConfiguration)
 }

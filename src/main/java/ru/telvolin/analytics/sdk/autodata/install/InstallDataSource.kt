@@ -6,5 +6,5 @@ interface InstallDataSource {
     /**
      * Suspending, so it can only be called from a coroutine or suspend function.
      */
-    suspend fun getInstallation(): Installation
+    suspend fun getInstallation(): Installation?
 }

@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk.autodata.location
 
-import app.geodata.AddressData
-import app.geodata.GeocodeRequest
+import app.geocoding.model.AddressData
+import app.geocoding.model.GeocodeRequest
 
 interface GeoAddressDataSource {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface DispatcherProvider {
     fun io(): CoroutineDispatcher
 
-    fun default(): CoroutineDispatcher
+    fun default_(): CoroutineDispatcher
 
     fun main(): CoroutineDispatcher
 

@@ -7,7 +7,7 @@ interface CachedCrashesDataSource {
 
     fun updateConfig(config: CrashConfiguration)
 
-    suspend fun fetchAll(): List<CachedCrash>
+    suspend fun fetchAll(): List<CachedCrash>?
 
     /**
      * Takes a file name and reports the outcome as a Boolean.

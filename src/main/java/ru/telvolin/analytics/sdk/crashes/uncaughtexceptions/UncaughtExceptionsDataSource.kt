@@ -14,5 +14,5 @@ interface UncaughtExceptionsDataSource {
 
     fun stopCollect()
 
-    suspend fun onSessionUpdate(session: SessionEntity)
+    suspend fun onSessionUpdate(session: SessionEntity?)
 }

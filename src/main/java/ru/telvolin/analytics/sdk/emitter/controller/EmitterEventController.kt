@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk.emitter.controller
 
 import app.analytics.EventEnvelope
-import emitterconfig.EmitterConfiguration
+import emitterconfig.EmitterConfig
 import networkconfig.NetworkConfiguration
 
 /**
@@ -9,7 +9,7 @@ import networkconfig.NetworkConfiguration
  */
 public interface EmitterEventController {
 
-    public fun updateEmitterConfiguration(config: EmitterConfiguration)
+    public fun updateEmitterConfiguration(config: EmitterConfig)
     public fun updateNetworkConfiguration(config: NetworkConfiguration)
     public fun append(event: EventEnvelope)
 

@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk.emitter.dao
 
-import entity.CommonEvent
+import storage.CommonEvent
 import kotlinx.coroutines.flow.Flow
 import kotlin.math.absoluteValue
 
-internal interface CommonEventDao {
+interface CommonEventDao {
     fun getCountFlow(): Flow<Int>
     suspend fun getCount(): Int
 

@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk.emitter.dao
 import entity.EmitterConfig
 import kotlinx.coroutines.flow.Flow
 
-internal interface EmitterConfigDao {
+interface EmitterConfigDao {
     /**
      * Declared non-null, so callers never handle a missing config.
      */

@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk.emitter.dao
 
-import entity.ErrorEvent
+import ru.telvolin.analytics.sdk.emitter.model.ErrorEvent
 import kotlinx.coroutines.flow.Flow
 import kotlin.math.absoluteValue
 
-internal interface ErrorEventDao {
+interface ErrorEventDao {
     fun getCountFlow(): Flow<Int>
     suspend fun getCount(): Int
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Store for regular events. Each Flow getter has a suspend one-shot counterpart, e.g.
  * getEventsCountFlow and getCount.
  */
-internal interface CommonEventsRepository {
+interface CommonEventsRepository {
     fun getNotSendEventsCountFlow(): Flow<Int>
 
     fun getEventsCountFlow(): Flow<Int>

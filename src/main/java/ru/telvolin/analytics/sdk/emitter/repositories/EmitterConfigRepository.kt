@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk.emitter.repositories
 
-import config.EmitterConfig
+import emitterconfig.EmitterConfig
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  * Same shape as CommonEventsRepository, but status updates are named updateSendingStatusFor*
  * instead of setStatusSentFor*.
  */
-internal interface ErrorEventsRepository {
+interface ErrorEventsRepository {
     fun getNotSendEventsCountFlow(): Flow<Int>
 
     fun getEventsCountFlow(): Flow<Int>

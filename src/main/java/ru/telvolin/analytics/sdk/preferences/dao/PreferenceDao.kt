@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk.preferences.dao
 
 import kotlinx.coroutines.flow.Flow
-import preferencedb.PreferenceEntity
+import app.prefs.Preference as PreferenceEntity
 
 interface PreferenceDao {
     fun getPreferenceFlow(): Flow<PreferenceEntity?>

@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk.network.database.dao
 
 import kotlinx.coroutines.flow.Flow
-import networkdb.NetworkConfig
+import networkconfig.NetworkConfiguration as NetworkConfig
 
 interface NetworkConfigDao {
     /**

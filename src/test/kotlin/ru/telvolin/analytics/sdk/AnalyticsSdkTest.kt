@@ -1,0 +1,59 @@
+package ru.telvolin.analytics.sdk
+
+import android.app.Application
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.analytics.di.AnalyticsDatabaseFactory
+import app.analytics.di.DatabaseModule
+import app.analytics.proto.AnalyticsEventCodec
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
+import ru.telvolin.analytics.sdk.publicapi.event.Event
+import storage.CommonEvent
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AnalyticsSdkTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** Reads common_events through the SDK's own database and DAO until events of all [names] stand. */
+    private fun storedEvents(flowId: String, vararg names: String): List<CommonEvent> {
+        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), MtsAnalyticsConfig(flowId), context)
+        var rows = emptyList<CommonEvent>()
+        for (attempt in 0 until 100) {
+            rows = runBlocking { db.commonEventDao().getAllEvents() }
+            if (rows.map { it.event.mmEvent.event }.containsAll(names.toList())) break
+            Thread.sleep(100)
+        }
+        return rows
+    }
+
+    @Test
+    fun trackStoresEventsWithTheirSession() {
+        val config = MtsAnalyticsConfig(flowId = "sdk-track", networkTrafficEnabled = false)
+        val analytics = MTSAnalytics.getInstance(context, config)
+        assertSame(analytics, MTSAnalytics.getInstance(context, config))
+
+        analytics.track("scrn", mapOf("screenName" to "/s", "touchPoint" to "app"))
+        analytics.track(Event.CustomEvent(eventName = "custom", customDimensions = mapOf("k" to "v")))
+
+        val byName = storedEvents("sdk-track", "scrn", "custom").associateBy { it.event.mmEvent.event }
+        assertEquals(byName.keys.toString(), true, byName.keys.containsAll(listOf("scrn", "custom")))
+        assertEquals("/s", byName.getValue("scrn").event.mmEvent.contentObject["screenName"])
+        assertEquals("v", byName.getValue("custom").event.mmEvent.contentObject["k"])
+        val session = byName.getValue("scrn").event.meta.session.sessionId
+        assertFalse(session.isEmpty())
+        assertEquals(session, byName.getValue("custom").event.meta.session.sessionId)
+        // the stored bytes are the protobuf form of the envelope
+        val stored = byName.getValue("custom").event
+        assertEquals(stored, AnalyticsEventCodec.deserialize(AnalyticsEventCodec.serialize(stored)))
+    }
+}
