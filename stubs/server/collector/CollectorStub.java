@@ -38,7 +38,7 @@ public final class CollectorStub {
     public final List<Integer> batchSizes = new ArrayList<>();
     /** Batches with more events than this are answered 413. */
     public volatile int maxBatch = Integer.MAX_VALUE;
-    /** While set, every request is answered 500. */
+    /** While set, every batch is answered 500. */
     public volatile boolean failing;
 
     public CollectorStub(int port) throws IOException {
@@ -61,13 +61,13 @@ public final class CollectorStub {
         if (!"POST".equals(exchange.getRequestMethod())
                 || !"application/x-protobuf".equals(exchange.getRequestHeaders().getFirst("Content-Type"))) {
             code = 400;
-        } else if (failing) {
-            code = 500;
         } else {
             ListMessageRequest request = ListMessageRequest.parseFrom(body);
             synchronized (this) {
                 batchSizes.add(request.getMessageRequestCount());
-                if (request.getMessageRequestCount() > maxBatch) {
+                if (failing) {
+                    code = 500;
+                } else if (request.getMessageRequestCount() > maxBatch) {
                     code = 413;
                 } else {
                     String query = exchange.getRequestURI().getQuery();
