@@ -10,7 +10,6 @@ import networkconfig.NetworkConfiguration;
 
 import java.util.concurrent.Callable;
 
-import com.google.common.reflect.f_2;
 
 import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.publicapi.config.model.BatchSize;
@@ -63,14 +62,14 @@ public final class ConfigQuery implements Callable {
                         String endPoint = cursor.isNull(columnIndex1) ? null : cursor.getString(columnIndex1);
                         String flowId = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
                         String batchSizeStr = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
-                        BatchSize batchSize = f_2.c(batchSizeStr);
-                        BatchSize forcedBatchSize = f_2.c(cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4));
+                        BatchSize batchSize = BatchSizeConverter.c(batchSizeStr);
+                        BatchSize forcedBatchSize = BatchSizeConverter.c(cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4));
                         // result stays null when the column is null, and that null is what is
                         // mapped.
                         if (!cursor.isNull(columnIndex5)) {
                             result = cursor.getString(columnIndex5);
                         }
-                        BatchSize errorBatchSize = f_2.c(((String)result));
+                        BatchSize errorBatchSize = BatchSizeConverter.c(((String)result));
                         int forceBatchSizeEventsLimit = cursor.getInt(columnIndex6);
                         int minErrorsInCache = cursor.getInt(columnIndex7);
                         int countRequest = cursor.getInt(columnIndex8);
@@ -106,12 +105,12 @@ public final class ConfigQuery implements Callable {
                 String endPoint = cursor.isNull(columnIndex1) ? null : cursor.getString(columnIndex1);
                 String flowId = cursor.isNull(columnIndex2) ? null : cursor.getString(columnIndex2);
                 String batchSizeStr = cursor.isNull(columnIndex3) ? null : cursor.getString(columnIndex3);
-                BatchSize batchSize = f_2.c(batchSizeStr);
-                BatchSize forcedBatchSize = f_2.c(cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4));
+                BatchSize batchSize = BatchSizeConverter.c(batchSizeStr);
+                BatchSize forcedBatchSize = BatchSizeConverter.c(cursor.isNull(columnIndex4) ? null : cursor.getString(columnIndex4));
                 if (!cursor.isNull(columnIndex5)) {
                     result = cursor.getString(columnIndex5);
                 }
-                BatchSize errorBatchSize = f_2.c(((String)result));
+                BatchSize errorBatchSize = BatchSizeConverter.c(((String)result));
                 int forceBatchSizeEventsLimit = cursor.getInt(columnIndex6);
                 int minErrorsInCache = cursor.getInt(columnIndex7);
                 int countRequest = cursor.getInt(columnIndex8);

@@ -9,7 +9,6 @@ import networkconfig.NetworkConfiguration;
 import app.room.InsertionAdapter;
 import app.room.TransactionRunnable;
 
-import com.google.common.reflect.f_2;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -18,13 +17,13 @@ import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.network.database.dao.NetworkConfigDao;
 
 public final class NetworkConfigDaoImpl implements NetworkConfigDao {
-    public final f_2 cache;
+    public final BatchSizeConverter cache;
     public final AnalyticsDatabase database;
     public final InsertionAdapter insertionAdapter;
 
     public NetworkConfigDaoImpl(AnalyticsDatabase database) {
         super();
-        this.cache = new f_2(16);
+        this.cache = new BatchSizeConverter(16);
         this.database = database;
         this.insertionAdapter = new InsertionAdapter(this, database, 10);
     }

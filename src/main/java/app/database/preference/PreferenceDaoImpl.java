@@ -45,7 +45,7 @@ public final class PreferenceDaoImpl implements PreferenceDao {
 
     @Override
     public final Object clearAllPreferences(Continuation continuation) {
-        io.reactivex.internal.functions.a_2 clearTask = new io.reactivex.internal.functions.a_2(this, 1);
+        PreferenceClearTask clearTask = new PreferenceClearTask(this, 1);
         return CoroutinesRoom.execute(this.database, true, clearTask, continuation);
     }
 

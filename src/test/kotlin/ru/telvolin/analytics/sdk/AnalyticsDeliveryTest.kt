@@ -41,13 +41,33 @@ class AnalyticsDeliveryTest {
         val end = System.currentTimeMillis() + 60_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            if (synchronized(collector) { collector.batchSizes.isEmpty() }) pointAtCollector()
             Thread.sleep(50)
             // the host's clock moves only when told: let the SDK's idle and retry timers run
             shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
         }
     }
 
-    /** Starts the SDK for [flowId] with fast retries, and points its network_config at the stub. */
+    private lateinit var db: AnalyticsDatabase
+    private lateinit var flowId: String
+
+    /**
+     * Writes the stub's address into network_config. Rewritten until the stub hears from the SDK: the
+     * SDK's own database instance learns of the row through Room's invalidation service, which binds
+     * asynchronously.
+     */
+    private fun pointAtCollector() = runBlocking {
+        val dao = db.networkConfigDao()
+        val stored = runCatching { dao.getConfig() }.getOrNull()
+        if (stored?.flowId == flowId) {
+            dao.update(with(stored) {
+                NetworkConfiguration(id, collector.url(), flowId, batchSize, forcedBatchSize, errorBatchSize,
+                    forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled)
+            })
+        }
+    }
+
+    /** Starts the SDK for [flowId] with fast retries, pointed at the stub. */
     private fun start(flowId: String): Pair<MtsAnalyticsProvider, AnalyticsDatabase> {
         // Room's invalidation service, as the merged manifest of a device build binds it: the SDK's
         // database then sees the row written here through a second instance
@@ -56,16 +76,8 @@ class AnalyticsDeliveryTest {
             ComponentName(context, MultiInstanceInvalidationService::class.java), service.onBind(Intent()))
         val config = MtsAnalyticsConfig(flowId = flowId, sendRetryTimeout = 1L)
         val analytics = MTSAnalytics.getInstance(context, config)
-        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), config, context)
-        val dao = db.networkConfigDao()
-        waitFor("the network config") { runCatching { runBlocking { dao.getConfig() }.flowId == flowId }.getOrDefault(false) }
-        val stored = runBlocking { dao.getConfig() }
-        runBlocking {
-            dao.update(with(stored) {
-                NetworkConfiguration(id, collector.url(), flowId, batchSize, forcedBatchSize, errorBatchSize,
-                    forceBatchSizeEventsLimit, minErrorsInCache, countRequest, networkTrafficEnabled)
-            })
-        }
+        this.flowId = flowId
+        db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), config, context)
         return analytics to db
     }
 

@@ -1,4 +1,4 @@
-package io.reactivex.internal.functions;
+package app.database.preference;
 
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -9,14 +9,14 @@ import app.database.preference.PreferenceDaoImpl;
 import kotlin.Unit;
 
 /**
- * Room callable of PreferenceDaoImpl (R8 moved it into this package). Kind 1 clears the preference
+ * Room callable of PreferenceDaoImpl. Kind 1 clears the preference
  * table through the DAO's delete statement, in a transaction.
  */
-public final class a_2 implements Callable<Object> {
+public final class PreferenceClearTask implements Callable<Object> {
     public final PreferenceDaoImpl dao;
     public final int kind;
 
-    public a_2(PreferenceDaoImpl dao, int kind) {
+    public PreferenceClearTask(PreferenceDaoImpl dao, int kind) {
         this.dao = dao;
         this.kind = kind;
     }

@@ -1,15 +1,14 @@
-package com.google.common.reflect;
+package app.database;
 
 import ru.telvolin.analytics.sdk.publicapi.config.model.BatchSize;
 
 /**
- * Room type converter for BatchSize (R8 moved it into this package): stored as its name in TEXT
- * columns.
+ * Room type converter for BatchSize: stored as its name in TEXT columns.
  */
-public final class f_2 {
+public final class BatchSizeConverter {
     public final int kind;
 
-    public f_2(int kind) {
+    public BatchSizeConverter(int kind) {
         this.kind = kind;
     }
 
