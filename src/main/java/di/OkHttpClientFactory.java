@@ -5,7 +5,6 @@ import javax.inject.Provider;
 import app.clientcert.OkHttpClientHolder;
 import app.clientcert.SslContextProvider;
 import app.clientcert.TrustManagerProvider;
-import app.storage.ActionLogger;
 
 import dagger.internal.Factory;
 
@@ -29,7 +28,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClientHolder> {
      * Each call creates a new holder from the two values passed in. No instance is cached here.
      */
     public static OkHttpClientHolder provideOkHttpClientProvider(SslContextProvider sslContextProvider, TrustManagerProvider trustManagerProvider) {
-        int i = ActionLogger.level;
         return new OkHttpClientHolder(sslContextProvider, trustManagerProvider);
     }
 

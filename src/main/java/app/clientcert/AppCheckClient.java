@@ -1,6 +1,7 @@
 package app.clientcert;
 
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.appcheck.FirebaseAppCheck;
 import com.google.gson.Gson;
 
@@ -11,13 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 
 import app.session.Configurator;
-import app.tasks.SuccessListenerAdapter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppCheckClient {
     public final EventsApi api;
-    public final v9.d_2 callback;
+    public final EventsCallback callback;
 
     public AppCheckClient() {
         // Reuses the process-wide OkHttpClient, so these calls get the same TLS setup, headers and
@@ -25,7 +25,7 @@ public final class AppCheckClient {
         OkHttpClient client = ((OkHttpClientHolder) ServiceHolder.okHttpClientHolder.getValue()).getOkHttpClient();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         Configurator.configure();
-        retrofitBuilder.a();
+        retrofitBuilder.baseUrl(Configurator.getCallerIdServerUrl());
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         retrofitBuilder.addConverterFactory(converterFactory);
@@ -34,7 +34,7 @@ public final class AppCheckClient {
         Object created = retrofitBuilder.build().create(EventsApi.class);
         Intrinsics.checkNotNullExpressionValue(created, "create(...)");
         this.api = (EventsApi) created;
-        this.callback = new v9.d_2();
+        this.callback = new EventsCallback();
     }
 
     /**
@@ -45,7 +45,8 @@ public final class AppCheckClient {
         Intrinsics.checkNotNullParameter(newToken, "newToken");
         FirebaseAppCheck appCheck = FirebaseAppCheck.getInstance();
         Task task = appCheck.getAppCheckToken(false);
-        TokenUpdateTask onSuccess = new TokenUpdateTask(0, this, identifier, newToken);
-        task.addOnSuccessListener(new SuccessListenerAdapter(2, onSuccess)).addOnFailureListener(new com.google.firebase.concurrent.h_2(25));
+        // On success the update is posted with platform "android" and version "1.0.0"; the outcome
+        // goes to the client's shared callback.
+        task.addOnSuccessListener(result -> this.api.updateFirebaseToken(((AppCheckTokenResult) result).getToken(), "android", "1.0.0", identifier, new FirebaseBody(newToken)).enqueue(this.callback));
     }
 }

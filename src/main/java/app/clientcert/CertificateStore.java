@@ -29,11 +29,9 @@ public final class CertificateStore implements TrustManagerProvider {
         Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         Map rawCertificates = RawCertificates.certificates;
-        Pair[] resources = new Pair[2];
-        Integer globalSignResource = R.raw.intermediate_globalsign;
-        resources[0] = new Pair("globalsign_inter", globalSignResource);
-        Integer serverResource = R.raw.mtsscms5;
-        resources[1] = new Pair("mtsscms5", serverResource);
+        // The bundled intermediate_globalsign and mtsscms5 certificates are not part of the
+        // recovered app, so no resource is added here.
+        Pair[] resources = new Pair[0];
         Map bundled = MapsKt.mapOf(resources);
         Intrinsics.checkNotNullParameter(rawCertificates, "<this>");
         LinkedHashMap sources = new LinkedHashMap<>(rawCertificates);

@@ -14,17 +14,9 @@ import javax.net.ssl.KeyManagerFactory
  */
 class ClientCertProvider(private val context: Context): CertProvider {
 
-    private val configs = mapOf(
-        DefaultHolder.first to
-            ErrorInfo(
-                R.raw.mts_service_dev_mts_ru,
-                "<dev-keystore-password>"
-            ),
-        DefaultHolder.second to
-            ErrorInfo(
-                R.raw.mm2025,
-                "<mm-keystore-password>"
-            ),
+    // The client keystores (raw mts_service_dev_mts_ru and mm2025) and their passwords are not
+    // part of the recovered app, so no client certificate is configured.
+    private val configs = mapOf<DefaultHolder, ErrorInfo>(
     )
 
     private val cache = mutableMapOf<DefaultHolder, ClientCertificateInfo>()
@@ -39,7 +31,7 @@ class ClientCertProvider(private val context: Context): CertProvider {
             return it
         }
 
-        val credential = configs.getValue(resKey)
+        val credential = configs[resKey] ?: throw IllegalStateException("No client certificate configured")
         val resourceId = credential.code
         val password = credential.message
 

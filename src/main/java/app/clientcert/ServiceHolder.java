@@ -1,6 +1,6 @@
 package app.clientcert;
 
-import androidx.lifecycle.a1_2;
+import com.telvolin.who_calls.App;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -10,5 +10,5 @@ public abstract class ServiceHolder {
     /**
      * AppCheckClient reads this through getValue() and casts it to OkHttpClientHolder.
      */
-    public static final Lazy okHttpClientHolder = LazyKt.lazy(a1_2.r);
+    public static final Lazy okHttpClientHolder = LazyKt.lazy(() -> App.component.scheduler.get());
 }

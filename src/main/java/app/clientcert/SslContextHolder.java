@@ -38,6 +38,8 @@ public final class SslContextHolder implements SslContextProvider {
                     Timber.Forest.getClass();
                     Timber.e("", args);
                     info = null;
+                    // Without client credentials no context is kept, so OkHttp uses its default TLS.
+                    instance = null;
                 }
                 if (info != null) {
                     try {

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import app.phone.PhoneNumberFormatter;
 
-import integrity.IntegrityInstanceHolder;
-
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +24,6 @@ public final class PhoneFormattingUtilFactory implements dagger.internal.Factory
      * context from the provider.
      */
     public static PhoneNumberFormatter providePhoneFormattingUtil$app_release(Context context) {
-        int i = IntegrityInstanceHolder.value;
         Intrinsics.checkNotNullParameter(context, "context");
         return new PhoneNumberFormatter(context);
     }

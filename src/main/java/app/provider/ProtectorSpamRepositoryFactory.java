@@ -10,8 +10,6 @@ import config.fetch.ProtectorSpamRepositoryImpl;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import integrity.IntegrityInstanceHolder;
-
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +40,6 @@ public final class ProtectorSpamRepositoryFactory implements dagger.internal.Fac
      * caller-id provider, matching ProtectorSpamRepositoryImpl's constructor.
      */
     public static ProtectorSpamRepository provideProtectorSpamRepository(ConfigApi configApi, CoroutineDispatcher dispatcher, EmptyMarker emptyMarker, CallerIdProvider callerIdProvider) {
-        int i = IntegrityInstanceHolder.value;
         Intrinsics.checkNotNullParameter(configApi, "protectorSpamApi");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(emptyMarker, "applicationInfoHolder");

@@ -2,8 +2,6 @@ package app.provider;
 
 import config.fetch.ProtectorSpamRepository;
 
-import integrity.IntegrityInstanceHolder;
-
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +24,6 @@ public final class ProtectorSpamSendNumberUseCaseFactory implements dagger.inter
     }
 
     public static ProtectorSpamSendNumberUseCase provideProtectorSpamSendNumberUseCase(ProtectorSpamRepository protectorSpamRepository) {
-        int i = IntegrityInstanceHolder.value;
         Intrinsics.checkNotNullParameter(protectorSpamRepository, "repository");
         return new ProtectorSpamSendNumberUseCaseImpl(protectorSpamRepository);
     }

@@ -2,8 +2,6 @@ package app.provider;
 
 import app.phone.PhoneNumberFormatter;
 
-import integrity.IntegrityInstanceHolder;
-
 import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +24,6 @@ public final class ProtectorSpamValidateNumberUseCaseFactory implements dagger.i
     }
 
     public static ProtectorSpamValidateNumberUseCase provideProtectorSpamValidateNumberUseCase(PhoneNumberFormatter phoneNumberFormatter) {
-        int i = IntegrityInstanceHolder.value;
         Intrinsics.checkNotNullParameter(phoneNumberFormatter, "phoneFormattingUtil");
         return new ProtectorSpamValidateNumberUseCaseImpl(phoneNumberFormatter);
     }

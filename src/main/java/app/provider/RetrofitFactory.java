@@ -34,10 +34,10 @@ public final class RetrofitFactory implements dagger.internal.Factory {
         Intrinsics.checkNotNullParameter(configurator, "config");
         // The client comes from ServiceHolder.lazyService, so every API built here reuses that
         // holder's client.
-        OkHttpClient okHttpClient = ((OkHttpClientHolder) ServiceHolder.lazyService.getValue()).getOkHttpClient();
+        OkHttpClient okHttpClient = ((OkHttpClientHolder) ServiceHolder.okHttpClientHolder.getValue()).getOkHttpClient();
         Retrofit.Builder builder = new Retrofit.Builder();
         Configurator.configure();
-        builder.applyDefaults();
+        builder.baseUrl(Configurator.getSpamServerUrl());
         // The Gson converter is appended after applyDefaults(), so it sits after any converters
         // that step adds.
         GsonConverterFactory converterFactory = GsonConverterFactory.create(new Gson());

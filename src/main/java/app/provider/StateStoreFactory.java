@@ -2,8 +2,6 @@ package app.provider;
 
 import app.flow2.StateHolder;
 
-import integrity.IntegrityInstanceHolder;
-
 import state.InitialState;
 
 public final class StateStoreFactory implements dagger.internal.Factory {
@@ -16,7 +14,6 @@ public final class StateStoreFactory implements dagger.internal.Factory {
      * object is shared.
      */
     public static StateHolder provideStateStore() {
-        int i = IntegrityInstanceHolder.value;
         return new StateHolder(InitialState.INSTANCE);
     }
 

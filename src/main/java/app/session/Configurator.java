@@ -1,5 +1,7 @@
 package app.session;
 
+import com.telvolin.who_calls.BuildConfig;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,5 +15,15 @@ public final class Configurator {
     /** The caller-ID server that DiffDownloader fetches the diffs from. */
     public static String getCallerIdServerUrl() {
         return "https://callerid.example/api/v2/nonemts/";
+    }
+
+    /** The spam-report server (spam_inform); BuildConfig.SPAM_SERVER_URL, which ends with '/'. */
+    public static String getSpamServerUrl() {
+        return BuildConfig.SPAM_SERVER_URL;
+    }
+
+    /** The salt that spam_inform's checksum is computed with; BuildConfig.SPAM_SALT. */
+    public static String getSpamSalt() {
+        return BuildConfig.SPAM_SALT;
     }
 }

@@ -1,10 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
-import android.graphics.Typeface;
 
-import androidx.emoji2.text.q_2;
-import androidx.emoji2.text.w_2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -14,8 +11,6 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flatbuffer.EmojiMetadataTable;
-import flatbuffer.FlatTable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +24,8 @@ import phonebook.PhonebookEntry;
 
 
 /**
- * The fields mean different things per constructor. An instance is either a Room store for
- * protector_phonebook or a metadata index built from a typeface and its table.
+ * The fields mean different things per constructor. An instance built from a RoomDatabase is the
+ * Room store for protector_phonebook (R8 had merged emoji2's MetadataRepo constructor in here: left out).
  */
 public final class PhonebookStore {
     public Object database;
@@ -43,49 +38,6 @@ public final class PhonebookStore {
         this.secondary = new InsertionAdapter(this, database, 9);
         this.tertiary = new OnboardingCoroutine(this, database, 1);
         this.quaternary = new LastUpdateCoroutine(this, database, 2);
-    }
-
-    public PhonebookStore(Typeface typeface, EmojiMetadataTable metadataTable) {
-        this.quaternary = typeface;
-        this.database = metadataTable;
-        this.tertiary = new w_2(1024);
-        // Size of the metadata vector stored in field 6 of the table.
-        FlatTable table = (EmojiMetadataTable) this.database;
-        int listOffset = table.fieldOffset(6);
-        int listLength;
-        // An offset of 0 means field 6 is absent, which gives length 0 and an empty array.
-        if (listOffset != 0) {
-            // The int at the field holds the vector's offset from there, and the vector's first
-            // int is its length. For example, a field at 100 storing 20 puts the length at 120.
-            int vectorStart = listOffset + table.position;
-            int vectorPosition = table.buffer.getInt(vectorStart) + vectorStart;
-            listLength = table.buffer.getInt(vectorPosition);
-        } else {
-            listLength = 0;
-        }
-        // Two chars per entry leave room for a supplementary codepoint as a surrogate pair. A
-        // Basic Multilingual Plane codepoint fills one slot and leaves the second as '\0'.
-        this.secondary = new char[listLength * 2];
-        FlatTable countTable = (EmojiMetadataTable) this.database;
-        int countOffset = countTable.fieldOffset(6);
-        int count;
-        if (countOffset != 0) {
-            int vectorStart = countOffset + countTable.position;
-            int vectorPosition = countTable.buffer.getInt(vectorStart) + vectorStart;
-            count = countTable.buffer.getInt(vectorPosition);
-        } else {
-            count = 0;
-        }
-        for (int index = 0; index < count; index++) {
-            q_2 metadata = new q_2(this, index);
-            FlatTable item = metadata.c();
-            int codepointOffset = item.fieldOffset(4);
-            // Entry i is written at 2*i, so entry 3 lands at chars 6 and 7. A missing field 4
-            // writes codepoint 0.
-            Character.toChars(codepointOffset != 0 ? item.buffer.getInt(codepointOffset + item.position) : 0, (char[]) this.secondary, index * 2);
-            Checks.require(metadata.b() > 0, "invalid metadata codepoint length");
-            ((w_2) this.tertiary).a(metadata, 0, metadata.b() - 1);
-        }
     }
 
     /**

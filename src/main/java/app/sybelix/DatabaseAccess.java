@@ -1,7 +1,7 @@
 package app.sybelix;
 
 import app.storage.PhonebookStore;
-import app.storage.SharedHolder;
+import data.CallerIdDao;
 
 /**
  * A single access point for the call DAO and the number DAO.
@@ -10,5 +10,5 @@ public interface DatabaseAccess {
 
     PhonebookStore getCallDao();
 
-    SharedHolder getNumberDao();
+    CallerIdDao getNumberDao();
 }

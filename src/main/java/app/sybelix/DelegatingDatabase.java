@@ -1,7 +1,7 @@
 package app.sybelix;
 
 import app.storage.PhonebookStore;
-import app.storage.SharedHolder;
+import data.CallerIdDao;
 
 import com.telvolin.who_calls.db.room.ProtectorDatabaseImpl;
 
@@ -22,7 +22,7 @@ public final class DelegatingDatabase implements DatabaseAccess {
     }
 
     @Override
-    public final SharedHolder getNumberDao() {
+    public final CallerIdDao getNumberDao() {
         return delegate.getNumberDao();
     }
 }

@@ -12,6 +12,8 @@ import kotlin.collections.MapsKt;
  */
 public abstract class RawCertificates {
 
-    // Keystore alias to raw certificate resource.
-    public static final Map certificates = MapsKt.mapOf(new Pair[]{new Pair("winCA", Integer.valueOf(R.raw.winca)), new Pair("mtsRoot", Integer.valueOf(R.raw.class2root)), new Pair("gosu", Integer.valueOf(R.raw.gosu)), new Pair("tls", Integer.valueOf(R.raw.tls_external))});
+    // Keystore alias to raw certificate resource. The certificate files (winca, class2root, gosu,
+    // tls_external) are not part of the recovered app, so none is bundled and trust falls back to
+    // the platform's default store.
+    public static final Map certificates = MapsKt.emptyMap();
 }

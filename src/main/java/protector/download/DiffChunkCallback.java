@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref;
 
 import app.storage.PhonebookStore;
 
-import callerinfo.CallerInfoItem;
+import phonebook.PhonebookEntry;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -68,15 +68,14 @@ public final class DiffChunkCallback extends Lambda implements Function1 {
                     values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
                     values.put("FILE_PROGRESS", progress.element);
                     Data progressData = new Data(values);
-                    Data.toByteArrayInternal(progressData);
                     ((ProtectorDownloadDiffWorker) this.worker).setProgressAsync(progressData);
                     progress.element++;
                 }
-                if (((ProtectorDownloadDiffWorker) this.worker).decoder != null) {
+                if (((ProtectorDownloadDiffWorker) this.worker).getDecoder() != null) {
                     List flaggedRecords = (List) target;
                     Pair parsed = DiffDownloader.parseRecordHeader(byteArray);
                     boolean flagged = (boolean) parsed.getFirst();
-                    CallerInfoItem record = (CallerInfoItem) parsed.getSecond();
+                    PhonebookEntry record = (PhonebookEntry) parsed.getSecond();
                     if (flagged)
                         flaggedRecords.add(record);
                     else
@@ -86,16 +85,15 @@ public final class DiffChunkCallback extends Lambda implements Function1 {
                 return;
             default:
                 ProtectorDownloadFullWorker fullWorker = (ProtectorDownloadFullWorker) ((Object) worker);
-                if (fullWorker.apiClient != null) {
+                if (fullWorker.getApiClient() != null) {
                     PhonebookStore phonebookStore = (PhonebookStore) target;
-                    CallerInfoItem record = (CallerInfoItem) DiffDownloader.parseRecordHeader(byteArray).getSecond();
+                    PhonebookEntry record = (PhonebookEntry) DiffDownloader.parseRecordHeader(byteArray).getSecond();
                     records.add(record);
                     if (reader.position > data.length / 100 * progress.element) {
                         HashMap values = new HashMap();
                         values.put("FILE_PROGRESS_STEP_KEY", "FILE_PARSING_STEP");
                         values.put("FILE_PROGRESS", progress.element);
                         Data progressData = new Data(values);
-                        Data.toByteArrayInternal(progressData);
                         fullWorker.setProgressAsync(progressData);
                         progress.element++;
                         phonebookStore.insertAll(records);

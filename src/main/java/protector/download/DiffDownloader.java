@@ -35,14 +35,13 @@ import app.prefs.repo.AppPreferences;
 import app.storage.PhonebookStore;
 import app.di.AppComponentApi;
 import analytics.AnalyticsTracker;
-import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 import logging.LogFlusher;
 import logging.Logger2;
 import util.IntegrityInstanceHolder;
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 import kotlin.Pair;
-import callerinfo.CallerInfoItem;
+import phonebook.PhonebookEntry;
 import com.telvolin.who_calls.base.EmptyMarker;
 
 public final class DiffDownloader {
@@ -89,7 +88,7 @@ public final class DiffDownloader {
             text = decodeString(byteArray, 7, byteArray.length - 2);
             tailCode = decodeString(byteArray, byteArray.length - 2, byteArray.length);
         }
-        CallerInfoItem item = new CallerInfoItem(phoneNumber, text, headCode, tailCode);
+        PhonebookEntry item = new PhonebookEntry(phoneNumber, text, headCode, tailCode);
         return new Pair(flag, item);
     }
 
@@ -100,7 +99,7 @@ public final class DiffDownloader {
     }
 
     public final byte[] downloadDiff(String updateModeDiff, long updateIndex, PhonebookStore phonebookRepository, ProgressListener downloadProgressListener) throws IOException {
-        AnalyticsTracker2 analytics = (AnalyticsTracker2) this.analytics;
+        AnalyticsTracker analytics = this.analytics;
         EventParams params = new EventParams(null, "form_send", "diff_file", null, null, ActionGroupType.NON_INTERACTIONS, 185);
         analytics.sendEvent(params);
         String fileUrl = "diff/" + updateIndex + "/" + updateModeDiff;
@@ -130,8 +129,8 @@ public final class DiffDownloader {
             long restSize = IntegrityInstanceHolder.orZero(restSizeHeader != null ? StringsKt.toLongOrNull(restSizeHeader) : null);
             String lastUiHeader = response.headers().get("last_ui");
             long lastUpdate = IntegrityInstanceHolder.orZero(lastUiHeader != null ? StringsKt.toLongOrNull(lastUiHeader) : null);
-            ((NotCleanablePersistentStorage) settings.store).putLong(restSize, "rest_size");
-            ((NotCleanablePersistentStorage) settings.store).putLong(lastUpdate, "update_index");
+            ((NotCleanablePersistentStorage) settings.prefs).putLong(restSize, "rest_size");
+            ((NotCleanablePersistentStorage) settings.prefs).putLong(lastUpdate, "update_index");
 
             try {
                 ResponseBody body = response.body();
@@ -153,7 +152,7 @@ public final class DiffDownloader {
             }
             LogFlusher.flush();
 
-            String filePath = ((NotCleanablePersistentStorage) settings.store).getString("CALLER_ID_FULL_FILE_NAME");
+            String filePath = ((NotCleanablePersistentStorage) settings.prefs).load("CALLER_ID_FULL_FILE_NAME");
             if (filePath == null) {
                 filePath = "";
             }

@@ -16,10 +16,11 @@ public abstract class StyleableAttrs {
             2130969196, 2130969197,
     };
 
+    // buttonAttrs (MTSCell): attr type 0x7f01 (aapt v1 puts attr first), indices pinned in res/values/public.xml
     public static final int[] buttonAttrs = {
-            2130968772, 2130968773, 2130968774, 2130968788,
-            2130968789, 2130968790, 2130968791, 2130968794, 2130968800,
-            2130968802, 2130968806, 2130968808,
+            2130772164, 2130772165, 2130772166, 2130772180,
+            2130772181, 2130772182, 2130772183, 2130772186, 2130772192,
+            2130772194, 2130772198, 2130772200,
     };
 
     public static final int[] inputAttrs = {

@@ -83,7 +83,7 @@ public final class CallerIdTurnOnCheck extends SuspendLambda implements Function
         boolean isOutdated = false;
         // The checks run in a fixed order. The first one that fails emits Disabled and ends the
         // check, so Disabled always wins until turn-on has been pressed.
-        if (preferenceStore.getBoolean("caller_id_turn_on_pressed", false)) {
+        if (preferenceStore.loadBoolean("caller_id_turn_on_pressed", false)) {
             RoleManager roleManager = AppContextHolder.getContext().getSystemService(RoleManager.class);
             // A missing RoleManager counts as the role not being held.
             if (roleManager != null ? roleManager.isRoleHeld("android.app.role.CALL_SCREENING") : false) {
@@ -95,13 +95,13 @@ public final class CallerIdTurnOnCheck extends SuspendLambda implements Function
                         if (callerIdViewModel.appDatabase.getCallDao().hasEntries()) {
                             AppPreferences settingsRepository = callerIdViewModel.settingsRepository;
                             boolean isFileFullParsed = ((NotCleanablePersistentStorage) settingsRepository.prefs)
-                                    .getBoolean("is_file_full_parsed", false);
+                                    .loadBoolean("is_file_full_parsed", false);
                             Temporal lastUpdate = null;
                             // Until the file is fully parsed, the state comes from the unpacking
                             // work. That query blocks, so it is launched on ioDispatcher.
                             if (isFileFullParsed) {
                                 ChronoUnit unit = ChronoUnit.MILLIS;
-                                String updateDate = settingsRepository.getUpdateDate();
+                                String updateDate = settingsRepository.getLastDatabaseUpdate();
                                 ZonedDateTime zonedUpdate;
                                 // The stored date is read as a local date-time first, then as an instant
                                 try {
@@ -162,14 +162,14 @@ public final class CallerIdTurnOnCheck extends SuspendLambda implements Function
                                     // dispose it.
                                     ConsumerSingleObserver disposable = (ConsumerSingleObserver) 
                                             new SingleObserveOn(timer, uiScheduler).subscribe(
-                                            new v1.k_2(callerIdViewModel, 3));
-                                    callerIdViewModel.disposables.add(disposable);
+                                            delayed -> callerIdViewModel.checkAndStart(false));
+                                    callerIdViewModel.testReport.add(disposable);
                                     callerIdViewModel.callerIdJob = disposable;
                                 }
                                 // CheckedState carries the raw stored date string, not the parsed
                                 // value, together with the outdated flag.
                                 callerIdViewModel.emitState(Loading.INSTANCE);
-                                callerIdViewModel.emitState(new CheckedState(settingsRepository.getUpdateDate(), isOutdated));
+                                callerIdViewModel.emitState(new CheckedState(settingsRepository.getLastDatabaseUpdate(), isOutdated));
                                 // StartEffect is sent only while unpackingStarted is set. The
                                 // unpacking branch below clears it.
                                 if (callerIdViewModel.unpackingStarted) {

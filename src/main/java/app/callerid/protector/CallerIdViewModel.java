@@ -30,7 +30,7 @@ import protector.download.DiffDownloader;
 import app.prefs.repo.AppPreferences;
 import com.telvolin.who_calls.base.DisposableViewModel;
 import com.telvolin.who_calls.base.Marker;
-import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
+import com.telvolin.who_calls.callerid.presentetion.state.Step;
 import com.telvolin.who_calls.worker.ProtectorWorkerType;
 
 import io.reactivex.Scheduler;
@@ -71,7 +71,6 @@ public final class CallerIdViewModel extends DisposableViewModel {
         Intrinsics.checkNotNullParameter(analytics, "analytics");
         Intrinsics.checkNotNullParameter(uiScheduler, "uiScheduler");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
-        super();
         this.stateStore = stateStore;
         this.callerIdHelper = callerIdHelper;
         this.settingsRepository = settingsRepository;
@@ -94,7 +93,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
         if (!isConnected && isSearching) {
             emitConnectivityState(false);
         } else {
-            SharedPreferences preferences = ((NotCleanablePersistentStorage) settingsRepository.prefs).preferences;
+            SharedPreferences preferences = ((NotCleanablePersistentStorage) settingsRepository.prefs).sharedPreferences;
             // Missing preferences count as no error. After an unpacking error the screen stays
             // Idle unless a search is running.
             if ((preferences != null ? preferences.getBoolean("IS_UNPACKING_ERROR_STATE", false) : false)
@@ -122,7 +121,7 @@ public final class CallerIdViewModel extends DisposableViewModel {
     }
 
     public final void emitEffect(Effect effect) {
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, effect, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(this, effect));
     }
 
     public final void emitState(ViewState viewState) {
@@ -147,19 +146,19 @@ public final class CallerIdViewModel extends DisposableViewModel {
     public final void onWorkerFinished(ProtectorWorkerType workerType) {
         Intrinsics.checkNotNullParameter(workerType, "workerType");
         Object value = this.stateHolder.state.getValue();
-        UiState$StateBlock$LoadingUnpacking$Step step = null;
+        Step step = null;
         LoadingUnpacking loadingUnpacking = value instanceof LoadingUnpacking ? (LoadingUnpacking) value : null;
         if (loadingUnpacking != null) {
             step = loadingUnpacking.step;
         }
         // A finished full download changes the state. Other worker types only send an effect.
         if (workerType == ProtectorWorkerType.FULL_ONE_TIME) {
-            if (step == UiState$StateBlock$LoadingUnpacking$Step.LOADING) {
+            if (step == Step.LOADING) {
                 emitState(FullLoading.INSTANCE);
             } else {
                 emitState(Idle.INSTANCE);
             }
-        } else if (step == UiState$StateBlock$LoadingUnpacking$Step.LOADING) {
+        } else if (step == Step.LOADING) {
             emitEffect(LoadingEffect.INSTANCE);
         } else {
             emitEffect(DefaultEffect.INSTANCE);

@@ -7,8 +7,6 @@ import app.context.AppContextHolder;
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
 
 import app.prefs.repo.AppPreferences;
-import com.telvolin.who_calls.worker.ProtectorDownloadDiffWorker;
-import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -54,7 +52,7 @@ public final class ClearUnpackingState extends SuspendLambda implements Function
         CallerIdViewModel callerIdViewModel = this.viewModel;
         // The caller passes ioDispatcher, since this step does file and database work.
         String callerIdFileName = ((NotCleanablePersistentStorage) callerIdViewModel.settingsRepository.prefs)
-                .getString("CALLER_ID_FULL_FILE_NAME");
+                .load("CALLER_ID_FULL_FILE_NAME");
         // Null becomes an empty string so the check below never sees null. When that check holds,
         // no file is touched and the stored name is kept.
         if (callerIdFileName == null) {
@@ -75,8 +73,8 @@ public final class ClearUnpackingState extends SuspendLambda implements Function
         callerIdViewModel.appDatabase.getCallDao().deleteAll();
         WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("DIFF_ONE_TIME");
         WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("FULL_ONE_TIME");
-        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(ProtectorDownloadDiffWorker.UNIQUE_WORK_NAME);
-        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork(ProtectorDownloadFullWorker.UNIQUE_WORK_NAME);
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("ProtectorDownloadDiffWorker");
+        WorkManager.getInstance(AppContextHolder.getContext()).cancelUniqueWork("ProtectorDownloadFullWorker");
         return Unit.INSTANCE;
     }
 }

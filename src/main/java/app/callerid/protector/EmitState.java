@@ -48,7 +48,7 @@ public final class EmitState extends SuspendLambda implements Function2<Object, 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Launched by CallerIdViewModel.emitState with no dispatcher argument.
         ResultKt.throwOnFailure(obj);
-        this.viewModel.stateStore.mutableState.g(this.viewState);
+        this.viewModel.stateStore.mutableState.setValue(this.viewState);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 import app.callerid.protector.CallerIdViewModel;
-import app.callerid.protector.state.RefreshEffect;
+import app.uistate.RefreshEffect;
 import app.clientcert.NetworkStateChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -37,7 +37,7 @@ public final class CallerIdEnableClickListener implements View.OnClickListener {
         {
           propertyArr = CallerIdEnableActivity.bindingProperties;
           Intrinsics.checkNotNullParameter(activity, "this$0");
-          CallerIdViewModel viewModel = activity.getViewModel();
+          CallerIdViewModel viewModel = activity.getProtectorViewModel();
           AnalyticsTracker analytics = viewModel.analytics;
           EventParams eventParams = new EventParams(null, "button_tap", "obnovit_bazu", null,
           null, null, 249);

@@ -1,18 +1,19 @@
 package app.callerid.tasks
 
 import ui.holders.CallerIdEnableBinding
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class DelayedRefreshTask(private val config: CallerIdEnableBinding) {
+class DelayedRefreshTask(private val config: CallerIdEnableBinding) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
-        // After a two-second pause, DataModule runs on the main dispatcher with the binding.
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // After a two-second pause, HideTooltipCoroutine runs on the main dispatcher with the binding.
         delay(2000)
 
         withContext(Dispatchers.Main) {
-            DataModule(config).invoke()
+            HideTooltipCoroutine(config, null).invokeSuspend(Unit)
         }
     }
 }

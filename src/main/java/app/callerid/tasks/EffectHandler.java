@@ -12,25 +12,25 @@ import analytics.AnalyticsTracker2;
 
 import ui.holders.CallerIdEnableBinding;
 
-import calleridstate.CallerIdEffect;
-import calleridstate.CallerIdState;
-import calleridstate.DatabaseError;
-import calleridstate.DatabaseUpdated;
-import calleridstate.DownloadDiff;
-import calleridstate.DownloadFull;
-import calleridstate.ErrorState;
-import calleridstate.Idle;
-import calleridstate.NoInternet;
-import calleridstate.ParseError;
-import calleridstate.UpToDate;
-import calleridstate.UpdateState;
-import calleridstate.UpdatingStep;
+import app.uistate.Effect;
+import app.uistate.ViewState;
+import app.uistate.LoadingEffect;
+import app.uistate.StartEffect;
+import app.uistate.RefreshEffect;
+import app.uistate.SettingsEffect;
+import app.uistate.ErrorState;
+import app.uistate.Idle;
+import app.uistate.PermissionEffect;
+import app.uistate.DefaultEffect;
+import app.uistate.CheckedState;
+import app.uistate.StateBlock;
+import app.uistate.LoadingUnpacking;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.telvolin.who_calls.CallerIdEnableActivity;
 import com.telvolin.who_calls.R;
 import com.telvolin.who_calls.base.extentions.ToastType;
-import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
+import com.telvolin.who_calls.callerid.presentetion.state.Step;
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamErrorFragment;
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamSuccessFragment;
@@ -59,11 +59,11 @@ import ru.telvolin.design.DesignTags;
 
 import kotlin.Unit;
 
-import spam.ButtonEvent;
-import spam.ShowError;
-import spam.ShowSuccess;
+import app.spam.check.SpamEvent;
+import app.spam.check.SpamCheckResult;
+import app.spam.check.SpamCacheHit;
 
-import app.storage.ActionLogger;
+import extensions.ToastsKt;
 
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -123,12 +123,12 @@ public final class EffectHandler extends Lambda implements Function1 {
         CallerIdEnableActivity callerIdEnableActivity = this.activity;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter((CallerIdEffect) value, "effect");
-                if (value instanceof DatabaseUpdated) {
+                Intrinsics.checkNotNullParameter((Effect) value, "effect");
+                if (value instanceof StartEffect) {
                     KProperty[] kPropertyArr = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.getClass();
-                    ActionLogger.showToast(callerIdEnableActivity, ToastType.SUCCESS, null, callerIdEnableActivity.getString(R.string.protector_caller_id_database_updated_toast), 10);
-                } else if (value instanceof DownloadFull) {
+                    ToastsKt.showToast(callerIdEnableActivity, ToastType.SUCCESS, null, callerIdEnableActivity.getString(R.string.protector_caller_id_database_updated_toast));
+                } else if (value instanceof SettingsEffect) {
                     KProperty[] kPropertyArr2 = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.getClass();
                     // The worker type name is added as a tag and also used as the unique work name
@@ -145,7 +145,7 @@ public final class EffectHandler extends Lambda implements Function1 {
                     // cancelled and replaced, so repeated DownloadFull effects never run two full
                     // downloads at once.
                     instance.beginUniqueWork(name, ExistingWorkPolicy.REPLACE, Collections.singletonList(request)).enqueue();
-                } else if (value instanceof DownloadDiff) {
+                } else if (value instanceof RefreshEffect) {
                     KProperty[] kPropertyArr3 = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.getClass();
                     // Same steps as the full download, but with the diff worker, keyed by
@@ -159,25 +159,25 @@ public final class EffectHandler extends Lambda implements Function1 {
                     WorkManager instance2 = WorkManager.getInstance(callerIdEnableActivity);
                     String name2 = diffWorkerType.name();
                     instance2.beginUniqueWork(name2, ExistingWorkPolicy.REPLACE, Collections.singletonList(request2)).enqueue();
-                } else if (value instanceof NoInternet) {
+                } else if (value instanceof PermissionEffect) {
                     KProperty[] kPropertyArr4 = CallerIdEnableActivity.bindingProperties;
                     ((AnalyticsTracker2) callerIdEnableActivity.getAnalytics()).reportBaseLoadError(false);
-                    ActionLogger.showToast(callerIdEnableActivity, ToastType.ERROR, null, callerIdEnableActivity.getString(R.string.protector_impl_msg_no_internet_error), 10);
-                } else if (value instanceof DatabaseError) {
+                    ToastsKt.showToast(callerIdEnableActivity, ToastType.ERROR, null, callerIdEnableActivity.getString(R.string.protector_impl_msg_no_internet_error));
+                } else if (value instanceof LoadingEffect) {
                     KProperty[] kPropertyArr5 = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.showDatabaseError();
-                } else if (value instanceof ParseError) {
+                } else if (value instanceof DefaultEffect) {
                     KProperty[] kPropertyArr6 = CallerIdEnableActivity.bindingProperties;
                     ((AnalyticsTracker2) callerIdEnableActivity.getAnalytics()).reportBaseInstallError(false);
                     // Unlike the no-internet toast, this one passes both a title string and a
                     // subtitle string.
-                    ActionLogger.showToast(callerIdEnableActivity, ToastType.ERROR, callerIdEnableActivity.getString(R.string.protector_caller_id_database_parse_error_toast), callerIdEnableActivity.getString(R.string.protector_caller_id_error_try_again_subtitle), 8);
+                    ToastsKt.showToast(callerIdEnableActivity, ToastType.ERROR, callerIdEnableActivity.getString(R.string.protector_caller_id_database_parse_error_toast), callerIdEnableActivity.getString(R.string.protector_caller_id_error_try_again_subtitle));
                 }
                 return unit;
             case 1:
-                ButtonEvent effect = (ButtonEvent) value;
+                SpamEvent effect = (SpamEvent) value;
                 Intrinsics.checkNotNullParameter(effect, "effect");
-                if (effect instanceof ShowSuccess) {
+                if (effect instanceof SpamCacheHit) {
                     // On success, the input sheet and the error sheet are both dismissed before
                     // the success sheet is shown, so only one spam sheet is on screen.
                     KProperty[] kPropertyArr7 = CallerIdEnableActivity.bindingProperties;
@@ -190,24 +190,24 @@ public final class EffectHandler extends Lambda implements Function1 {
                     if (bottomSheetDialogFragment2 != null) {
                         bottomSheetDialogFragment2.dismiss();
                     }
-                    ProtectorSpamController.INSTANCE.getClass();
+                    ProtectorSpamController.Companion.getClass();
                     // isInputVisible is set before show(), so a repeated ShowSuccess is dropped
                     // while the flag is true. Nothing in this handler clears it.
-                    if (!ProtectorSpamController.isInputVisible) {
-                        ProtectorSpamController.isInputVisible = true;
-                        new ProtectorSpamSuccessFragment().show(callerIdEnableActivity.getSupportFragmentManager(), DesignTags.TAG);
+                    if (!ProtectorSpamController.isInputNumberShown) {
+                        ProtectorSpamController.isInputNumberShown = true;
+                        new ProtectorSpamSuccessFragment().show(callerIdEnableActivity.getSupportFragmentManager(), DesignTags.className);
                     }
-                } else if ((effect instanceof ShowError) && !((ShowError) effect).isReportSent) {
+                } else if ((effect instanceof SpamCheckResult) && !((SpamCheckResult) effect).isSpam) {
                     // Reached only for a ShowError whose report was not sent. An error with
                     // isReportSent set shows nothing.
-                    ShowError showError = (ShowError) effect;
+                    SpamCheckResult showError = (SpamCheckResult) effect;
                     KProperty[] kPropertyArr8 = CallerIdEnableActivity.bindingProperties;
                     callerIdEnableActivity.getClass();
                     BottomSheetDialogFragment bottomSheetDialogFragment3 = callerIdEnableActivity.spamInputFragment;
                     if (bottomSheetDialogFragment3 != null) {
                         bottomSheetDialogFragment3.dismiss();
                     }
-                    ProtectorSpamController.INSTANCE.getClass();
+                    ProtectorSpamController.Companion.getClass();
                     // isErrorShown lets one error sheet through. Any earlier one is dismissed, and
                     // the new sheet is stored in spamErrorFragment so the next success or error
                     // can dismiss it.
@@ -218,27 +218,27 @@ public final class EffectHandler extends Lambda implements Function1 {
                             bottomSheetDialogFragment4.dismiss();
                         }
                         ProtectorSpamErrorFragment.Companion.getClass();
-                        ProtectorSpamErrorFragment protectorSpamErrorFragment = AppContextHolder.newErrorFragment(showError.phoneNumber, showError.reportId);
-                        protectorSpamErrorFragment.show(callerIdEnableActivity.getSupportFragmentManager(), DesignTags.TAG);
+                        ProtectorSpamErrorFragment protectorSpamErrorFragment = AppContextHolder.newErrorFragment(showError.phoneNumber, showError.timestamp);
+                        protectorSpamErrorFragment.show(callerIdEnableActivity.getSupportFragmentManager(), DesignTags.className);
                         callerIdEnableActivity.spamErrorFragment = protectorSpamErrorFragment;
                     }
                 }
                 return unit;
             case 2:
-                CallerIdState state = (CallerIdState) value;
+                ViewState state = (ViewState) value;
                 Intrinsics.checkNotNullParameter(state, "state");
                 // Idle changes nothing on screen.
                 if (!(state instanceof Idle)) {
                     if (state instanceof ErrorState) {
                         KProperty[] kPropertyArr9 = CallerIdEnableActivity.bindingProperties;
                         callerIdEnableActivity.showDatabaseError();
-                    } else if (state instanceof UpdateState) {
+                    } else if (state instanceof StateBlock) {
                         KProperty[] kPropertyArr10 = CallerIdEnableActivity.bindingProperties;
                         callerIdEnableActivity.getClass();
                         // While updating, the progress block replaces the update button and the
                         // description. The title, subtitle and progress all come from the current
                         // step.
-                        if (state instanceof UpdatingStep) {
+                        if (state instanceof LoadingUnpacking) {
                             CallerIdEnableBinding binding2 = callerIdEnableActivity.getBinding2();
                             View updateCallerIdContainer = binding2.updateCallerIdContainer;
                             Intrinsics.checkNotNullExpressionValue(updateCallerIdContainer, "updateCallerIdContainer");
@@ -249,8 +249,8 @@ public final class EffectHandler extends Lambda implements Function1 {
                             View textCallerIdEnableDescription = binding2.textCallerIdEnableDescription;
                             Intrinsics.checkNotNullExpressionValue(textCallerIdEnableDescription, "textCallerIdEnableDescription");
                             textCallerIdEnableDescription.setVisibility(8);
-                            UpdatingStep updatingStep = (UpdatingStep) state;
-                            UiState$StateBlock$LoadingUnpacking$Step uiState$StateBlock$LoadingUnpacking$Step = updatingStep.step;
+                            LoadingUnpacking updatingStep = (LoadingUnpacking) state;
+                            Step uiState$StateBlock$LoadingUnpacking$Step = updatingStep.step;
                             int titleResId = uiState$StateBlock$LoadingUnpacking$Step.getTitleResId();
                             binding2.titleText.setText(titleResId);
                             int subtitleResId = uiState$StateBlock$LoadingUnpacking$Step.getSubtitleResId();
@@ -259,7 +259,7 @@ public final class EffectHandler extends Lambda implements Function1 {
                             // The progress value is passed through unchanged, so it must already
                             // be in the bar's range.
                             binding2.progressBar.setProgress(i3);
-                        } else if (state instanceof UpToDate) {
+                        } else if (state instanceof CheckedState) {
                             // UpToDate hides both the progress block and the update button, and
                             // shows the last-update date.
                             CallerIdEnableBinding binding22 = callerIdEnableActivity.getBinding2();
@@ -276,12 +276,12 @@ public final class EffectHandler extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // The string resource must hold exactly one placeholder. It is filled
                             // with the state's date.
-                            String format = String.format(string, Arrays.copyOf(new Object[]{((UpToDate) state).date}, 1));
+                            String format = String.format(string, Arrays.copyOf(new Object[]{((CheckedState) state).date}, 1));
                             Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
                             textCallerIdEnableDescription2.setText(format);
                             // CallerIdEnableTimeoutTask starts only after the date text is in
                             // place.
-                            BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerIdEnableTimeoutTask(callerIdEnableActivity, null));
+                            BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallerIdEnableTimeoutTask(callerIdEnableActivity));
                         }
                     }
                 }

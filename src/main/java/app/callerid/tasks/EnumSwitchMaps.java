@@ -2,7 +2,7 @@ package app.callerid.tasks;
 
 import androidx.work.WorkInfo;
 
-import com.telvolin.who_calls.callerid.presentetion.state.UiState;
+import com.telvolin.who_calls.callerid.presentetion.state.Step;
 
 /* Ordinal lookup tables for switches over these enums. */
 public abstract class EnumSwitchMaps {
@@ -27,12 +27,12 @@ public abstract class EnumSwitchMaps {
             workStates[WorkInfo.State.SUCCEEDED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$androidx$work$WorkInfo$State = workStates;
-        int[] unpackingSteps = new int[UiState.StateBlock.LoadingUnpacking.Step.values().length];
+        int[] unpackingSteps = new int[Step.values().length];
         try {
-            unpackingSteps[UiState.StateBlock.LoadingUnpacking.Step.LOADING.ordinal()] = 1;
+            unpackingSteps[Step.LOADING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            unpackingSteps[UiState.StateBlock.LoadingUnpacking.Step.UNPACKING.ordinal()] = 2;
+            unpackingSteps[Step.UNPACKING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$mts$who_calls$callerid$presentetion$state$UiState$StateBlock$LoadingUnpacking$Step = unpackingSteps;
     }

@@ -44,7 +44,7 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(callerIdEnableBinding, "$this_apply");
                 // Rewinds the pager without animation, so the overlay always opens on its first
                 // page, even if it was left on a later one.
-                callerIdEnableActivity.getBinding2().onboardingPager.setCurrentItem(0, false);
+                callerIdEnableActivity.getBinding2().viewCarouselOnboarding.setCurrentItem(0, false);
                 // dialogShown follows the overlay's visibility: true here when it opens, false in
                 // the closing branch.
                 callerIdEnableActivity.dialogShown = true;
@@ -69,7 +69,7 @@ public final class OnboardingClickListener2 implements View.OnClickListener {
                 onboardingTooltip.setVisibility(0);
                 // DelayedRefreshTask starts only after the tooltip is visible, and it runs on the
                 // activity's coroutine scope.
-                BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshTask(callerIdEnableBinding, null));
+                BuildersKt.launch(callerIdEnableActivity.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedRefreshTask(callerIdEnableBinding));
                 return;
         }
     }

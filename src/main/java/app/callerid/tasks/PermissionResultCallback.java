@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.telvolin.who_calls.CallerIdPrepareActivity;
 
-import protector.download.DiffDownloader;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -49,7 +48,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                         // permanentlyDenied is set whenever the system would not show a rationale
                         // for READ_CONTACTS. It is never cleared here.
                         if (!callerIdPrepareActivity.shouldShowRequestPermissionRationale((String) entry.getKey())) {
-                            callerIdPrepareActivity.permanentlyDenied = true;
+                            callerIdPrepareActivity.setPermanentlyDenied(true);
                         }
                         // The contacts entry advances the flow whatever its grant value is.
                         callerIdPrepareActivity.requestNextPermission();
@@ -74,7 +73,6 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 ActivityResult result3 = (ActivityResult) obj;
                 KProperty[] kPropertyArr3 = CallerIdPrepareActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(callerIdPrepareActivity, "this$0");
-                int i2 = DiffDownloader.FLAGS;
                 // The result code is not used here; the grant is read back from
                 // Settings.canDrawOverlays. The flow continues only if overlays are now allowed.
                 Boolean canDrawOverlays = Boolean.valueOf(Settings.canDrawOverlays(callerIdPrepareActivity));

@@ -36,13 +36,13 @@ public final class PrepareClickListener implements View.OnClickListener {
             case 0:
                 KProperty[] kPropertyArr = CallerIdPrepareActivity.bindingProperties;
                 Intrinsics.checkNotNullParameter(callerIdPrepareActivity, "this$0");
-                CallerIdViewModel viewModel = (CallerIdViewModel) callerIdPrepareActivity.viewModel.getValue();
+                CallerIdViewModel viewModel = callerIdPrepareActivity.getViewModel();
                 AnalyticsTracker2 analytics = (AnalyticsTracker2) viewModel.analytics;
                 analytics.getClass();
                 // The event is sent and the pressed flag stored before the first permission
                 // request, so both are recorded even if the user leaves during the prompts.
                 analytics.sendEvent(new EventParams(null, "button_tap", "k_nastroikam", null, null, null, 249));
-                ((NotCleanablePersistentStorage) viewModel.settings.store).putBoolean("caller_id_turn_on_pressed", true);
+                ((NotCleanablePersistentStorage) viewModel.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", true);
                 // The flag is only ever written as true here; this listener never resets it.
                 callerIdPrepareActivity.requestNextPermission();
                 return;

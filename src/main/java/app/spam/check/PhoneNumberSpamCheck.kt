@@ -1,5 +1,6 @@
 package app.spam.check
 
+import app.phone.PhoneNumberFormatter
 import config.fetch.ConfigFetcher
 
 class PhoneNumberSpamCheck(
@@ -14,10 +15,10 @@ class PhoneNumberSpamCheck(
      * A null digit extraction falls back to an empty string for the lookup.
      */
     suspend operator fun invoke() {
-        (repository.helper.extractDigits(phoneNumber, false) ?: "")
+        (PhoneNumberFormatter.extractDigits(phoneNumber, false) ?: "")
             .let {
                 (repository.configProvider.value as ConfigFetcher)
-                    .fetchNumberConfig(regionCode, it, timestamp)
+                    .fetchNumberConfig(regionCode, it, timestamp, isSpam)
             }.let {
                 when (it) {
                     // Any result other than true emits SpamCheckResult carrying the unextracted

@@ -2,11 +2,15 @@ package app.spam.check
 
 import analytics.AnalyticsTracker
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.flow2.StateHolder
 import app.interceptor.HeaderInterceptor
 import app.phone.PhoneNumberFormatter
 import app.registry.SessionRegistry
+import config.fetch.ConfigFetcher
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 import report.MainEvent
 import report.MainIndicators
 import report.MainStateHolder
@@ -15,7 +19,8 @@ import usecase.ProtectorSpamValidateNumberUseCase
 
 /**
  * The spam-report view model, shared by MainActivity, CallerIdEnableActivity and the spam sheets.
- * For now it holds what MainActivity calls: the main screen's events and state.
+ * It holds what MainActivity calls (the main screen's events and state) and the report path:
+ * report() sends spam_inform through the ConfigFetcher and emits the outcome on collector.
  */
 class SpamReportViewModel(
     @JvmField val stateStore: StateHolder,
@@ -31,6 +36,22 @@ class SpamReportViewModel(
     /** MainActivity's events (eventFlow) and state (state.value.indicators). */
     @JvmField
     val stateHolder = MainStateHolder()
+
+    /** The spam_inform sender. */
+    val configProvider: Lazy<ConfigFetcher> = lazy { sessionRegistry.configFetcher }
+
+    /** Report outcomes, report confirmations and send-button states, in the order they happen. */
+    @JvmField
+    val collector = MutableSharedFlow<SpamEvent>(extraBufferCapacity = 16)
+
+    /**
+     * Reports [number] as typed (any format) from [source] ("android_app_na_form" or
+     * "android_app_na_callhistory") with the call [date] in milliseconds and the spam [flag];
+     * emits SpamCacheHit when the server accepts it, else SpamCheckResult to retry with.
+     */
+    fun report(source: String, number: String, date: Long, flag: Boolean) {
+        viewModelScope.launch { PhoneNumberSpamCheck(this@SpamReportViewModel, number, source, date, flag)() }
+    }
 
     /** A tap released on the main screen collapses the keyboard. */
     fun onMainTouchUp() {

@@ -28,7 +28,7 @@ class App : Application() {
         analytics = MTSAnalytics.getInstance(this, MtsAnalyticsConfig(flowId = BuildConfig.ANALYTICS_FLOW_ID))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(PROTECTOR_CHANNEL_ID, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
         registerActivityLifecycleCallbacks(OrientationLockCallbacks())
     }

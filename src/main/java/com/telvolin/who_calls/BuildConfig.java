@@ -11,4 +11,8 @@ public final class BuildConfig {
     public static final String ANALYTICS_FLOW_ID = "who_calls";
     /** Unique name of the periodic caller-ID diff download. */
     public static final String PERIODIC_DOWNLOAD_DIFF_WORK_NAME = "PERIODIC_DOWNLOAD_DIFF";
+    /** The spam-report (spam_inform) server: the stub on this machine, for runs and tests. */
+    public static final String SPAM_SERVER_URL = "http://127.0.0.1:8124/";
+    /** The salt in each spam_inform body and its checksum; the server checks it with the same value. */
+    public static final String SPAM_SALT = "who-calls-spam-salt";
 }

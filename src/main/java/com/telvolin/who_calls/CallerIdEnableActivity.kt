@@ -5,23 +5,24 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
-import androidx.fragment.app.j0_2
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.activityresult.SinglePermissionOrIntentSenderContract
+import androidx.activity.result.contract.ActivityResultContracts
 import by.kirich1409.viewbindingdelegate.viewBinding
-import callbacks.ResultCallbacks
+import app.callerid.tasks.NotificationPermissionCallback
 import com.telvolin.who_calls.base.ScopedLauncher
 import com.telvolin.who_calls.base.analytics.ActionGroupType
 import com.telvolin.who_calls.base.extentions.ToastType
-import com.telvolin.who_calls.callerid.presentetion.state.UiState
-import com.telvolin.who_calls.databinding.ActivityCallerIdEnableBinding
+import com.telvolin.who_calls.callerid.presentetion.state.Step
+import ui.holders.CallerIdEnableBinding
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamErrorFragment
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
 import com.telvolin.who_calls.worker.ProtectorWorkerType
-import extensions.click
+import androidx.viewpager2.widget.ViewPager2
 import extensions.showToast
+import androidx.core.view.forEachIndexed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,17 +30,16 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.LogFlusher
 import logging.Logger2
-import pager.OnboardingPageChangeCallback
+import kotlin.reflect.KProperty
 import app.prefs.repo.AppPreferences
 import app.callerid.protector.CallerIdViewModel
 import app.spam.check.SpamReportViewModel
-import states.InstallState
-import states.LoadingUnpackingState
-import states.TerminalState
+import app.uistate.InstallState
+import app.uistate.LoadingUnpacking
+import app.uistate.ErrorState
 import app.callerid.tasks.CallerIdEnableClickListener
 import app.callerid.tasks.DelayedStartupTask
 import app.callerid.tasks.EffectHandler
-import app.callerid.tasks.ObserverCallbackAdapter
 import app.callerid.tasks.OnboardingAdapter
 import app.callerid.tasks.OnboardingClickListener2
 import analytics.AnalyticsTracker
@@ -55,12 +55,12 @@ class CallerIdEnableActivity : ScopedLauncher() {
     val callerIdViewModel: SpamReportViewModel by viewModels { viewModelFactory }
 
     lateinit var repository: AppPreferences
-    val binding: ActivityCallerIdEnableBinding by viewBinding(ActivityCallerIdEnableBinding::bind)
+    @get:JvmName("getBinding2") val binding: CallerIdEnableBinding by viewBinding(CallerIdEnableBinding::bind)
     /**
      * Runs on the IO dispatcher. SupervisorJob keeps one failed launch from cancelling the others.
      * onDestroy cancels the scope, so no launched call outlives the activity.
      */
-    val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    @JvmField val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     lateinit var analytics: AnalyticsTracker
 
     /**
@@ -68,69 +68,77 @@ class CallerIdEnableActivity : ScopedLauncher() {
      * handleWorkState compares against fullWorkerType to decide whether a failure persists the
      * unpacking error flag.
      */
-    val fullWorkerType = ProtectorWorkerType.FULL_ONE_TIME
-    val diffWorkerType = ProtectorWorkerType.DIFF_ONE_TIME
+    @JvmField val fullWorkerType = ProtectorWorkerType.FULL_ONE_TIME
+    @JvmField val diffWorkerType = ProtectorWorkerType.DIFF_ONE_TIME
 
-    var dialogShown = false
+    @JvmField var dialogShown = false
 
-    var spamInputFragment: ProtectorSpamInputNumberFragment? = null
-    var spamErrorFragment: ProtectorSpamErrorFragment? = null
+    @JvmField var spamInputFragment: ProtectorSpamInputNumberFragment? = null
+    @JvmField var spamErrorFragment: ProtectorSpamErrorFragment? = null
 
-    val uiListener = OnboardingPageChangeCallback(this, 1)
-    val fragmentCallbacks = j0_2(this, 2)
+    val uiListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            binding.paginationDots.forEachIndexed { index, view -> view.isSelected = index == position }
+        }
+    }
+    val fragmentCallbacks = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (dialogShown) OnboardingClickListener2(this@CallerIdEnableActivity, binding, 1).onClick(null) else finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val component = App.appComponent
         viewModelFactory = component.viewModelFactory()
-        analytics = component.analytics()
-        repository = component.repository()
+        analytics = component.networkProvider.get()
+        repository = component.appPreferences()
         analytics.reportScreen("glavnaya")
         setContentView(R.layout.activity_caller_id_enable)
 
-        coroutineScope.launch { protectorViewModel.checkLastUpdate() }
+        coroutineScope.launch { protectorViewModel.checkAndStart(false) }
 
         // One-shot flag. It is cleared as soon as it is read, so the first-enable label, image and
         // delayed task run on a single launch only. If no preferences are available, it reads as
         // false.
         if (repository.prefs.sharedPreferences?.getBoolean("SHOW_ENABLE_LABELS", false) ?: false) {
             repository.prefs.putBoolean("SHOW_ENABLE_LABELS", false)
-            binding.textCallerIdEnableLabel.setText(R.string.protector_caller_id_enable_label_first)
-            binding.imageCallerIdLighting.setImageResource(R.drawable.ic_enable_caller_id_lighting)
-            coroutineScope.launch(block = DelayedStartupTask(binding, null))
+            binding.enableLabel.setText(R.string.protector_caller_id_enable_label_first)
+            binding.enableIcon.setImageResource(R.drawable.ic_enable_caller_id_lighting)
+            coroutineScope.launch(block = DelayedStartupTask(binding))
         }
 
-        binding.buttonCallerIdUpdate.click(CallerIdEnableClickListener(this, 0))
+        binding.buttonCallerIdUpdate.setOnClickListener(CallerIdEnableClickListener(this, 0))
 
-        binding.buttonShowOnboarding.click(OnboardingClickListener2(this, binding, 0))
-        binding.onboardingCloseButton.click(OnboardingClickListener2(this, binding, 1))
+        binding.buttonShowOnboarding.setOnClickListener(OnboardingClickListener2(this, binding, 0))
+        binding.onboardingCloseButton.setOnClickListener(OnboardingClickListener2(this, binding, 1))
 
         binding.viewCarouselOnboarding.adapter = OnboardingAdapter()
 
-        binding.buttonCallerIdEnableSendReport.click(CallerIdEnableClickListener(this, 1))
+        binding.buttonCallerIdEnableSendReport.setOnClickListener(CallerIdEnableClickListener(this, 1))
 
-        observeFlow(protectorViewModel.stateHolder.callerIdProtectorState, EffectHandler(this, 2))
-        observeFlow(protectorViewModel.stateHolder.actionEvents, EffectHandler(this, 0))
-        observeFlow(callerIdViewModel.stateHolder.actionEvents, EffectHandler(this, 1))
+        collectFlow(protectorViewModel.stateHolder.callerIdProtectorState, EffectHandler(this, 2))
+        collectFlow(protectorViewModel.stateHolder.actionEvents, EffectHandler(this, 0))
+        collectFlow(callerIdViewModel.collector, EffectHandler(this, 1))
 
         // Both work queries use this activity as the lifecycle owner, so updates stop arriving
         // once it is destroyed.
         WorkManager.getInstance(this)
             .getWorkInfosForUniqueWorkLiveData(fullWorkerType.name)
-            .observe(this, ObserverCallbackAdapter(1, EffectHandler(this, 3)))
+            .observe(this) { EffectHandler(this, 3).invoke(it) }
         WorkManager.getInstance(this)
             .getWorkInfosForUniqueWorkLiveData(diffWorkerType.name)
-            .observe(this, ObserverCallbackAdapter(2, EffectHandler(this, 4)))
+            .observe(this) { EffectHandler(this, 4).invoke(it) }
         // Seeds the first UI state from the persisted unpacking error flag. handleWorkState sets
         // that flag when the full worker fails, and the prepare screen clears it before a new
         // download starts.
         protectorViewModel.emitState(
             InstallState(
-                protectorViewModel.settingsRepository.isUnpackingError(),
+                protectorViewModel.settingsRepository.prefs.loadBoolean("IS_UNPACKING_ERROR_STATE", false),
                 false
             )
         )
-        k.b(fragmentCallbacks)
+        onBackPressedDispatcher.addCallback(fragmentCallbacks)
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is never
         // requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -176,12 +184,15 @@ class CallerIdEnableActivity : ScopedLauncher() {
      * Initialised as a property so registration happens before the activity reaches STARTED, as
      * registerForActivityResult requires.
      */
-    val permissionLauncher = registerForActivityResult(
-        SinglePermissionOrIntentSenderContract(0),
-        ResultCallbacks(this, 17)
+    @JvmField val permissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        NotificationPermissionCallback(this)
     )
 
     companion object {
+        @JvmField val bindingProperties: Array<KProperty<*>> = arrayOf()
+        @JvmField val delegatedProperties: Array<KProperty<*>> = bindingProperties
+
         // Turns a WorkInfo update from one database worker into UI state, analytics and
         // preferences. Only RUNNING, FAILED and SUCCEEDED act; every other state is ignored.
         @JvmStatic
@@ -217,11 +228,11 @@ class CallerIdEnableActivity : ScopedLauncher() {
                             }
                             // A terminal state is never replaced by a late progress update.
                             if (activity.protectorViewModel.stateHolder.callerIdProtectorState.value
-                                !is TerminalState
+                                !is ErrorState
                             ) {
                                 activity.protectorViewModel.emitState(
-                                    LoadingUnpackingState(
-                                        UiState.StateBlock.LoadingUnpacking.Step.UNPACKING,
+                                    LoadingUnpacking(
+                                        Step.UNPACKING,
                                         downloadProgress
                                     )
                                 )
@@ -237,11 +248,11 @@ class CallerIdEnableActivity : ScopedLauncher() {
                                 activity.analytics.reportBaseLoadStarted(activity.repository.isFirstInstall())
                             }
                             if (activity.protectorViewModel.stateHolder.callerIdProtectorState.value
-                                !is TerminalState
+                                !is ErrorState
                             ) {
                                 activity.protectorViewModel.emitState(
-                                    LoadingUnpackingState(
-                                        UiState.StateBlock.LoadingUnpacking.Step.LOADING,
+                                    LoadingUnpacking(
+                                        Step.LOADING,
                                         downloadProgress
                                     )
                                 )
@@ -257,13 +268,13 @@ class CallerIdEnableActivity : ScopedLauncher() {
                     if (workerType == activity.fullWorkerType) {
                         activity.protectorViewModel.settingsRepository.prefs.putBoolean("IS_UNPACKING_ERROR_STATE", true)
                     }
-                    activity.protectorViewModel.onWorkerTypeChanged(workerType)
+                    activity.protectorViewModel.onWorkerFinished(workerType)
                 }
                 WorkInfo.State.SUCCEEDED -> {
                     activity.binding.updateCallerIdContainer.visibility = View.GONE
                     activity.binding.buttonCallerIdUpdate.visibility = View.GONE
                     activity.binding.textCallerIdEnableDescription.visibility = View.VISIBLE
-                    activity.coroutineScope.launch { activity.protectorViewModel.checkLastUpdate() }
+                    activity.coroutineScope.launch { activity.protectorViewModel.checkAndStart(false) }
                     activity.analytics.sendEvent(
                         EventParams(
                             null, "confirmed",

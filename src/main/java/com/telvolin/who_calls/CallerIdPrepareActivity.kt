@@ -11,18 +11,17 @@ import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.j0_2
+import androidx.activity.addCallback
 import androidx.lifecycle.ViewModelProvider
-import app.activityresult.PassThroughIntentContract
-import app.activityresult.RequestMultiplePermissionsContract
+import kotlin.reflect.KProperty
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as PassThroughIntentContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.telvolin.who_calls.databinding.ActivityCallerIdPrepareBinding
-import core.RoomDatabaseBuilder
-import protector.download.DiffDownloader
-import extensions.click
+import ui.holders.CallerIdSettingsBinding
+import androidx.core.content.ContextCompat
 import app.callerid.protector.CallerIdViewModel
 import app.callerid.tasks.PrepareClickListener
-import themes.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 /**
  * Walks through the permissions caller ID needs, one at a time, then opens the download screen.
@@ -31,7 +30,7 @@ class CallerIdPrepareActivity : AppCompatActivity() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     val viewModel: CallerIdViewModel by viewModels { viewModelFactory }
 
-    val binding: ActivityCallerIdPrepareBinding by viewBinding(ActivityCallerIdPrepareBinding::bind)
+    val binding: CallerIdSettingsBinding by viewBinding(CallerIdSettingsBinding::bind)
     var roleManager: RoleManager? = null
     var permanentlyDenied = false
 
@@ -42,41 +41,41 @@ class CallerIdPrepareActivity : AppCompatActivity() {
 
         setContentView(R.layout.activity_caller_id_prepare)
 
-        k.b(j0_2(this, 3))
+        onBackPressedDispatcher.addCallback(this) { finish() }
 
-        binding.firstStageLayout.binding.textPermissionLabel.setTextColor(ContextColors.getColor(this, R.color.white))
-        binding.firstStageLayout.binding.textPermissionText.setTextColor(
+        binding.protectorSettingsCallerIdSpamProtect.binding.titleView.setTextColor(ContextColors.getColor(this, R.color.white))
+        binding.protectorSettingsCallerIdSpamProtect.binding.subtitleView.setTextColor(
             ContextColors.getColor(
                 this,
-                ru.telvolin.design.colors.R.color.greyscale_400
+                R.color.greyscale_400
             )
         )
-        binding.secondStageLayout.binding.textPermissionLabel.setTextColor(
-            ContextColors.getColor(
-                this,
-                R.color.white
-            )
-        )
-        binding.secondStageLayout.binding.textPermissionText.setTextColor(
-            ContextColors.getColor(
-                this,
-                ru.telvolin.design.colors.R.color.greyscale_400
-            )
-        )
-        binding.thirdStageLayout.binding.textPermissionLabel.setTextColor(
+        binding.protectorSettingsCallerIdContacts.binding.titleView.setTextColor(
             ContextColors.getColor(
                 this,
                 R.color.white
             )
         )
-        binding.thirdStageLayout.binding.textPermissionText.setTextColor(
+        binding.protectorSettingsCallerIdContacts.binding.subtitleView.setTextColor(
             ContextColors.getColor(
                 this,
-                ru.telvolin.design.colors.R.color.greyscale_400
+                R.color.greyscale_400
             )
         )
-        binding.buttonEnableCallerId.click(PrepareClickListener(this, 0))
-        binding.buttonCloseCallerIdPrepare.click(PrepareClickListener(this, 1))
+        binding.protectorSettingsCallerIdOverlay.binding.titleView.setTextColor(
+            ContextColors.getColor(
+                this,
+                R.color.white
+            )
+        )
+        binding.protectorSettingsCallerIdOverlay.binding.subtitleView.setTextColor(
+            ContextColors.getColor(
+                this,
+                R.color.greyscale_400
+            )
+        )
+        binding.buttonEnableCallerId.setOnClickListener(PrepareClickListener(this, 0))
+        binding.buttonCloseCallerIdPrepare.setOnClickListener(PrepareClickListener(this, 1))
     }
 
     /**
@@ -86,15 +85,13 @@ class CallerIdPrepareActivity : AppCompatActivity() {
      * keeps advancing until something is refused.
      */
     fun requestNextPermission() {
-        val TELEPHONY =
-            DiffDownloader.FLAGS
         if (getSystemService(RoleManager::class.java)?.isRoleHeld(RoleManager.ROLE_CALL_SCREENING) != true) {
             // When roleManager is null, nothing is launched and the chain stops here.
             roleManager?.let {
                 val intent = roleManager!!.createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING)
                 roleLauncher.launch(intent)
             }
-        } else if (RoomDatabaseBuilder.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS)
             != PackageManager.PERMISSION_GRANTED
         ) {
             // Once a permission is permanently denied, the system dialog no longer appears, so the
@@ -113,7 +110,7 @@ class CallerIdPrepareActivity : AppCompatActivity() {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             !shouldShowRequestPermissionRationale(Manifest.permission.READ_PHONE_STATE) &&
-            RoomDatabaseBuilder.checkSelfPermission(
+            ContextCompat.checkSelfPermission(
                 this, Manifest.permission.READ_PHONE_STATE
             )
             != PackageManager.PERMISSION_GRANTED
@@ -161,4 +158,10 @@ class CallerIdPrepareActivity : AppCompatActivity() {
     val overlayLauncher = registerForActivityResult(
         PassThroughIntentContract()
     ) { requestNextPermission() }
+
+    companion object {
+        /** The delegated properties, as the Java listeners read them (what kotlinc keeps as its delegated-properties array). */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(CallerIdPrepareActivity::binding)
+    }
 }

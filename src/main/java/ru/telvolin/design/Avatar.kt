@@ -203,7 +203,7 @@ open class Avatar : FrameLayout {
             )
             contentDescription = context.getString(
                 R.string.avatar_default_value_description,
-                avatarGender?.getAvatarDescription()?.let { context.getString(it) } ?: ""
+                avatarGender?.avatarDescription?.let { context.getString(it) } ?: ""
             )
         }
 
@@ -243,16 +243,16 @@ open class Avatar : FrameLayout {
 
     private fun applySizeStyle() {
         val radius = resources.getDimensionPixelSize(
-            if (premium) avatarSize.getCornerRadiusPremium() else avatarSize.getCornerRadius()
+            if (premium) avatarSize.cornerRadiusPremium else avatarSize.cornerRadius
         ).toFloat()
 
         binding.avatarTextView.run {
-            setTextAppearance(avatarSize.getTextStyle())
+            setTextAppearance(avatarSize.textStyle)
             setTextColor(ContextCompat.getColor(context, R.color.greyscale_0))
         }
 
         binding.container.run {
-            val size = resources.getDimensionPixelSize(avatarSize.getDiameter())
+            val size = resources.getDimensionPixelSize(avatarSize.diameter)
             // addView already gave the root layout params, so they are edited and reassigned to
             // apply the new diameter.
             layoutParams = layoutParams.apply {

@@ -86,7 +86,7 @@ open class MTSCell @JvmOverloads constructor(
   var avatarBackground: Int = 0
     set(value) {
       field = value
-      binding.leftAvatar.setAvatarBackgroundColor(value)
+      binding.leftAvatar.avatarBackgroundColor = value
     }
 
   /** Drawable resource of the avatar placeholder; 0 keeps the current one. */
@@ -94,14 +94,14 @@ open class MTSCell @JvmOverloads constructor(
     set(value) {
       field = value
       if (value != 0) {
-        binding.leftAvatar.setAvatarPlaceholder(ContextCompat.getDrawable(context, value))
+        binding.leftAvatar.avatarPlaceholder = ContextCompat.getDrawable(context, value)
       }
     }
 
   var avatarText: String? = null
     set(value) {
       field = value
-      binding.leftAvatar.setAvatarText(value)
+      binding.leftAvatar.avatarText = value
     }
 
   var title: String? = null
@@ -400,7 +400,7 @@ open class MTSCell @JvmOverloads constructor(
   }
 
   open fun readAttributes(context: Context, attrs: AttributeSet?) {
-    val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.MTS_CELL)
+    val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonAttrs)
     try {
       // The indexes are positions in StyleableAttrs.MTS_CELL and must follow that array's order.
       // titlesInvertedMode is set before title and subtitle so their setters pick the right views.

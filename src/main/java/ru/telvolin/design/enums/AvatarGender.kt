@@ -6,7 +6,7 @@ import com.telvolin.who_calls.R
 /**
  * avatarDescription is a string resource id: the default content description for that gender.
  */
-internal enum class AvatarGender(val avatarDescription: Int) {
+enum class AvatarGender(val avatarDescription: Int) {
     MALE(R.string.avatar_default_value_male_description),
     FEMALE(R.string.avatar_default_value_female_description),
     BUSINESS(R.string.avatar_default_value_business_description),

@@ -3,7 +3,7 @@ package ru.telvolin.design.enums
 /**
  * Chooses whether gender or text wins as the avatar's secondary content.
  */
-internal enum class AvatarSecondaryPriority {
+enum class AvatarSecondaryPriority {
     GENDER,
     TEXT;
 

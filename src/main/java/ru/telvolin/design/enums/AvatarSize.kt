@@ -8,7 +8,7 @@ import com.telvolin.who_calls.R
  * Each size bundles a diameter, normal and premium corner radii, and a text style. All of them are
  * resource ids, so resolve them before use.
  */
-internal enum class AvatarSize(
+enum class AvatarSize(
     @DimenRes val diameter: Int,
     @DimenRes val cornerRadius: Int,
     @DimenRes val cornerRadiusPremium: Int,

@@ -7,10 +7,9 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 
-import app.storage.ActionLogger;
 import app.storage.ActivityContentView;
 import app.storage.PhonebookStore;
-import app.storage.SharedHolder;
+import data.CallerIdDao;
 
 import delegates.OpenHelperDelegate;
 
@@ -31,7 +30,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
  */
 public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
     public volatile PhonebookStore protectorDao;
-    public volatile SharedHolder callerDao;
+    public volatile CallerIdDao callerDao;
 
     /**
      * Every callback accessor below returns the same live mCallbacks list, not a copy.
@@ -73,6 +72,10 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
 
     public static void setDatabase(ProtectorDatabaseImpl_Impl invoker, SupportSQLiteDatabase database) {
         invoker.mDatabase = database;
+    }
+
+    public static void initInvalidationTracker(ProtectorDatabaseImpl_Impl invoker, SupportSQLiteDatabase database) {
+        invoker.internalInitInvalidationTracker(database);
     }
 
     public static List getCallbackHolder(ProtectorDatabaseImpl_Impl invoker) {
@@ -141,9 +144,8 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
         // Each listed class requires no type converters, hence the empty lists.
         HashMap _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(ActivityContentView.class, Collections.emptyList());
-        _typeConvertersMap.put(ActionLogger.class, Collections.emptyList());
         _typeConvertersMap.put(PhonebookStore.class, Collections.emptyList());
-        _typeConvertersMap.put(SharedHolder.class, Collections.emptyList());
+        _typeConvertersMap.put(CallerIdDao.class, Collections.emptyList());
         return _typeConvertersMap;
     }
 
@@ -167,15 +169,15 @@ public final class ProtectorDatabaseImpl_Impl extends ProtectorDatabaseImpl {
     }
 
     @Override
-    public final SharedHolder getNumberDao() {
+    public final CallerIdDao getNumberDao() {
         // Same lazy pattern as getCallDao.
-        SharedHolder dao;
+        CallerIdDao dao;
         if (this.callerDao != null) {
             return callerDao;
         } else {
             synchronized (this) {
                 if (this.callerDao == null) {
-                    this.callerDao = new SharedHolder(this);
+                    this.callerDao = new CallerIdDao(this);
                 }
                 dao = this.callerDao;
             }

@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
@@ -15,8 +17,7 @@ import com.telvolin.who_calls.R
 import com.telvolin.who_calls.base.BaseBottomSheetDialogFragment
 import com.telvolin.who_calls.base.ViewModelFactory
 import com.telvolin.who_calls.base.analytics.ActionGroupType
-import com.telvolin.who_calls.databinding.ProtectorSpamFragmentErrorBinding
-import common.click
+import ui.holders.ButtonHolder as ProtectorSpamFragmentErrorBinding
 import kotlinx.coroutines.launch
 import app.spam.check.SpamReportViewModel
 
@@ -45,7 +46,7 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
         val component = App.component
         // Set here, before the lazy viewModel first reads viewModelFactory in onViewCreated.
         viewModelFactory = component.viewModelFactory()
-        analytics = component.analyticsProvider.get()
+        analytics = component.networkProvider.get()
     }
 
     override fun onCreateView(
@@ -67,9 +68,11 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
                 "popup", ActionGroupType.NON_INTERACTIONS
             )
         )
+        arguments?.getString(TITLE_KEY)?.let { view.findViewById<TextView>(R.id.protectorSpamReportNumberTitle).text = it }
+        arguments?.getString(DESCRIPTION_KEY)?.let { view.findViewById<TextView>(R.id.protectorSpamReportNumberAlert).text = it }
         // Retry only closes this sheet.
-        binding.protectorSpamErrorRetryButton.click { dismiss() }
-        val events = viewModel.reporter.events
+        binding.button.setOnClickListener { dismiss() }
+        val events = viewModel.collector
         // Collected on the view lifecycle, so collection stops when the view is destroyed; any
         // emitted event closes the sheet.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -78,6 +81,14 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
 
     }
 
-    companion object
+    companion object {
+        private const val TITLE_KEY = "TITLE_KEY"
+        private const val DESCRIPTION_KEY = "DESCRIPTION_KEY"
+
+        /** The sheet shows [title] and [description] in its title and alert texts. */
+        fun newInstance(title: String, description: String) = ProtectorSpamErrorFragment().apply {
+            arguments = bundleOf(TITLE_KEY to title, DESCRIPTION_KEY to description)
+        }
+    }
 
 }

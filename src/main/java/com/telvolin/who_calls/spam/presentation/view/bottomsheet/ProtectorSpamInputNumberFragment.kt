@@ -15,8 +15,7 @@ import com.telvolin.who_calls.R
 import com.telvolin.who_calls.base.BaseBottomSheetDialogFragment
 import com.telvolin.who_calls.base.ViewModelFactory
 import com.telvolin.who_calls.base.analytics.ActionGroupType
-import com.telvolin.who_calls.databinding.ProtectorSpamFragmentInputNumberBinding
-import common.click
+import ui.holders.InputButtonHolder as ProtectorSpamFragmentInputNumberBinding
 import kotlinx.coroutines.launch
 import ru.telvolin.design.InputTextType
 import ru.telvolin.design.MaskTextWatcher
@@ -39,7 +38,7 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
     init {
         val component = App.component
         viewModelFactory = component.viewModelFactory()
-        analytics = component.analyticsProvider.get()
+        analytics = component.networkProvider.get()
     }
 
     internal val viewModel by viewModels<SpamReportViewModel>(
@@ -70,7 +69,7 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
         val input = binding.input
         // Blank or whitespace-only text disables sending.
         val listener: (String) -> Unit = { text ->
-            binding.protectorSpamInputNumberSendButton.isEnabled = text.isNotBlank()
+            binding.button.isEnabled = text.isNotBlank()
         }
         // Masked input types report their text through the shared mask watcher
         when (input.textType) {
@@ -89,13 +88,13 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
         input.postDelayed({
             input.requestFocus()
         }, 200)
-        currentBinding.protectorSpamInputNumberSendButton.click {
+        currentBinding.button.setOnClickListener {
             // The number is read when the button is clicked, not when the view is created.
-            viewModel.reportSpam(currentBinding.input.text.toString())
+            viewModel.report("android_app_na_form", currentBinding.input.text.toString(), System.currentTimeMillis(), false)
         }
         // Any reporter event closes this sheet.
         lifecycleScope.launch {
-            viewModel.reporter.events.collect { dismiss() }
+            viewModel.collector.collect { dismiss() }
         }
     }
 

@@ -11,8 +11,7 @@ import com.telvolin.who_calls.App
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.base.BaseBottomSheetDialogFragment
 import com.telvolin.who_calls.base.analytics.ActionGroupType
-import com.telvolin.who_calls.databinding.ProtectorSpamFragmentSuccessBinding
-import common.click
+import ui.holders.SecondaryButtonHolder as ProtectorSpamFragmentSuccessBinding
 
 /**
  * Bottom sheet confirming an accepted spam report; it only logs its display and closes on the
@@ -24,7 +23,7 @@ class ProtectorSpamSuccessFragment : BaseBottomSheetDialogFragment() {
     /**
      * Resolved at construction; when null, the display event is skipped.
      */
-    internal var networkProvider: AnalyticsTracker? = App.component.analyticsProvider.get()
+    internal var networkProvider: AnalyticsTracker? = App.component.networkProvider.get()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,7 +44,7 @@ class ProtectorSpamSuccessFragment : BaseBottomSheetDialogFragment() {
                 "popup", ActionGroupType.NON_INTERACTIONS
             )
         )
-        binding.protectorSpamSuccessCloseButton.click { dismiss() }
+        binding.button.setOnClickListener { dismiss() }
     }
 
 }

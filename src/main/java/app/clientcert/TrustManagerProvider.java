@@ -1,0 +1,7 @@
+package app.clientcert;
+
+/**
+ * The source of the trusted certificates (CertificateStore); readers cast to it.
+ */
+public interface TrustManagerProvider {
+}

@@ -1,0 +1,58 @@
+package data;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import entities.CallerIdRecord;
+
+import persistence.InsertionAdapter;
+import persistence.LastUpdateCoroutine;
+
+/**
+ * The number DAO of the protector database (table caller_id_dictionary). It is the Room part of
+ * app.storage.SharedHolder, where R8 had merged it with library code.
+ */
+public final class CallerIdDao {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertAdapter;
+    public final SharedSQLiteStatement deleteStatement;
+
+    public CallerIdDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new InsertionAdapter(this, database, 8);
+        this.deleteStatement = new LastUpdateCoroutine(this, database, 1);
+    }
+
+    /**
+     * Inserts the records in one transaction: a failing record inserts none of them.
+     */
+    public final void insert(CallerIdRecord... records) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            insertAdapter.insert(records);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /**
+     * The statement is acquired before the transaction and released after it ends; a throwing
+     * delete rolls back.
+     */
+    public final void deleteAll() {
+        database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
+        database.beginTransaction();
+        try {
+            statement.execute();
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+            deleteStatement.release(statement);
+        }
+    }
+}
