@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,5 +56,15 @@ class AnalyticsSdkTest {
         // the stored bytes are the protobuf form of the envelope
         val stored = byName.getValue("custom").event
         assertEquals(stored, AnalyticsEventCodec.deserialize(AnalyticsEventCodec.serialize(stored)))
+    }
+
+    @Test
+    fun webSessionQueryNamesTheActiveSession() {
+        val analytics = MTSAnalytics.getInstance(context, MtsAnalyticsConfig(flowId = "sdk-web", networkTrafficEnabled = false))
+        analytics.track("scrn", mapOf("screenName" to "/web"))
+        val session = storedEvents("sdk-web", "scrn").first { it.event.mmEvent.event == "scrn" }.event.meta.session.sessionId
+
+        val item = analytics.getWebSessionQueryItemBlocking("https://example.com/page")
+        assertTrue(item, item.matches(Regex("_ma=${Regex.escape(session)}\\.\\d+")))
     }
 }
