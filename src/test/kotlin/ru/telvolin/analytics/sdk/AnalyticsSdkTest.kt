@@ -67,4 +67,33 @@ class AnalyticsSdkTest {
         val item = analytics.getWebSessionQueryItemBlocking("https://example.com/page")
         assertTrue(item, item.matches(Regex("_ma=${Regex.escape(session)}\\.\\d+")))
     }
+
+    @Test
+    fun crashIsWrittenToAFileAndSentAsAnErrorEventOnTheNextStart() {
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        try {
+            val config = MtsAnalyticsConfig(flowId = "sdk-crash", crashReportingEnabled = true, networkTrafficEnabled = false)
+            MTSAnalytics.getInstance(context, config)
+            val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+            assertEquals("app.crash.CrashReportHandler", handler.javaClass.name)
+
+            handler.uncaughtException(Thread.currentThread(), IllegalStateException("boom in the app"))
+            val crashFiles = { context.filesDir.listFiles().orEmpty().filter { it.name.endsWith("-mtsa-crash-reports") } }
+            assertEquals(1, crashFiles().size)
+
+            // the next start: a new SDK graph reads the crash files
+            val next = config.copy(flowId = "sdk-crash-next")
+            MTSAnalytics.getInstance(context, next)
+            val dao = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), next, context).errorEventDao()
+            var stored = emptyList<ru.telvolin.analytics.sdk.emitter.model.ErrorEvent>()
+            for (attempt in 0 until 100) {
+                stored = runBlocking { dao.getNotSent() }
+                if (stored.isNotEmpty()) break
+                Thread.sleep(100)
+            }
+            assertTrue(stored.toString(), stored.any { it.event.mmEvent.stackTrace.contains("boom in the app") })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
 }
