@@ -96,4 +96,13 @@ class AnalyticsSdkTest {
             Thread.setDefaultUncaughtExceptionHandler(previous)
         }
     }
+
+    @Test
+    fun authenticationIsStoredAsACrossAuthEvent() {
+        val analytics = MTSAnalytics.getInstance(context, MtsAnalyticsConfig(flowId = "sdk-auth", networkTrafficEnabled = false))
+        analytics.sendAuthenticationEvent("user-1")
+
+        val event = storedEvents("sdk-auth", "cross_auth").first { it.event.mmEvent.event == "cross_auth" }.event
+        assertEquals("user-1", event.mmEvent.contentObject["ma_auth_state"])
+    }
 }
