@@ -1,7 +1,10 @@
 package ru.telvolin.analytics.sdk
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsDatabaseFactory
 import app.analytics.di.DatabaseModule
@@ -14,6 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.annotation.Config
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
@@ -104,5 +109,22 @@ class AnalyticsSdkTest {
 
         val event = storedEvents("sdk-auth", "cross_auth").first { it.event.mmEvent.event == "cross_auth" }.event
         assertEquals("user-1", event.mmEvent.contentObject["ma_auth_state"])
+    }
+
+    @Test
+    fun trackedEventCarriesTheConnectionAndAppData() {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+
+        val analytics = MTSAnalytics.getInstance(context, MtsAnalyticsConfig(flowId = "sdk-auto", networkTrafficEnabled = false))
+        analytics.track("scrn", mapOf("screenName" to "/auto"))
+
+        val meta = storedEvents("sdk-auto", "scrn").first { it.event.mmEvent.event == "scrn" }.event.meta
+        assertEquals("WIFI", meta.appMeta.connectionType)
+        assertEquals(context.packageName, meta.appStatic.appPackageName)
+        assertEquals("Android", meta.appStatic.osName)
     }
 }
