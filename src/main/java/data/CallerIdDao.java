@@ -7,6 +7,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entities.CallerIdRecord;
 
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+
 import persistence.InsertionAdapter;
 import persistence.LastUpdateCoroutine;
 
@@ -37,6 +41,19 @@ public final class CallerIdDao {
         } finally {
             database.endTransaction();
         }
+    }
+
+    /**
+     * Inserts one record of the full file: cp1251 text "key;a;b;c;d" becomes key with the pairs
+     * "a;b" and "c;d" (as TaggedLambda tag 7 reads it).
+     */
+    public final void insert(byte[] chunk) {
+        String[] parts = new String(chunk, Charset.forName("cp1251")).split(";", -1);
+        List<String> pairs = new ArrayList<>();
+        for (int index = 1; index + 1 < parts.length; index += 2) {
+            pairs.add(parts[index] + ";" + parts[index + 1]);
+        }
+        insert(new CallerIdRecord(parts[0], pairs));
     }
 
     /**

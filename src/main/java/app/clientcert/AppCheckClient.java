@@ -49,4 +49,12 @@ public final class AppCheckClient {
         // goes to the client's shared callback.
         task.addOnSuccessListener(result -> this.api.updateFirebaseToken(((AppCheckTokenResult) result).getToken(), "android", "1.0.0", identifier, new FirebaseBody(newToken)).enqueue(this.callback));
     }
+
+    /**
+     * Tells the server that the caller-ID database was updated (POST callerDbUpdated, body
+     * {"status":"ok"}), with the App Check token the diff worker got.
+     */
+    public final void validateAppCheckToken(AppCheckTokenResult result, String identifier) {
+        this.api.updateCallerDb(result.getToken(), "android", "1.0.0", identifier, new CallerIdBody()).enqueue(this.callback);
+    }
 }

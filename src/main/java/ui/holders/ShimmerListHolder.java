@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  * the constructor.
  */
 public final class ShimmerListHolder implements ViewBinding {
-    public final ShimmerLayout shimmerLayout;
+    public final ShimmerLayout shimmer;
 
     public final RecyclerView recyclerView;
 
@@ -19,8 +19,12 @@ public final class ShimmerListHolder implements ViewBinding {
             ShimmerLayout shimmerLayout,
             RecyclerView recyclerView
     ) {
-        this.shimmerLayout = shimmerLayout;
+        this.shimmer = shimmerLayout;
         this.recyclerView = recyclerView;
     }
 
+    @Override
+    public ShimmerLayout getRoot() {
+        return shimmer;
+    }
 }

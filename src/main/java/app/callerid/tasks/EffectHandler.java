@@ -40,7 +40,6 @@ import com.telvolin.who_calls.worker.ProtectorWorkerType;
 
 import kotlin.jvm.functions.Function1;
 
-import holders.AppContextHolder;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -218,7 +217,7 @@ public final class EffectHandler extends Lambda implements Function1 {
                             bottomSheetDialogFragment4.dismiss();
                         }
                         ProtectorSpamErrorFragment.Companion.getClass();
-                        ProtectorSpamErrorFragment protectorSpamErrorFragment = AppContextHolder.newErrorFragment(showError.phoneNumber, showError.timestamp);
+                        ProtectorSpamErrorFragment protectorSpamErrorFragment = ProtectorSpamErrorFragment.Companion.newInstance(showError.phoneNumber, showError.timestamp);
                         protectorSpamErrorFragment.show(callerIdEnableActivity.getSupportFragmentManager(), DesignTags.className);
                         callerIdEnableActivity.spamErrorFragment = protectorSpamErrorFragment;
                     }

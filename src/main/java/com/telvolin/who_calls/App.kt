@@ -18,7 +18,7 @@ import ru.telvolin.analytics.sdk.publicapi.providers.MtsAnalyticsProvider
  * The application. It keeps itself (the app context), the DI component and the analytics SDK
  * provider in statics for the code that has no context of its own.
  */
-class App : Application() {
+open class App : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -17,6 +17,9 @@ import app.callerid.protector.CallerIdViewModel
 import analytics.AnalyticsTracker
 import analytics.EventParams
 import app.callerid.tasks.LaunchRouteAction
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class LaunchActivity : AppCompatActivity() {
 
@@ -60,7 +63,8 @@ class LaunchActivity : AppCompatActivity() {
             .setInterpolator(AccelerateInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    LaunchRouteAction(this@LaunchActivity, null).invokeSuspend(Unit)
+                    // The route reads the phonebook database, so it runs off the main thread.
+                    lifecycleScope.launch(Dispatchers.IO) { LaunchRouteAction(this@LaunchActivity, null).invokeSuspend(Unit) }
                     // finish keeps this screen off the back stack.
                     finish()
                 }

@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 
-import shared.AppContextHolder;
-
 import app.spam.check.SpamReportViewModel;
 
 import analytics.AnalyticsTracker2;
@@ -31,17 +29,16 @@ public final class CallReportClickListener implements android.view.View.OnClickL
     public final void onClick(View view) {
         long duration = this.duration;
         ProtectorSpamController controller = this.controller;
-        AppContextHolder companion = ProtectorSpamController.Companion;
+        ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
         Intrinsics.checkNotNullParameter(controller, "this$0");
         String number = this.number;
         Intrinsics.checkNotNullParameter(number, "$number");
-        j6.c_2.G();
-        ((SpamReportViewModel) controller.viewModel.getValue()).reportNumber("android_app_na_callhistory", number, duration, false);
+        ((SpamReportViewModel) controller.viewModel.getValue()).report("android_app_na_callhistory", number, duration, false);
         ((AnalyticsTracker2) controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "da_otpravit", "eto_spamer", "popup", null, 200));
         // All three flags are reset, so the dialog, the success sheet and the error sheet can each
         // appear again for the next report.
         ProtectorSpamController.isReportSent = false;
-        ProtectorSpamController.isInputVisible = false;
+        ProtectorSpamController.isInputNumberShown = false;
         ProtectorSpamController.isErrorShown = false;
     }
 }

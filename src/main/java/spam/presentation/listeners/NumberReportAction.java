@@ -10,8 +10,6 @@ import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController;
 
 import kotlin.jvm.functions.Function3;
 
-import shared.AppContextHolder;
-
 import kotlin.Unit;
 
 import app.spam.check.SpamFlagUpdater;
@@ -40,10 +38,10 @@ public final class NumberReportAction extends Lambda implements Function3 {
         boolean isFlagged2 = (Boolean)isFlagged;
         Intrinsics.checkNotNullParameter(numberValue, "number");
         ProtectorSpamController controller = (ProtectorSpamController)this.controller;
-        AppContextHolder companion = ProtectorSpamController.Companion;
+        ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
         SpamReportViewModel viewModel = (SpamReportViewModel)controller.viewModel.getValue();
         viewModel.getClass();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SpamFlagUpdater(isFlagged2, numberValue, lenValue, viewModel, null));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SpamFlagUpdater(isFlagged2, numberValue, lenValue, viewModel).invoke(continuation));
         ((AnalyticsTracker2)controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "element_tap", "telefon", null, null, null, 248));
         return Unit.INSTANCE;
     }

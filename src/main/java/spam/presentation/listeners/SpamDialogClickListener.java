@@ -11,8 +11,6 @@ import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamIn
 
 import androidx.appcompat.app.AppCompatDialog;
 
-import shared.AppContextHolder;
-
 import ru.telvolin.design.DesignTags;
 
 import analytics.AnalyticsTracker2;
@@ -37,13 +35,13 @@ public final class SpamDialogClickListener implements android.view.View.OnClickL
         ProtectorSpamController controller = this.controller;
         switch (i) {
             case 0: {
-                AppContextHolder companion = ProtectorSpamController.Companion;
+                ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 controller.requireActivity().finish();
                 break;
             }
             case 1: {
-                AppContextHolder companion = ProtectorSpamController.Companion;
+                ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 // An earlier input sheet is dismissed first so two never stack. A new fragment is
                 // created on every tap.
@@ -61,13 +59,14 @@ public final class SpamDialogClickListener implements android.view.View.OnClickL
                 break;
             }
             case 2: {
-                AppContextHolder companion = ProtectorSpamController.Companion;
+                ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
-                // Kind 2 only checks that controller is non-null.
+                // Kind 2 asks for the call-log permission; the result hides the empty view.
+                controller.requestCallsPermission.launch(new String[]{android.Manifest.permission.READ_CALL_LOG});
                 return;
             }
             default: {
-                AppContextHolder companion = ProtectorSpamController.Companion;
+                ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                 Intrinsics.checkNotNullParameter(controller, "this$0");
                 ((AnalyticsTracker2)controller.getAnalytics()).sendEvent(new EventParams("zhurnal_zvonkov", "button_tap", "otmenit", "eto_spamer", "popup", null, 200));
                 // The report dialog is dismissed, not destroyed. The same instance is shown again

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 
-import extensions.IntegrityInstanceHolder;
+import extensions.ToastsKt;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -32,19 +32,17 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import shared.AppContextHolder;
-
-import spamstate.ButtonEvent;
+import app.spam.check.SpamEvent;
 import spamstate.Content;
 import spamstate.EmptyResult;
 import spamstate.Hidden;
 import spamstate.Loading;
 import spamstate.NoCalls;
-import spamstate.ReportError;
-import spamstate.ReportSuccess;
-import spamstate.ShowReportDialog;
+import app.spam.check.SpamCheckResult;
+import app.spam.check.SpamCacheHit;
+import app.spam.check.SpamFlagOn;
 import spamstate.SpamCallsState;
-import spamstate.WrongNumber;
+import app.spam.check.WrongNumber;
 
 import spamlist.SpamReportCallsAdapter;
 
@@ -79,12 +77,12 @@ public final class SpamStateHandler extends Lambda implements Function1 {
 
         switch (kind) {
             case 0:
-                ButtonEvent effect = (ButtonEvent) object;
+                SpamEvent effect = (SpamEvent) object;
                 Intrinsics.checkNotNullParameter(effect, "effect");
                 // On success, the report dialog and the input and error sheets are closed before
                 // the success sheet is shown.
-                if (effect instanceof ReportSuccess) {
-                    AppContextHolder companion = ProtectorSpamController.Companion;
+                if (effect instanceof SpamCacheHit) {
+                    ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                     AppCompatDialog dialog = controller.delegate;
                     if (dialog != null) {
                         dialog.dismiss();
@@ -99,8 +97,8 @@ public final class SpamStateHandler extends Lambda implements Function1 {
                     }
                     // isInputVisible lets the success sheet appear at most once until
                     // CallReportClickListener resets the flag.
-                    if (!ProtectorSpamController.isInputVisible) {
-                        ProtectorSpamController.isInputVisible = true;
+                    if (!ProtectorSpamController.isInputNumberShown) {
+                        ProtectorSpamController.isInputNumberShown = true;
                         Context context = controller.getContext();
                         // Only a g.l_2 context supplies the fragment manager. Otherwise nothing is
                         // shown, but the flag stays set.
@@ -112,11 +110,11 @@ public final class SpamStateHandler extends Lambda implements Function1 {
                             new ProtectorSpamSuccessFragment().show(activity.getSupportFragmentManager(), DesignTags.className);
                         }
                     }
-                } else if (effect instanceof ReportError) {
-                    ReportError errorEvent = (ReportError) effect;
+                } else if (effect instanceof SpamCheckResult) {
+                    SpamCheckResult errorEvent = (SpamCheckResult) effect;
                     // Error events that already have handled set are skipped entirely.
-                    if (!errorEvent.handled) {
-                        AppContextHolder companion = ProtectorSpamController.Companion;
+                    if (!errorEvent.isSpam) {
+                        ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                         AppCompatDialog dialog = controller.delegate;
                         if (dialog != null) {
                             dialog.dismiss();
@@ -142,23 +140,23 @@ public final class SpamStateHandler extends Lambda implements Function1 {
                                     previousError.dismiss();
                                 }
                                 ProtectorSpamErrorFragment.Companion.getClass();
-                                ProtectorSpamErrorFragment fragment = AppContextHolder.newErrorFragment(errorEvent.message, errorEvent.number);
+                                ProtectorSpamErrorFragment fragment = ProtectorSpamErrorFragment.Companion.newInstance(errorEvent.phoneNumber, errorEvent.timestamp);
                                 fragment.show(activity.getSupportFragmentManager(), DesignTags.className);
                                 controller.errorFragment = fragment;
                             }
                         }
                     }
-                } else if (effect instanceof ShowReportDialog) {
-                    ShowReportDialog popupEvent = (ShowReportDialog) effect;
-                    AppContextHolder companion = ProtectorSpamController.Companion;
+                } else if (effect instanceof SpamFlagOn) {
+                    SpamFlagOn popupEvent = (SpamFlagOn) effect;
+                    ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
                     controller.getClass();
                     // isReportSent is cleared by the cancel listener, the cancel button and the
                     // confirm button.
                     if (!ProtectorSpamController.isReportSent) {
                         ProtectorSpamController.isReportSent = true;
                         AlertDialog dialog = controller.delegate;
-                        String number = popupEvent.number;
-                        long timestamp = popupEvent.timestamp;
+                        String number = popupEvent.phoneNumber;
+                        long timestamp = popupEvent.duration;
                         // The dialog and its view are built only once. Later events reuse them and
                         // rebind the view to the new number and timestamp.
                         if (dialog == null) {
@@ -209,12 +207,11 @@ public final class SpamStateHandler extends Lambda implements Function1 {
                     String message = controller.getString(R.string.protector_spam_error_wrong_number_toast);
                     Context context = controller.requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    Integer offset = IntegrityInstanceHolder.toastOffset(context, 80);
                     Intrinsics.checkNotNullParameter(type, "type");
                     View view = controller.getView();
                     // The toast is skipped when the fragment has no view.
                     if (view != null) {
-                        IntegrityInstanceHolder.showToast(view, type, null, message, offset);
+                        ToastsKt.showToast(controller.requireActivity(), type, null, message);
                     }
                 }
 
@@ -223,7 +220,7 @@ public final class SpamStateHandler extends Lambda implements Function1 {
             default:
                 SpamCallsState state = (SpamCallsState) object;
                 Intrinsics.checkNotNullParameter(state, "state");
-                AppContextHolder companion = ProtectorSpamController.Companion;
+                ProtectorSpamController.Companion companion = ProtectorSpamController.Companion;
 
                 // The empty view is hidden for every state. Only NoCalls shows it again below.
                 View emptyContainer = controller.getBinding3().emptyViewContainer;
@@ -275,8 +272,8 @@ public final class SpamStateHandler extends Lambda implements Function1 {
                     calls.setVisibility(0);
                     Content content = (Content) state;
                     content.getClass();
-                    // Clears the list currently shown by the adapter
-                    controller.spamAdapter.submitList(null);
+                    // Shows the calls of this state
+                    controller.spamAdapter.submitList(content.calls);
                 }
 
                 return unit;

@@ -1,13 +1,13 @@
 package com.telvolin.who_calls.worker
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope; only body is readable outside, the other fields stay private.
  */
 data class FullFileLinkResponse(
-    @JsonField("body") val body: FullFileLinkBody? = null,
-    @JsonField("code") private val code: Int? = null,
-    @JsonField("message") private val message: String? = null,
-    @JsonField("isOk") private val isOk: Boolean? = null
+    @SerializedName("body") val body: FullFileLinkBody? = null,
+    @SerializedName("code") private val code: Int? = null,
+    @SerializedName("message") private val message: String? = null,
+    @SerializedName("isOk") private val isOk: Boolean? = null
 )

@@ -4,17 +4,17 @@ import android.content.Context
 import androidx.work.Data
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import appcheck.AppCheckHelper
+import app.clientcert.AppCheckClient
 import com.google.firebase.appcheck.FirebaseAppCheck
 import com.telvolin.who_calls.App
-import common.Phonebook
+import phonebook.PhonebookEntry
 import app.storage.PhonebookStore
-import database.Database
+import app.sybelix.DelegatingDatabase
 import protector.download.ByteReader
 import protector.download.DiffChunkCallback
 import protector.download.DiffDownloader
-import diff.ProgressListener
-import filelink.FullFileLinkStorage
+import protector.download.ProgressListener
+import app.session.CallerIdProvider
 import kotlin.jvm.internal.Ref
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
@@ -29,10 +29,10 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
     Worker(appContext, workerParams), ProgressListener {
 
     private var prefs: AppPreferences? = null
-    private var fileLinkStore: FullFileLinkStorage? = null
-    private var appCheckHelper: AppCheckHelper? = null
-    private var database: Database? = null
-    private var decoder: DiffDownloader? = null
+    private var fileLinkStore: CallerIdProvider? = null
+    private var appCheckHelper: AppCheckClient? = null
+    private var database: DelegatingDatabase? = null
+    var decoder: DiffDownloader? = null
 
     /**
      * Dependencies resolve at construction, so App.component must exist before WorkManager creates
@@ -40,13 +40,13 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
      */
     init {
         val component = App.component
-        prefs = component.createRepository()
-        fileLinkStore = FullFileLinkStorage(component.createRepository())
-        appCheckHelper = AppCheckHelper()
-        database = component.dataSource.get()
-        val gson = component.gsonProvider.get()
-        val analytics = component.analyticsProvider.get()
-        decoder = component.createDiffDownloader()
+        prefs = component.appPreferences()
+        fileLinkStore = CallerIdProvider(component.appPreferences())
+        appCheckHelper = AppCheckClient()
+        database = component.configProvider.get()
+        val gson = component.settingsProvider.get()
+        val analytics = component.networkProvider.get()
+        decoder = component.diffDownloader()
     }
 
     companion object {
@@ -61,7 +61,7 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
         val TAG = ProtectorDownloadDiffWorker::class.simpleName ?: ""
     }
 
-    private fun flushBatch(andReplace: Boolean, db: PhonebookStore, batch: MutableList<Phonebook>) {
+    private fun flushBatch(andReplace: Boolean, db: PhonebookStore, batch: ArrayList<PhonebookEntry>) {
         try {
             // When andReplace is false, rows are inserted with insertAll; when it is true,
             // insertOrReplaceAll overwrites matching rows.
@@ -107,11 +107,11 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
             var result = true
             // Repeats while the stored rest_size is positive; a null download ends the loop.
             while (result) {
-                val updateIndex = prefs?.store?.sharedPreferences?.getLong("update_index", 0L) ?: 0L
-                val phonebook = database?.phonebookStore() ?: throw NullPointerException("DB is null")
+                val updateIndex = prefs?.prefs?.sharedPreferences?.getLong("update_index", 0L) ?: 0L
+                val phonebook = database?.getCallDao() ?: throw NullPointerException("DB is null")
                 val d = decoder
                 val decoded =
-                    d?.downloadDiff(fileLinkStore?.getSettingsRepository()
+                    d?.downloadDiff(fileLinkStore?.getOrCreateCallerId()
                         ?: "", updateIndex, phonebook, this@ProtectorDownloadDiffWorker)
                 // Reset before decoding so that a null result stops the loop.
                 result = false
@@ -125,8 +125,8 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
                         reader.readChunk { }
                     }
                     reader.readChunk { }
-                    val newList = ArrayList<Phonebook>()
-                    val flushingList = ArrayList<Phonebook>()
+                    val newList = ArrayList<PhonebookEntry>()
+                    val flushingList = ArrayList<PhonebookEntry>()
                     val rowNumberHolder = Ref.IntRef()
                     // Shared by reference across all row chunks; numbering starts at 1.
                     rowNumberHolder.element = 1
@@ -143,7 +143,7 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
                     flushBatch(false, phonebook, newList)
                     Timber.tag("protector_caller_id_tag").d("Replaced rows: ${flushingList.size}")
                     flushBatch(true, phonebook, flushingList)
-                    val restSize = prefs?.store?.sharedPreferences?.getLong("rest_size", 0L) ?: 0L
+                    val restSize = prefs?.prefs?.sharedPreferences?.getLong("rest_size", 0L) ?: 0L
                     result = restSize > 0
 
                 }
@@ -159,10 +159,10 @@ class ProtectorDownloadDiffWorker(appContext: Context, workerParams: WorkerParam
                 )
                 val currentDate = OffsetDateTime.now()
                 val formattedDateTime = formatter.format(currentDate)
-                store.put("DATE_LAST_DATABASE_UPDATE", formattedDateTime)
+                this.prefs.putString("DATE_LAST_DATABASE_UPDATE", formattedDateTime)
             }
             appCheckHelper?.let { helper ->
-                val clientId = fileLinkStore?.getSettingsRepository() ?: ""
+                val clientId = fileLinkStore?.getOrCreateCallerId() ?: ""
                 // Passing false allows a cached token; the check runs asynchronously after the
                 // sync returns.
                 FirebaseAppCheck.getInstance().getAppCheckToken(false)

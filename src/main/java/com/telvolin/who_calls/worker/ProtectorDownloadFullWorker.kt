@@ -1,6 +1,5 @@
 package com.telvolin.who_calls.worker
 
-import analytics.AnalyticsReporter
 import analytics.AnalyticsTracker
 import analytics.EventParams
 import android.content.Context
@@ -13,9 +12,9 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
-import appcontext.AppContextHolder
+import app.context.AppContextHolder
 import app.session.CallerIdProvider
-import callerid.Endpoints
+import app.session.Configurator
 import com.github.luben.zstd.Zstd
 import com.google.gson.Gson
 import com.telvolin.who_calls.BuildConfig
@@ -25,18 +24,16 @@ import app.sybelix.DelegatingDatabase
 import app.di.AppComponentApi
 import protector.download.ByteReader
 import protector.download.DiffDownloader
-import download.ProgressCallback
+import protector.download.ProgressState
 import protector.download.ProgressInterceptor
-import download.ProgressReporter
-import ext.orZero
-import logging.AppLog
+import protector.download.ProgressListener
 import logging.Logger2
 import okhttp3.Request
 import org.json.JSONObject
 import org.threeten.bp.format.DateTimeFormatter
 import app.prefs.repo.AppPreferences
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage
-import time.CurrentDateTime
+import org.threeten.bp.OffsetDateTime
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -55,7 +52,7 @@ class ProtectorDownloadFullWorker(
 
     workerParams: WorkerParameters
 
-) : Worker(appContext, workerParams), ProgressReporter {
+) : Worker(appContext, workerParams), ProgressListener {
 
     companion object {
         /**
@@ -73,18 +70,18 @@ class ProtectorDownloadFullWorker(
     init {
         val dependenciesComponent = AppContextHolder.component() as AppComponentApi
 
-        preferences = dependenciesComponent.createRepository()
+        preferences = dependenciesComponent.appPreferences()
 
-        msisdnProvider = CallerIdProvider(dependenciesComponent.createRepository())
+        msisdnProvider = CallerIdProvider(dependenciesComponent.appPreferences())
 
         database = dependenciesComponent.configProvider.get() as DelegatingDatabase
 
-        dependenciesComponent.analyticsProvider.get() as AnalyticsTracker
+        dependenciesComponent.networkProvider.get() as AnalyticsTracker
 
-        apiClient = dependenciesComponent.createHttpClient()
+        apiClient = dependenciesComponent.diffDownloader()
     }
 
-    override fun reportProgress(progress: Int) {
+    override fun onProgress(progress: Int) {
 
         val data = workDataOf(
             "FILE_PROGRESS_STEP_KEY" to "FILE_LOADING_STEP",
@@ -113,7 +110,7 @@ class ProtectorDownloadFullWorker(
             // An empty caller id yields ".../fullfilelink//msisdn".
             val callerId = msisdnProvider?.getOrCreateCallerId() ?: ""
 
-            (downloader.analytics as AnalyticsReporter).track(
+            downloader.analytics.sendEvent(
                 EventParams(null, "form_send", "full_file", null, null, ActionGroupType.NON_INTERACTIONS)
             )
 
@@ -121,15 +118,15 @@ class ProtectorDownloadFullWorker(
 
             val httpClient = clientBuilder.build()
 
-            AppLog.logger.tag("protector_caller_id_tag")
+            Logger2.logger.tag("protector_caller_id_tag")
 
-            Endpoints.current()
+            Configurator.getCallerIdServerUrl()
 
             "https://api.example/api/v2/guest/fullfilelink/".plus(callerId)
 
             Logger2.debug()
 
-            Endpoints.current()
+            Configurator.getCallerIdServerUrl()
 
             val linkUrl = "https://api.example/api/v2/guest/fullfilelink/" + callerId + "/msisdn"
 
@@ -143,42 +140,42 @@ class ProtectorDownloadFullWorker(
 
             val json = linkBody.string()
 
-            AppLog.logger.tag("protector_caller_id_tag")
+            Logger2.logger.tag("protector_caller_id_tag")
 
             Logger2.debug()
 
             val response = Gson().fromJson(json, FullFileLinkResponse::class.java)
 
-            Endpoints.current()
+            Configurator.getCallerIdServerUrl()
 
-            val fullFileUrl = URL("https://api.example/api/v2/guest/fullfile".plus(response?.data?.link ?: ""))
+            val fullFileUrl = URL("https://api.example/api/v2/guest/fullfile".plus(response?.body?.fullFileLink ?: ""))
 
-            AppLog.logger.tag("protector_caller_id_tag")
+            Logger2.logger.tag("protector_caller_id_tag")
 
-            Endpoints.current()
+            Configurator.getCallerIdServerUrl()
 
-            "https://api.example/api/v2/guest/fullfile".plus(response?.data?.link ?: "")
+            "https://api.example/api/v2/guest/fullfile".plus(response?.body?.fullFileLink ?: "")
 
             Logger2.debug()
 
             // A missing or non-numeric index is stored as 0. It is stored before the file
             // download, so it is saved even if that download fails.
-            val updateIndex = response.data?.updateIndex?.toLongOrNull().orZero()
+            val updateIndex = response.body?.lastUi?.toLongOrNull() ?: 0L
 
-            val apiPreferences = downloader.preferences
+            val apiPreferences = downloader.settingsRepository
 
-            (apiPreferences.store as NotCleanablePersistentStorage).putLong(updateIndex, "update_index")
+            (apiPreferences.prefs as NotCleanablePersistentStorage).putLong(updateIndex, "update_index")
 
-            val progressCallback = ProgressCallback(this)
+            val progressCallback = ProgressState(this)
 
-            val timeout = DiffDownloader.timeoutSeconds
+            val timeout = DiffDownloader.TIMEOUT_MILLIS
 
             // Progress reaches reportProgress through ProgressCallback. Read, write and connect
             // share one timeout.
             val fileResponse = clientBuilder.addInterceptor(ProgressInterceptor(progressCallback))
-                .readTimeout(timeout, TimeUnit.SECONDS)
-                .writeTimeout(timeout, TimeUnit.SECONDS)
-                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeout, TimeUnit.MILLISECONDS)
+                .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .build()
                 .newCall(Request.Builder().url(fullFileUrl).addHeader("User-Agent", downloader.userAgent).build())
                 .execute()
@@ -188,7 +185,7 @@ class ProtectorDownloadFullWorker(
                 // Mirrors the URL path under filesDir, e.g. path "/api/v2/guest/fullfile/a/b.zst"
                 // gives directory filesDir/api/v2/guest/fullfile/a and file "b.zst".
                 val directoryPath = StringBuilder()
-                    .append(AppContextHolder.context().filesDir)
+                    .append(AppContextHolder.getContext().filesDir)
                     .append('/')
                     .append(fullFileUrl.file?.substringBeforeLast("/") ?: "")
                     .toString()
@@ -199,13 +196,13 @@ class ProtectorDownloadFullWorker(
 
                 val downloadedFile = File(directory, fileName)
 
-                val filesDir = AppContextHolder.context().filesDir.canonicalFile
+                val filesDir = AppContextHolder.getContext().filesDir.canonicalFile
 
                 // Canonicalising resolves ".." segments, and the trailing separator stops a
                 // sibling such as "files2" from matching. The check runs before mkdirs, so nothing
                 // is created outside filesDir.
                 if (!downloadedFile.canonicalPath.startsWith(filesDir.path + File.separator)) {
-                    AppLog.logger.tag("protector_caller_id_tag")
+                    Logger2.logger.tag("protector_caller_id_tag")
 
                     Logger2.error()
 
@@ -214,9 +211,9 @@ class ProtectorDownloadFullWorker(
 
                 directory.mkdirs()
 
-                AppLog.logger.tag("protector_caller_id_tag")
+                Logger2.logger.tag("protector_caller_id_tag")
 
-                Objects.toString(AppContextHolder.context().filesDir)
+                Objects.toString(AppContextHolder.getContext().filesDir)
 
                 fullFileUrl.file
 
@@ -226,7 +223,7 @@ class ProtectorDownloadFullWorker(
                     fileResponse.body?.byteStream()?.copyTo(output)
                 }
 
-                (apiPreferences.store as NotCleanablePersistentStorage).putString("CALLER_ID_FULL_FILE_NAME", fullFileUrl.file ?: "")
+                (apiPreferences.prefs as NotCleanablePersistentStorage).putString("CALLER_ID_FULL_FILE_NAME", fullFileUrl.file ?: "")
 
                 val input = FileInputStream(downloadedFile)
                 val buffer = ByteArrayOutputStream(maxOf(8192, input.available()))
@@ -246,7 +243,7 @@ class ProtectorDownloadFullWorker(
                     JSONObject(errorBody).getString("error_code")
                 }
 
-                AppLog.logger.tag("protector_caller_id_tag")
+                Logger2.logger.tag("protector_caller_id_tag")
 
                 Logger2.error()
             }
@@ -263,22 +260,22 @@ class ProtectorDownloadFullWorker(
                     // separator chunk, then call chunks up to the end.
                     database?.getNumberDao()?.let { numberDao ->
                         // чистим бд
-                        numberDao.clear()
+                        numberDao.deleteAll()
                         // Stays false until every call is inserted, so an interrupted parse leaves
                         // it false.
-                        preferences?.let { (it.store as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", false) }
+                        preferences?.let { (it.prefs as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", false) }
 
                         val numbersCount = reader.readInt()
                         for (i in 0 until numbersCount) {
-                            reader.readChunk { chunk -> numberDao.insert(chunk) }
+                            reader.readChunk { chunk -> numberDao.insert(chunk as ByteArray) }
                         }
                     }
 
                     // This chunk is only consumed; progress restarts at 0 for the call phase.
-                    reader.readChunk { reportProgress(0) }
+                    reader.readChunk { onProgress(0) }
 
                     database?.getCallDao()?.let { callDao ->
-                        callDao.clear()
+                        callDao.deleteAll()
 
                         val calls = ArrayList<Any>()
 
@@ -288,14 +285,14 @@ class ProtectorDownloadFullWorker(
 
                         while (reader.position < bytes.size) {
                             reader.readChunk { chunk ->
-                                calls.add(chunk)
+                                calls.add(DiffDownloader.parseRecordHeader(chunk as ByteArray).second!!)
                                 // Long math: position * 100 would overflow Int beyond about 21 MB.
                                 val progress = (reader.position.toLong() * 100 / bytes.size).toInt()
                                 if (progress > lastProgress) {
                                     lastProgress = progress
                                     callDao.insertAll(calls)
                                     calls.clear()
-                                    reportProgress(progress)
+                                    onProgress(progress)
                                 }
                             }
                         }
@@ -305,22 +302,22 @@ class ProtectorDownloadFullWorker(
 
                         calls.clear()
 
-                        preferences?.let { (it.store as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", true) }
+                        preferences?.let { (it.prefs as NotCleanablePersistentStorage).putBoolean("is_file_full_parsed", true) }
 
                         preferences?.let {
-                            val updateDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(CurrentDateTime.now())
-                            (it.store as NotCleanablePersistentStorage).putString("DATE_LAST_DATABASE_UPDATE", updateDate)
+                            val updateDate = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(OffsetDateTime.now())
+                            (it.prefs as NotCleanablePersistentStorage).putString("DATE_LAST_DATABASE_UPDATE", updateDate)
                         }
                     }
 
-                    AppLog.logger.tag("protector_caller_id_tag")
+                    Logger2.logger.tag("protector_caller_id_tag")
 
                     Logger2.debug()
 
-                    val instance = WorkManager.getInstance(AppContextHolder.context())
+                    val instance = WorkManager.getInstance(AppContextHolder.getContext())
                     // WorkManager raises intervals below 15 minutes to 15. The first run waits 60
                     // minutes and needs a network.
-                    val workRequest = PeriodicWorkRequest.Builder(DownloadDiffWorker::class.java, 1, TimeUnit.MINUTES)
+                    val workRequest = PeriodicWorkRequest.Builder(ProtectorDownloadDiffWorker::class.java, 1, TimeUnit.MINUTES)
                         .setConstraints(Constraints(requiredNetworkType = NetworkType.CONNECTED))
                         .setInitialDelay(60, TimeUnit.MINUTES)
                         .build()
@@ -334,7 +331,7 @@ class ProtectorDownloadFullWorker(
                     return Result.success(Data.EMPTY)
                 }
                 catch (throwable: Throwable) {
-                    AppLog.logger.tag("protector_caller_id_tag")
+                    Logger2.logger.tag("protector_caller_id_tag")
 
                     throwable.message
 
@@ -346,7 +343,7 @@ class ProtectorDownloadFullWorker(
         }
 
         // Reached when apiClient is null or nothing was decompressed.
-        AppLog.logger.tag("protector_caller_id_tag")
+        Logger2.logger.tag("protector_caller_id_tag")
 
         Logger2.error()
 

@@ -1,17 +1,20 @@
 package com.telvolin.who_calls.spam.presentation.view
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import adapters.SpamCallsAdapter
+import spamlist.SpamReportCallsAdapter as SpamCallsAdapter
 import adapters.StateHandler
 import analytics.AnalyticsTracker
-import app.activityresult.RequestMultiplePermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as RequestMultiplePermissionsContract
 import app.di.AppComponent
 import app.spam.check.SpamReportViewModel
 import app.storage.setClick
@@ -21,7 +24,7 @@ import com.telvolin.who_calls.R
 import com.telvolin.who_calls.base.BaseFragment
 import com.telvolin.who_calls.base.LockableLayoutManager
 import com.telvolin.who_calls.base.ViewModelFactory
-import com.telvolin.who_calls.databinding.ProtectorSpamBinding
+import ui.holders.SpamProtectorFragmentBinding as ProtectorSpamBinding
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamErrorFragment
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
 import androidx.appcompat.app.AlertDialog
@@ -30,6 +33,7 @@ import spam.presentation.listeners.CallReportClickListener
 import spam.presentation.listeners.NumberReportAction
 import spam.presentation.listeners.SpamDialogClickListener
 import spam.presentation.listeners.SpamStateHandler
+import spamstate.CallHistory
 
 /**
  * viewModelFactory must be assigned before viewModel is first read. Reading it earlier throws
@@ -41,22 +45,22 @@ class ProtectorSpamController : BaseFragment() {
 
     lateinit var analytics: AnalyticsTracker
 
-    private var dialog: AlertDialog? = null
+    @JvmField var delegate: AlertDialog? = null
 
-    private lateinit var contentView: View
+    lateinit var contentView: View
 
-    private var inputNumberFragment: ProtectorSpamInputNumberFragment? = null
+    @JvmField var inputNumberFragment: ProtectorSpamInputNumberFragment? = null
 
-    private var errorFragment: ProtectorSpamErrorFragment? = null
+    @JvmField var errorFragment: ProtectorSpamErrorFragment? = null
 
     /**
      * Binds the view returned by onCreateView. It is valid only while that view exists.
      */
-    val binding: ProtectorSpamBinding by viewBinding(ProtectorSpamBinding::bind)
+    @get:JvmName("getBinding3") val binding: ProtectorSpamBinding by viewBinding(ProtectorSpamBinding::bind)
 
-    private val viewModel: SpamReportViewModel by viewModels { viewModelFactory }
+    @JvmField val viewModel = viewModels<SpamReportViewModel> { viewModelFactory }
 
-    private val spamAdapter = StateHandler(NumberReportAction(this))
+    @JvmField val spamAdapter = StateHandler(NumberReportAction(this))
 
     /**
      * Lazy because requireContext throws until the fragment is attached. The first read happens in
@@ -66,7 +70,11 @@ class ProtectorSpamController : BaseFragment() {
         LockableLayoutManager(requireContext())
     }
 
-    private val recyclerAdapter = lazy {
+    private val callHistory = lazy {
+        CallHistory(requireContext().applicationContext)
+    }
+
+    @JvmField val recyclerAdapter = lazy {
         SpamCallsAdapter()
     }
 
@@ -74,10 +82,11 @@ class ProtectorSpamController : BaseFragment() {
      * Registered during construction, as registerForActivityResult requires. Any granted
      * permission hides the empty view.
      */
-    private val requestCallsPermission = registerForActivityResult(RequestMultiplePermissionsContract()) { permissions ->
+    @JvmField val requestCallsPermission = registerForActivityResult(RequestMultiplePermissionsContract()) { permissions ->
         permissions.forEach { permission ->
             if (permission.value) {
                 binding.emptyViewContainer.setVisibility(View.GONE)
+                callHistory.value.reload()
             }
         }
     }
@@ -89,15 +98,16 @@ class ProtectorSpamController : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED) return
 
         // This runs after onViewCreated on every resume, so the permission prompt reappears until
-        // the permission callback hides it.
+        // the call-log permission is granted.
         binding.emptyViewContainer.setVisibility(View.VISIBLE)
         binding.emptyViewTitle.setVisibility(View.VISIBLE)
         binding.emptyViewTitle.setText(R.string.protector_spam_calls_permission_title)
         binding.emptyViewDescription.setVisibility(View.GONE)
         binding.emptyViewButton.setVisibility(View.VISIBLE)
-        binding.emptyViewButton.setText(getString(R.string.protector_spam_calls_permission_button))
+        binding.emptyViewButton.text = getString(R.string.protector_spam_calls_permission_button)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,14 +132,14 @@ class ProtectorSpamController : BaseFragment() {
 
         val component = App.getComponent() as AppComponent
 
-        viewModelFactory = component.createModuleRegistry()
+        viewModelFactory = component.viewModelFactory()
 
-        analytics = component.analyticsProvider.get()
+        analytics = component.networkProvider.get()
 
         binding.apply {
-            spamRecycler.adapter = spamAdapter
+            protectorSpamCalls.adapter = spamAdapter
 
-            spamBanner.recyclerSpamCalls.apply {
+            spamProtectorCallsShimmerLayout.recyclerView.apply {
                 adapter = recyclerAdapter.value
                 layoutManager = this@ProtectorSpamController.layoutManager.value
             }
@@ -141,8 +151,8 @@ class ProtectorSpamController : BaseFragment() {
         binding.emptyViewButton.setClick(SpamDialogClickListener(this, 2))
 
         // Code 1 handles new calls and code 0 handles the overall state.
-        observe(viewModel.state.newCallsFlow, SpamStateHandler(this, 1))
-        observe(viewModel.state.stateFlow, SpamStateHandler(this, 0))
+        callHistory.value.newCallsFlow.launchInViewScope(SpamStateHandler(this, 1)::invoke)
+        viewModel.value.collector.launchInViewScope(SpamStateHandler(this, 0)::invoke)
     }
 
     /**

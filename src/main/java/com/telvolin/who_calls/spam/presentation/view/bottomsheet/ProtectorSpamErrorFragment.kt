@@ -89,6 +89,11 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
         fun newInstance(title: String, description: String) = ProtectorSpamErrorFragment().apply {
             arguments = bundleOf(TITLE_KEY to title, DESCRIPTION_KEY to description)
         }
+
+        /** The sheet for a report that failed: its retry reports [phoneNumber] and [callDate] again. */
+        fun newInstance(phoneNumber: String, callDate: Long) = ProtectorSpamErrorFragment().apply {
+            arguments = bundleOf("PHONE_NUMBER_KEY" to phoneNumber, "CALL_DATE_KEY" to callDate)
+        }
     }
 
 }
