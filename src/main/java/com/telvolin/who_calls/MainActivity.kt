@@ -30,6 +30,10 @@ import kotlinx.coroutines.SupervisorJob
 import app.callerid.tasks.OnboardingAdapter
 import report.MainEvent
 import app.spam.check.SpamReportViewModel
+import app.spam.check.SpamCacheHit
+import app.spam.check.SpamCheckResult
+import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController
+import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamSuccessFragment
 import analytics.AnalyticsTracker
 
 class MainActivity : ScopedLauncher() {
@@ -102,6 +106,26 @@ class MainActivity : ScopedLauncher() {
         binding.buttonSendReport.setOnClickListener { inputNumberFragment = ProtectorSpamInputNumberFragment().also(::showBottomSheet) }
 
         onBackPressedDispatcher.addCallback(backPressCallback)
+
+        // Report outcomes (TaggedLambda tag 2): success leaves only the success sheet open; a failed
+        // first report replaces the input sheet with the error sheet (a failed retry is left to that sheet).
+        collectFlow(viewModel.collector) { event ->
+            if (event is SpamCacheHit) {
+                closeInputNumberFragment()
+                errorFragment?.dismiss()
+                if (!ProtectorSpamController.isInputNumberShown) {
+                    ProtectorSpamController.isInputNumberShown = true
+                    showBottomSheet(ProtectorSpamSuccessFragment())
+                }
+            } else if (event is SpamCheckResult && !event.isSpam) {
+                closeInputNumberFragment()
+                if (!ProtectorSpamController.isErrorShown) {
+                    ProtectorSpamController.isErrorShown = true
+                    errorFragment?.dismiss()
+                    errorFragment = ProtectorSpamErrorFragment.newInstance(event.phoneNumber, event.timestamp).also(::showBottomSheet)
+                }
+            }
+        }
 
         collectFlow(viewModel.stateHolder.eventFlow) { event ->
             when (event) {

@@ -24,13 +24,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import phonebook.PhonebookEntry
+import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** App, with Room's invalidation service bound as a device build's merged manifest binds it for the SDK's database. */
+/**
+ * App, with Room's invalidation service bound as a device build's merged manifest binds it for the SDK's database,
+ * started as a fresh process starts: with no SDK instance left by an earlier test in this JVM.
+ */
 class StartTestApp : App() {
     override fun onCreate() {
+        (MTSAnalytics::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val service = Robolectric.setupService(MultiInstanceInvalidationService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindService(
             ComponentName(this, MultiInstanceInvalidationService::class.java), service.onBind(Intent()))

@@ -70,8 +70,12 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
         )
         arguments?.getString(TITLE_KEY)?.let { view.findViewById<TextView>(R.id.protectorSpamReportNumberTitle).text = it }
         arguments?.getString(DESCRIPTION_KEY)?.let { view.findViewById<TextView>(R.id.protectorSpamReportNumberAlert).text = it }
-        // Retry only closes this sheet.
-        binding.button.setOnClickListener { dismiss() }
+        // Retry (ActionClickListener kind 2) reports the stored number again with its call date and true.
+        binding.button.setOnClickListener {
+            binding.button.startLoader()
+            analytics.sendEvent(EventParams("zhurnal_zvonkov", "button_tap", "povtorit", null, "popup", null))
+            viewModel.report("android_app_na_form", arguments?.getString("PHONE_NUMBER_KEY") ?: "", arguments?.getLong("CALL_DATE_KEY") ?: 0L, true)
+        }
         val events = viewModel.collector
         // Collected on the view lifecycle, so collection stops when the view is destroyed; any
         // emitted event closes the sheet.

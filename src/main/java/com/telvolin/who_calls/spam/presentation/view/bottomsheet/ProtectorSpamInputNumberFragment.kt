@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import ru.telvolin.design.InputTextType
 import ru.telvolin.design.MaskTextWatcher
 import app.spam.check.SpamReportViewModel
+import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController
 
 /**
  * Bottom sheet for entering a number to report as spam; the send button is enabled only for
@@ -69,7 +70,7 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
         val input = binding.input
         // Blank or whitespace-only text disables sending.
         val listener: (String) -> Unit = { text ->
-            binding.button.isEnabled = text.isNotBlank()
+            currentBinding.button.isEnabled = text.isNotBlank()
         }
         // Masked input types report their text through the shared mask watcher
         when (input.textType) {
@@ -89,6 +90,11 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
             input.requestFocus()
         }, 200)
         currentBinding.button.setOnClickListener {
+            // As ActionClickListener kind 3: the send event, the loader, and the sheet flags cleared.
+            analytics.sendEvent(EventParams("zhurnal_zvonkov", "button_tap", "otpravit", "zhaloba_na_spam", "popup", null))
+            currentBinding.button.startLoader()
+            ProtectorSpamController.isInputNumberShown = false
+            ProtectorSpamController.isErrorShown = false
             // The number is read when the button is clicked, not when the view is created.
             viewModel.report("android_app_na_form", currentBinding.input.text.toString(), System.currentTimeMillis(), false)
         }
