@@ -20,14 +20,16 @@ import ru.telvolin.analytics.sdk.proto.MessageRequest;
 import ru.telvolin.analytics.sdk.proto.Value;
 
 public final class CollectorStub {
-    /** One received event: the flowId of its request, its name and its parameters as text. */
+    /** One received event: the flowId and User-Agent of its request, its name and its parameters as text. */
     public static final class Received {
         public final String flowId;
+        public final String userAgent;
         public final String name;
         public final Map<String, String> params;
 
-        Received(String flowId, String name, Map<String, String> params) {
+        Received(String flowId, String userAgent, String name, Map<String, String> params) {
             this.flowId = flowId;
+            this.userAgent = userAgent;
             this.name = name;
             this.params = params;
         }
@@ -77,7 +79,7 @@ public final class CollectorStub {
                         for (Map.Entry<String, Value> e : message.getMmEvent().getContentObject().getMapOfValuesMap().entrySet()) {
                             params.put(e.getKey(), text(e.getValue()));
                         }
-                        events.add(new Received(flowId, message.getMmEvent().getMaEvent(), params));
+                        events.add(new Received(flowId, exchange.getRequestHeaders().getFirst("User-Agent"), message.getMmEvent().getMaEvent(), params));
                     }
                     code = 200;
                 }

@@ -50,6 +50,16 @@ public final class CellBinding implements ViewBinding {
         this.titleViewInverted = titleViewInverted;
     }
 
+    /** The right block, under the name the MTSCell kinds add their content to. */
+    public FrameLayout getContentContainer() {
+        return rightBlock;
+    }
+
+    /** The right block, under the name the stepper, switch and titles cells use. */
+    public FrameLayout getContainerAccessory() {
+        return rightBlock;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -24,6 +24,16 @@ public final class ContentBinding implements ViewBinding {
         this.frameLayout = frameLayout;
     }
 
+    /** RoundButton's form: its container is the CardView that carries the colour and radius. */
+    public ContentBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, FrameLayout container) {
+        this(linearLayout, imageView, textView, container, 0);
+    }
+
+    /** The framed container (IconButton's rootLayout, RoundButton's card). */
+    public final FrameLayout getContainer() {
+        return this.frameLayout;
+    }
+
     /** The icon, under the name IconButton reads. */
     public final ImageView getIcon() {
         return this.imageView;

@@ -30,6 +30,6 @@ class NetworkMonitorCoroutine(
         }
         val coroutineLauncher = CallerIdRetryAction(monitor, provider)
 
-        scope.awaitClose(coroutineLauncher)
+        scope.awaitClose { coroutineLauncher() }
     }
 }

@@ -1,6 +1,6 @@
 package app.picker;
 
-import androidx.activity.ConcatHelpers;
+import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +51,7 @@ public final class DatePickerLiveDataModel {
     public int hashCode() {
         // Mixes day, month, monthNumber and year in that order with multiplier 31, the same fields
         // equals compares.
-        return Integer.hashCode(this.year) + ((Integer.hashCode(this.monthNumber) + ConcatHelpers.hashMix(this.month, Integer.hashCode(this.day) * 31, 31)) * 31);
+        return Integer.hashCode(this.year) + ((Integer.hashCode(this.monthNumber) + (Integer.hashCode(this.day) * 31 + Objects.hashCode(this.month)) * 31) * 31);
     }
 
     public String toString() {

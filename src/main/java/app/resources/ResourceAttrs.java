@@ -26,11 +26,11 @@ public abstract class ResourceAttrs {
       2130772600};
 
   public static final int[] sizeAttrs = {
-      2130969594,
-      2130969595,
-      2130969596,
-      2130969597,
-      2130969598};
+      2130772986,
+      2130772987,
+      2130772988,
+      2130772989,
+      2130772990};
 
   public static final int[] shapeAttrs = {
       2130969730,

@@ -12,9 +12,9 @@ public final class Configurator {
         Intrinsics.areEqual("prod", "prod");
     }
 
-    /** The caller-ID server that DiffDownloader fetches the diffs from. */
+    /** The caller-ID server (full file, diffs, app events); BuildConfig.CALLER_ID_SERVER_URL, which ends with '/'. */
     public static String getCallerIdServerUrl() {
-        return "https://callerid.example/api/v2/nonemts/";
+        return BuildConfig.CALLER_ID_SERVER_URL;
     }
 
     /** The spam-report server (spam_inform); BuildConfig.SPAM_SERVER_URL, which ends with '/'. */

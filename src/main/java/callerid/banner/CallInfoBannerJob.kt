@@ -75,10 +75,10 @@ class CallInfoBannerJob(
                                 service.overlayState =
                                     CardTextHolder(
                                         card,
+                                        infoNumber,
                                         infoBubble,
                                         infoCompany,
-                                        infoDescription,
-                                        infoNumber
+                                        infoDescription
                                     )
                                 service.card = card
                                 // 2038: application overlay window; flags: not touch modal, no layout limits, show when locked
@@ -96,20 +96,20 @@ class CallInfoBannerJob(
                                     // It falls back to 0 when prefs or the preference store are
                                     // absent.
                                     val lastY: Int? = service.prefs?.let { prefs ->
-                                        val preferences = (prefs.store as NotCleanablePersistentStorage).preferences
+                                        val preferences = prefs.prefs.sharedPreferences
                                         (preferences?.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0L) ?: 0L)
                                             .toInt()
                                     }
                                     layoutParams.y = lastY ?: 0
                                     // Stays 0 when the card has no resources.
-                                    service.screenHeight =
+                                    service.viewWidth =
                                         service.card?.resources?.displayMetrics?.heightPixels ?: 0
                                     val context = cardView.getContext()
                                     val gestureListener = GestureListener(cardView, service)
                                     // Must be set before the touch listener below, which only
                                     // attaches when a detector exists.
                                     service.gestureDetector = GestureDetector(context, gestureListener)
-                                    service.callback = BannerCallback(
+                                    service.callback = BannerSwipeState(
                                         service,
                                         cardView.getContext()
                                     )
@@ -125,7 +125,6 @@ class CallInfoBannerJob(
                                         )
                                     }
                                 }
-                                val attached = DiffDownloader.FLAGS
                                 val applicationContext = service.applicationContext
                                 // The isAttached guard stops the same view from being added twice,
                                 // which WindowManager rejects. Without overlay permission the card
@@ -165,7 +164,7 @@ class CallInfoBannerJob(
                                         if (isReadPhoneGranted) {
                                             telephonyManager.registerTelephonyCallback(
                                                 service.applicationContext.mainExecutor,
-                                                service.telephonyCallback
+                                                service.telephonyCallback.value
                                             )
                                         }
                                     } else {

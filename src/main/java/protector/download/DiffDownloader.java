@@ -112,7 +112,7 @@ public final class DiffDownloader {
         LogFlusher.flush();
         Request.Builder requestBuilder = new Request.Builder();
         Configurator.getCallerIdServerUrl();
-        String url = "https://callerid.example/api/v2/nonemts/" + fileUrl + "/msisdn";
+        String url = Configurator.getCallerIdServerUrl() + "api/v2/nonemts/" + fileUrl + "/msisdn";
         Response response = client.newCall(requestBuilder.url(new URL(url)).addHeader("User-Agent", this.userAgent).build()).execute();
         logger.tag("protector_caller_id_tag");
         response.code();

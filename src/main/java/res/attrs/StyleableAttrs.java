@@ -11,9 +11,9 @@ public abstract class StyleableAttrs {
      * position, so insert new ids in sorted place and check those indexes.
      */
     public static final int[] cardAttrs = {
-            2130969190, 2130969191, 2130969192,
-            2130969193, 2130969194, 2130969195,
-            2130969196, 2130969197,
+            2130772582, 2130772583, 2130772584,
+            2130772585, 2130772586, 2130772587,
+            2130772588, 2130772589,
     };
 
     // buttonAttrs (MTSCell): attr type 0x7f01 (aapt v1 puts attr first), indices pinned in res/values/public.xml
@@ -24,19 +24,19 @@ public abstract class StyleableAttrs {
     };
 
     public static final int[] inputAttrs = {
-            2130968792, 2130968793, 2130968798, 2130968799,
+            2130772184, 2130772185, 2130772190, 2130772191,
     };
 
     public static final int[] iconAttrs = {
-            2130968775, 2130968776,
+            2130772167, 2130772168,
     };
 
     public static final int[] textAttrs = {
-            2130968771, 2130968784, 2130968785, 2130968786, 2130968787,
+            2130772163, 2130772176, 2130772177, 2130772178, 2130772179,
     };
 
     public static final int[] shimmerAttrs = {
-            2130968795, 2130968796,
+            2130772187, 2130772188,
     };
 
     public static final int[] recyclerAttrs = {
@@ -52,7 +52,7 @@ public abstract class StyleableAttrs {
     };
 
     public static final int[] tooltipAttrs = {
-            2130969704, 2130969705, 2130969706, 2130969707,
-            2130969708, 2130969709, 2130969710
+            2130773096, 2130773097, 2130773098, 2130773099,
+            2130773100, 2130773101, 2130773102
     };
 }

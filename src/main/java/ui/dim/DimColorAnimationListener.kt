@@ -4,11 +4,11 @@ import android.animation.ValueAnimator
 import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import androidx.core.graphics.ColorUtils
-import ui.overlay.DimView
+import overlay.OverlayView
 
 class DimColorAnimationListener(
     private val baseColor: Int,
-    private val dimView: DimView,
+    private val dimView: OverlayView,
     activity: FragmentActivity,
 ) : ValueAnimator.AnimatorUpdateListener {
     private val activity: Activity = activity

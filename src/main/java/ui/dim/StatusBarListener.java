@@ -38,7 +38,7 @@ public final class StatusBarListener implements Animator.AnimatorListener {
                 activity.getWindow().getDecorView();
 
                 WindowCompat.getInsetsController(window, window.getDecorView())
-                        .setAppearanceLightStatusBars(!k4.b_2.s(activity));
+                        .setAppearanceLightStatusBars(!ru.telvolin.design.ModalDim.isDarkTheme(activity));
                 break;
             }
             default: {

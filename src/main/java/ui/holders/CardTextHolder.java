@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
  * value, and swapping two TextView arguments still compiles.
  */
 public final class CardTextHolder implements ViewBinding {
+    public final Card rootView;
+
     public final TextView captionView;
 
     public final TextView subtitleView;
@@ -26,10 +28,16 @@ public final class CardTextHolder implements ViewBinding {
             TextView titleView,
             TextView valueView
     ) {
+        this.rootView = rootView;
         this.captionView = captionView;
         this.subtitleView = subtitleView;
         this.titleView = titleView;
         this.valueView = valueView;
+    }
+
+    @Override
+    public Card getRoot() {
+        return rootView;
     }
 
 }

@@ -1,6 +1,6 @@
 package wheel.tasks;
 
-import wheelmodel.WheelItem;
+import wheel.WheelItem;
 
 /**
  * Callback taking a position together with its WheelItem.

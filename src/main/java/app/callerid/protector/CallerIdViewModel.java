@@ -109,7 +109,8 @@ public final class CallerIdViewModel extends DisposableViewModel {
 
     /**
      * Disposes the pending recheck and clears the turn-on flag, so later checks emit Disabled.
-     * Cleanup then runs on ioDispatcher.
+     * Cleanup then runs on ioDispatcher and ends before this returns, so it can't cancel the
+     * download that a check started next enqueues.
      */
     public final void resetUnpacking() {
         ConsumerSingleObserver callerIdJob = this.callerIdJob;
@@ -117,7 +118,11 @@ public final class CallerIdViewModel extends DisposableViewModel {
             DisposableHelper.dispose(callerIdJob);
         }
         ((NotCleanablePersistentStorage) this.settingsRepository.prefs).putBoolean("caller_id_turn_on_pressed", false);
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), this.ioDispatcher, CoroutineStart.DEFAULT, new ClearUnpackingState(this, null));
+        try {
+            BuildersKt.runBlocking(this.ioDispatcher, new ClearUnpackingState(this, null));
+        } catch (InterruptedException interrupted) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public final void emitEffect(Effect effect) {

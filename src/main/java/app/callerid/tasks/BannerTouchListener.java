@@ -14,14 +14,13 @@ import com.telvolin.who_calls.CallerIdPrepareActivity;
 import com.telvolin.who_calls.MainActivity;
 import com.telvolin.who_calls.R;
 import com.telvolin.who_calls.service.ProtectorCallScreeningService;
-import com.telvolin.who_calls.service.SwipeDirectionDetector;
+import com.telvolin.who_calls.service.Direction;
 
 import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 import callerid.banner.BannerSwipeState;
 import callerid.banner.BannerXAnimationListener;
-import callerid.banner.SwipeDirectionCompanion;
 import ui.holders.CallerIdTurnOnBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -115,7 +114,7 @@ public final class BannerTouchListener implements View.OnTouchListener {
                             ProtectorCallScreeningService swipeService = swipeState.service;
                             if (released) {
                                 if (!swipeState.isDragging) {
-                                    SwipeDirectionDetector.Direction direction = SwipeDirectionDetector.Direction.NOT_DETECTED;
+                                    Direction direction = Direction.NOT_DETECTED;
                                     Intrinsics.checkNotNullParameter(direction, "direction");
                                     swipeService.swipeDirection = direction;
                                 }
@@ -142,19 +141,19 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                     double angle = (float) Math.atan2(startY - motionEvent.getY(), currentX - startX) + 3.141592653589793;
                                     double halfTurn = 180;
                                     double degrees = (angle * halfTurn / 3.141592653589793 + halfTurn) % 360;
-                                    SwipeDirectionDetector.Direction.Companion.getClass();
-                                    SwipeDirectionDetector.Direction direction;
+                                    Direction.Companion.getClass();
+                                    Direction direction;
                                     // The boundaries go to the first range that matches: 45 and
                                     // 135 are UP, 315 is RIGHT and 225 is DOWN. LEFT is only the
                                     // open range (135, 225).
                                     if (45.0 <= degrees && degrees <= 135.0) {
-                                        direction = SwipeDirectionDetector.Direction.UP;
+                                        direction = Direction.UP;
                                     } else if ((0.0 <= degrees && degrees <= 45.0) || (315.0 <= degrees && degrees <= 360.0)) {
-                                        direction = SwipeDirectionDetector.Direction.RIGHT;
+                                        direction = Direction.RIGHT;
                                     } else if (225.0 <= degrees && degrees <= 315.0) {
-                                        direction = SwipeDirectionDetector.Direction.DOWN;
+                                        direction = Direction.DOWN;
                                     } else {
-                                        direction = SwipeDirectionDetector.Direction.LEFT;
+                                        direction = Direction.LEFT;
                                     }
                                     Intrinsics.checkNotNullParameter(direction, "direction");
                                     swipeService.swipeDirection = direction;
@@ -171,10 +170,10 @@ public final class BannerTouchListener implements View.OnTouchListener {
                     if (action != 0) {
                         if (action != 1) {
                             if (action == 2) {
-                                SwipeDirectionCompanion companion = SwipeDirectionDetector.Direction.Companion;
-                                SwipeDirectionDetector.Direction swipeDirection = protectorCallScreeningService.swipeDirection;
+                                Direction.Companion companion = Direction.Companion;
+                                Direction swipeDirection = protectorCallScreeningService.swipeDirection;
                                 companion.getClass();
-                                if (swipeDirection == SwipeDirectionDetector.Direction.LEFT || swipeDirection == SwipeDirectionDetector.Direction.RIGHT) {
+                                if (swipeDirection == Direction.LEFT || swipeDirection == Direction.RIGHT) {
                                     // A horizontal swipe moves x by the raw finger offset from the
                                     // down point. Nothing is updated while windowManager is null.
                                     layoutParams.x = (int) (motionEvent.getRawX() - protectorCallScreeningService.startX) + 0;
@@ -183,8 +182,8 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                         windowManager.updateViewLayout(view, layoutParams);
                                     }
                                 } else {
-                                    SwipeDirectionDetector.Direction verticalDirection = protectorCallScreeningService.swipeDirection;
-                                    if (verticalDirection == SwipeDirectionDetector.Direction.UP || verticalDirection == SwipeDirectionDetector.Direction.DOWN) {
+                                    Direction verticalDirection = protectorCallScreeningService.swipeDirection;
+                                    if (verticalDirection == Direction.UP || verticalDirection == Direction.DOWN) {
                                         // startRawX holds layoutParams.y captured on ACTION_DOWN.
                                         // For example, a start y of 100, a down rawY of 500 and a
                                         // current rawY of 560 give 160.
@@ -204,12 +203,12 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                 }
                             }
                         } else {
-                            SwipeDirectionCompanion companion = SwipeDirectionDetector.Direction.Companion;
-                            SwipeDirectionDetector.Direction swipeDirection = protectorCallScreeningService.swipeDirection;
+                            Direction.Companion companion = Direction.Companion;
+                            Direction swipeDirection = protectorCallScreeningService.swipeDirection;
                             companion.getClass();
                             // On release, a horizontal swipe animates x back to 0 over 200 ms. Any
                             // other direction keeps the banner where it is and stores its y.
-                            if (swipeDirection != SwipeDirectionDetector.Direction.LEFT && swipeDirection != SwipeDirectionDetector.Direction.RIGHT) {
+                            if (swipeDirection != Direction.LEFT && swipeDirection != Direction.RIGHT) {
                                 handled = false;
                             }
                             if (handled) {

@@ -14,7 +14,7 @@ import com.telvolin.who_calls.CallerIdDownloadActivity;
 import com.telvolin.who_calls.CallerIdEnableActivity;
 import com.telvolin.who_calls.R;
 import com.telvolin.who_calls.base.analytics.ActionGroupType;
-import com.telvolin.who_calls.callerid.presentetion.state.UiState$StateBlock$LoadingUnpacking$Step;
+import com.telvolin.who_calls.callerid.presentetion.state.Step;
 import com.telvolin.who_calls.worker.ProtectorDownloadFullWorker;
 import com.telvolin.who_calls.worker.ProtectorWorkerType;
 
@@ -25,18 +25,17 @@ import analytics.AnalyticsTracker;
 import analytics.AnalyticsTracker2;
 import analytics.EventParams;
 import app.callerid.protector.CallerIdViewModel;
-import app.callerid.protector.state.CallerIdEffect;
-import app.callerid.protector.state.CallerIdState;
-import app.callerid.protector.state.CompletedState;
-import app.callerid.protector.state.DownloadErrorType;
-import app.callerid.protector.state.ErrorState;
-import app.callerid.protector.state.IdleState;
-import app.callerid.protector.state.InstallErrorType;
-import app.callerid.protector.state.LoadErrorType;
-import app.callerid.protector.state.LoadingProgressState;
-import app.callerid.protector.state.LoadingState;
-import app.callerid.protector.state.ProcessingState;
-import app.callerid.protector.state.StartDownloadEffect;
+import app.uistate.Effect;
+import app.uistate.ViewState;
+import app.uistate.CheckedState;
+import app.uistate.FullLoading;
+import app.uistate.ErrorState;
+import app.uistate.Idle;
+import app.uistate.ConnectivityError;
+import app.uistate.LoadingUnpacking;
+import app.uistate.StateBlock;
+import app.uistate.Unpacking;
+import app.uistate.SettingsEffect;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
@@ -47,13 +46,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.logging.LogFlusher;
-import app.logging.Logger2;
+import logging.LogFlusher;
+import logging.Logger2;
 import com.telvolin.who_calls.base.NotCleanablePersistentStorage;
-import app.storage.ActionLogger;
-import app.storage.ActivityContentView;
+import app.storage.ClickExtensionsKt;
 import ui.holders.CallerIdErrorBinding;
-import app.ui.widget.CancelClickListener;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
@@ -74,9 +71,9 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
     switch (kind) {
       case 0:
         {
-          CallerIdEffect effect = (CallerIdEffect) o;
+          Effect effect = (Effect) o;
           Intrinsics.checkNotNullParameter(effect, "effect");
-          if (effect instanceof StartDownloadEffect) {
+          if (effect instanceof SettingsEffect) {
             KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             // The request is tagged with the worker type name and enqueued as unique work under
             // that same name with REPLACE. Starting a download again therefore replaces any
@@ -97,10 +94,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
         }
       case 1:
         {
-          CallerIdState state = (CallerIdState) o;
+          ViewState state = (ViewState) o;
           Intrinsics.checkNotNullParameter(state, "state");
           // The idle state leaves the screen as it is.
-          if ((state instanceof IdleState)) {
+          if ((state instanceof Idle)) {
             return unit;
           } else if ((state instanceof ErrorState)) {
             ErrorState errorState = (ErrorState) state;
@@ -122,37 +119,33 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
             ImageView imageView = errorBinding.errorImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageCallerIdDownloadErrorImage");
             // Tapping the error image runs the retry action for this exact error state.
-            CancelClickListener clickListener = new CancelClickListener(retryAction, 3);
-            ActivityContentView.setClickListener(imageView, clickListener);
+            View.OnClickListener clickListener = view -> { container.setVisibility(8); retryAction.invoke(); };
+            ClickExtensionsKt.setClick(imageView, clickListener);
 
             // Download and Load errors both report a base load error. An Install error reports its
             // own event. Any other error state reports nothing.
-            if (Intrinsics.areEqual(errorState, DownloadErrorType.INSTANCE)) {
+            if (Intrinsics.areEqual(errorState, FullLoading.INSTANCE)) {
               AnalyticsTracker analytics = activity.getAnalytics();
-              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+              boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
               ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
-            } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+            } else if (Intrinsics.areEqual(errorState, ConnectivityError.INSTANCE)) {
               AnalyticsTracker analytics = activity.getAnalytics();
-              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
-              ((AnalyticsTracker2) analytics).reportBaseInstallError(isFirstInstall);
-            } else if (Intrinsics.areEqual(errorState, LoadErrorType.INSTANCE)) {
-              AnalyticsTracker analytics = activity.getAnalytics();
-              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+              boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
               ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
             }
 
             return unit;
-          } else if ((state instanceof ProcessingState)) {
+          } else if ((state instanceof Unpacking)) {
             // The processing state changes nothing on this screen.
-            ProcessingState processingState = (ProcessingState) state;
+            Unpacking processingState = (Unpacking) state;
             KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
             return unit;
-          } else if ((state instanceof LoadingState)) {
-            LoadingState loadingState = (LoadingState) state;
+          } else if ((state instanceof StateBlock)) {
+            StateBlock loadingState = (StateBlock) state;
             KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
-            if ((loadingState instanceof LoadingProgressState)) {
+            if ((loadingState instanceof LoadingUnpacking)) {
               CallerIdErrorBinding errorBinding = activity.getErrorBinding();
-              LoadingProgressState progressState = (LoadingProgressState) loadingState;
+              LoadingUnpacking progressState = (LoadingUnpacking) loadingState;
               // Only LOADING and UNPACKING swap the image and texts. Any other step keeps the
               // current content.
               switch (progressState.step) {
@@ -176,12 +169,12 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
               CoroutineDispatcher dispatcher = Dispatchers.getDefault();
               CoroutineScope scope = CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getMain()));
               BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                  new CallerIdDownloadLauncher(activity, loadingState, null));
+                  new CallerIdDownloadLauncher(activity, loadingState));
               activity.scope = scope;
               return unit;
             } else {
               // A completed state needs no rendering here.
-              boolean b = loadingState instanceof CompletedState;
+              boolean b = loadingState instanceof CheckedState;
               return unit;
             }
           } else {
@@ -205,10 +198,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                 // sets it back to false. The view model is told the worker type in either case.
                 if (workerType == activity.workerType) {
                   NotCleanablePersistentStorage preferenceStore =
-                      (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.preferences;
+                      (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.prefs;
                   preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", true);
                 }
-                activity.getViewModel().onWorkerTypeChanged(workerType);
+                activity.getViewModel().onWorkerFinished(workerType);
                 break;
               case RUNNING:
                 {
@@ -238,9 +231,8 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                             if (activity.firstParsing) {
                               activity.firstParsing = false;
                               AnalyticsTracker analytics = activity.getAnalytics();
-                              boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+                              boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
                               ((AnalyticsTracker2) analytics).reportBaseInstallStarted(isFirstInstall);
-                              ActionLogger.flush();
                             }
                             CallerIdViewModel viewModel = activity.getViewModel();
                             Object obj = viewModel.stateHolder.flow.getValue();
@@ -248,10 +240,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                             // so a late worker update cannot replace an error already on screen.
                             if (!(obj instanceof ErrorState)) {
                               viewModel.emitState(
-                                  new LoadingProgressState(UiState$StateBlock$LoadingUnpacking$Step.UNPACKING,
+                                  new LoadingUnpacking(Step.UNPACKING,
                                       fileProgress));
                             }
-                            ActionLogger.flush();
+                            LogFlusher.flush();
                           }
                           break;
                         }
@@ -264,10 +256,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                             // current error state.
                             if (!(obj instanceof ErrorState)) {
                               viewModel.emitState(
-                                  new LoadingProgressState(UiState$StateBlock$LoadingUnpacking$Step.LOADING,
+                                  new LoadingUnpacking(Step.LOADING,
                                       fileProgress));
                             }
-                            ActionLogger.flush();
+                            LogFlusher.flush();
                           }
                           break;
                         }
@@ -275,14 +267,14 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                         break;
                     }
                   }
-                  Logger2.logger.d("protector_caller_id_tag");
+                  Logger2.d("protector_caller_id_tag");
                   LogFlusher.flush();
                   break;
                 }
               case SUCCEEDED:
                 {
                   AnalyticsTracker analytics = activity.getAnalytics();
-                  boolean isFirstInstall = activity.getSettingsHolder().isEnabled();
+                  boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
                   AnalyticsTracker2 tracker2 = (AnalyticsTracker2) analytics;
                   ActionGroupType type = ActionGroupType.NON_INTERACTIONS;
                   // fileStep is assigned only in the RUNNING branch, so here it is always null.
@@ -300,12 +292,12 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
                   // Both flags are written before leaving, so the enable screen can read
                   // IS_FIRST_INSTALLING and SHOW_ENABLE_LABELS when it starts.
                   NotCleanablePersistentStorage preferenceStore =
-                      (NotCleanablePersistentStorage) activity.getSettingsHolder().preferences;
+                      (NotCleanablePersistentStorage) activity.getSettingsHolder().prefs;
                   preferenceStore.putBoolean("IS_FIRST_INSTALLING", true);
                   NotCleanablePersistentStorage settingsHolder =
-                      (NotCleanablePersistentStorage) activity.getSettingsHolder().preferences;
+                      (NotCleanablePersistentStorage) activity.getSettingsHolder().prefs;
                   settingsHolder.putBoolean("SHOW_ENABLE_LABELS", true);
-                  ActionLogger.flush();
+                  LogFlusher.flush();
                   Intent intent = new Intent(activity, CallerIdEnableActivity.class);
                   // NEW_TASK together with CLEAR_TASK removes the current task, so Back does not
                   // return to the download screen.

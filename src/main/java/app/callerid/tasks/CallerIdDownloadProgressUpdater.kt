@@ -1,6 +1,8 @@
 package app.callerid.tasks
 
 import android.graphics.Point
+import app.uistate.StateBlock as DownloadProgress
+import app.uistate.LoadingUnpacking as DownloadInProgress
 import com.telvolin.who_calls.CallerIdDownloadActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +14,9 @@ class CallerIdDownloadProgressUpdater(
 
     suspend operator fun invoke() {
         val binding = activity.binding
-        val view = binding.viewCallerIdDownloadProgress
+        val view = binding.progressView
         // Only DownloadInProgress is accepted; any other progress throws ClassCastException.
-        val percent = (progress as DownloadInProgress).percent
+        val percent = (progress as DownloadInProgress).progress
         val percentsTextView = binding.textCallerIdDownloadPercents
 
         // The progress bar height follows the display height, scaled by the downloaded percent.
@@ -27,7 +29,7 @@ class CallerIdDownloadProgressUpdater(
         }
 
         withContext(Dispatchers.Main) {
-            ProgressTextUpdater(percentsTextView, percent).invoke()
+            ProgressTextUpdater(percentsTextView, percent, null).invokeSuspend(Unit)
         }
     }
 }

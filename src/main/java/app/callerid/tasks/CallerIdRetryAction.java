@@ -5,10 +5,9 @@ import android.net.ConnectivityManager;
 import com.telvolin.who_calls.CallerIdDownloadActivity;
 
 import app.callerid.protector.CallerIdViewModel;
-import app.callerid.protector.state.DownloadErrorType;
-import app.callerid.protector.state.ErrorState;
-import app.callerid.protector.state.InstallErrorType;
-import app.callerid.protector.state.LoadErrorType;
+import app.uistate.FullLoading;
+import app.uistate.ErrorState;
+import app.uistate.ConnectivityError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -38,32 +37,26 @@ public final class CallerIdRetryAction extends Lambda implements Function0 {
         CallerIdDownloadActivity activity = (CallerIdDownloadActivity) target;
         KProperty[] propertyArr = CallerIdDownloadActivity.PROPERTIES;
         NotCleanablePersistentStorage preferenceStore =
-            (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.preferences;
+            (NotCleanablePersistentStorage) activity.getViewModel().settingsRepository.prefs;
         // This clears the flag that the worker-failure branch sets, so the error is not restored
         // later. Only then are unpacking reset, the turn-on press recorded and setup restarted
         // with checkAndStart(true).
         preferenceStore.putBoolean("IS_UNPACKING_ERROR_STATE", false);
         CallerIdViewModel viewModel = activity.getViewModel();
         viewModel.resetUnpacking();
-        NotCleanablePersistentStorage settingsPreferences = (NotCleanablePersistentStorage) viewModel.settingsRepository.preferences;
+        NotCleanablePersistentStorage settingsPreferences = (NotCleanablePersistentStorage) viewModel.settingsRepository.prefs;
         settingsPreferences.putBoolean("caller_id_turn_on_pressed", true);
         viewModel.checkAndStart(true);
         ErrorState errorState = (ErrorState) argument;
         // Download and Load errors both log "povtorit_zagruzku", while an Install error logs
         // "povtorit_ustanovku". Other error states log nothing.
-        if (Intrinsics.areEqual(errorState, DownloadErrorType.INSTANCE)) {
+        if (Intrinsics.areEqual(errorState, FullLoading.INSTANCE)) {
           AnalyticsTracker analytics = activity.getAnalytics();
           EventParams eventParams = new EventParams(null, "element_tap",
               "povtorit_zagruzku", null,
           null, null, 249);
           ((AnalyticsTracker2) analytics).sendEvent(eventParams);
-        } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
-          AnalyticsTracker analytics = activity.getAnalytics();
-          EventParams eventParams = new EventParams(null, "element_tap",
-              "povtorit_ustanovku", null,
-          null, null, 249);
-          ((AnalyticsTracker2) analytics).sendEvent(eventParams);
-        } else if (Intrinsics.areEqual(errorState, LoadErrorType.INSTANCE)) {
+        } else if (Intrinsics.areEqual(errorState, ConnectivityError.INSTANCE)) {
           AnalyticsTracker analytics = activity.getAnalytics();
           EventParams eventParams = new EventParams(null, "element_tap",
               "povtorit_zagruzku", null,

@@ -1,30 +1,19 @@
 package app.callerid.tasks;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.telvolin.who_calls.CallerIdDownloadActivity;
 
-import androidx.appcompat.widget.j_2;
-
 import androidx.viewbinding.ViewBinding;
-import app.design.input.InputBinding;
-import kotlin.jvm.internal.Intrinsics;
 import ui.holders.CallerIdErrorBinding;
 import app.ui.units.ScreenUnits;
 
-import ru.telvolin.design.Input;
-import ru.telvolin.design.InputActionType;
-import ru.telvolin.design.InputTextType;
-
 /**
  * Kind 0 resizes the error binding's progress view and treats callback as the download activity.
- * Any other kind manages an Input's edit button and treats callback as that Input.
+ * (Input's own kind is ru.telvolin.design.EditTextWatcher.)
  */
 public final class EditTextWatcher implements TextWatcher {
   public EditTextWatcher(ViewBinding binding, KeyEvent.Callback callback, int kind) {
@@ -59,22 +48,6 @@ public final class EditTextWatcher implements TextWatcher {
       case 0:
         break;
       default:
-        InputBinding inputBinding = (InputBinding) this.binding;
-        View button = inputBinding.editButton;
-        Intrinsics.checkNotNullExpressionValue(button, "editButton");
-        Input view = (Input) callback;
-        // The button is hidden (8, GONE) only when the input is enabled, the field is not a
-        // non-empty password, and the text is empty, unfocused or has an action type other than
-        // NONE. Otherwise it is visible (0).
-        boolean hidden = (view.getText().length() == 0 || !inputBinding.inputView.isFocused()
-            || view.getActionType() != InputActionType.NONE)
-            && (view.getTextType() != InputTextType.PASSWORD || view.getText().length() == 0)
-            && view.isEnabled();
-        button.setVisibility(hidden ? 8 : 0);
-        Handler handler = new Handler(Looper.getMainLooper());
-        j_2 handlerRunnable = new j_2(view, inputBinding, 18);
-        // The follow-up is posted to the main looper and runs 50 ms after this text change.
-        handler.postDelayed(handlerRunnable, 50);
         break;
     }
   }

@@ -15,4 +15,6 @@ public final class BuildConfig {
     public static final String SPAM_SERVER_URL = "http://127.0.0.1:8124/";
     /** The salt in each spam_inform body and its checksum; the server checks it with the same value. */
     public static final String SPAM_SALT = "who-calls-spam-salt";
+    /** The caller-ID server (full file, diffs, app events): the stub on this machine, for runs and tests. */
+    public static final String CALLER_ID_SERVER_URL = "http://127.0.0.1:8125/";
 }

@@ -20,8 +20,7 @@ import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamEr
 import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
 import ui.holders.CallerIdTurnOnBinding
 import app.di.AppComponent
-import android.content.Intent
-import analytics.EventParams
+import app.callerid.tasks.BannerTouchListener
 import app.callerid.tasks.MainActivityProvider
 import app.callerid.tasks.OnboardingClickListener
 import kotlinx.coroutines.CoroutineScope
@@ -78,19 +77,7 @@ class MainActivity : ScopedLauncher() {
         binding.onboardingCloseButton.setOnClickListener(OnboardingClickListener(this, binding, 1))
         // BannerTouchListener kind 0 (its other kind drags the call-screening banner): press
         // feedback, and on release the tap event and CallerIdPrepareActivity.
-        binding.buttonTurnOnCallerId.setOnTouchListener { view, event ->
-            if (event.action == MotionEvent.ACTION_DOWN) {
-                binding.buttonTurnOnCallerId.setImageResource(R.drawable.ic_button_caller_id_pressed)
-                binding.dropShadow.setImageResource(R.drawable.ic_caller_id_button_drop_shadow_pressed)
-            } else if (event.action == MotionEvent.ACTION_UP) {
-                binding.buttonTurnOnCallerId.setImageResource(R.drawable.ic_button_caller_id_unpressed)
-                binding.dropShadow.setImageResource(R.drawable.ic_caller_id_button_drop_shadow_unpressed)
-                analytics.sendEvent(EventParams(null, "element_tap", "vkluchit_proverku", null, null, null, 249))
-                view.performClick()
-                startActivity(Intent(this, CallerIdPrepareActivity::class.java))
-            }
-            true
-        }
+        binding.buttonTurnOnCallerId.setOnTouchListener(BannerTouchListener(0, binding.buttonTurnOnCallerId, binding, this))
 
         val adapter = OnboardingAdapter()
         binding.onboardingPager.adapter = adapter

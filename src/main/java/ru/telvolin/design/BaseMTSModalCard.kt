@@ -2,12 +2,12 @@ package ru.telvolin.design
 
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
-import modal.ButtonConfig
+import config.ButtonConfig
 
-internal open class BaseMTSModalCard : BaseMTSModalDialog() {
+open class BaseMTSModalCard : BaseMTSModalDialog() {
 
 	internal var secondaryButton: Button? = null
-	internal val secondaryButtonData = MutableLiveData<String>()
+	@JvmField internal val secondaryButtonData = MutableLiveData<String>()
 
 	internal var primaryButton: Button? = null
 	internal val primaryButtonData = MutableLiveData<String>()

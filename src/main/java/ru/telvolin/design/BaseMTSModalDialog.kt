@@ -25,13 +25,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.telvolin.who_calls.R
 import config.ButtonConfig
 import ui.dim.AlphaListener
-import app.ui.widget.AnimationUpdateListener
+import androidx.fragment.app.FragmentActivity
 import ui.dim.DimColorAnimationListener
 import ui.dim.FadeListener
 import ui.dim.RemoveViewListener
 import ui.dim.StatusBarColorListener
 import ui.dim.StatusBarListener
-import ui.listener.GlobalLayoutListener
+import ui.listener.DimViewLayoutListener
 import overlay.OverlayView
 import statusbar.StatusBarUpdateListener
 import util.SensitiveDataMasker
@@ -43,14 +43,14 @@ import kotlin.jvm.internal.Ref
  */
 open class BaseMTSModalDialog : BottomSheetDialogFragment() {
     var dimView:                            View?           = null
-    var contentView:                        LinearLayout?   = null
+    @JvmField var contentView:              LinearLayout?   = null
     var subtitleView:                       TextView?       = null
     var titleView:                          TextView?       = null
     /**
      * Assigned in onViewCreated, so onDestroyView, hideDimming and showDimming throw if called
      * before then.
      */
-    lateinit var viewModel:                 PageViewModel
+    lateinit var pageViewModel:                 PageViewModel
     val modelStore:                         MutableLiveData<Any>            = MutableLiveData()
 
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -77,13 +77,13 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                 else (parentFragment as BaseMTSModalDialog).hideDimming()
             }
         } else if (isDimAmountExtreme()) {
-            val activity: Activity? = activity
+            val activity: FragmentActivity? = activity
             if (activity != null) {
                 // Restores the status bar colour captured in onViewCreated, or falls back to the
                 // primary background.
-                val color               = viewModel.errorCode ?: ContextCompat.getColor(requireContext(), R.color.background_primary)
+                val color               = pageViewModel.errorCode ?: ContextCompat.getColor(requireContext(), R.color.background_primary)
 
-                val root: FrameLayout   = activity.findViewById(android.R.id.content)
+                val root: FrameLayout   = activity.findViewById(android.R.id.content)!!
                 // The overlay added in onViewCreated is assumed to still be the last child of the
                 // content root; any view added after it makes this cast fail.
                 val dim                 = SensitiveDataMasker.lastChild(root) as OverlayView
@@ -125,18 +125,18 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
 
         dialog?.window?.setWindowAnimations(R.style.MTS_ModalDialog_Animation)
 
-        viewModel                           = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageViewModel::class.java)
+        pageViewModel                           = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(PageViewModel::class.java)
         // The status bar colour is captured only once, or again when restoring from saved state,
         // so it is taken before the overlay tints the bar.
-        if (viewModel.errorCode == null || savedInstanceState != null) {
+        if (pageViewModel.errorCode == null || savedInstanceState != null) {
             val color                       = if (activity != null && activity?.window != null) activity?.window?.statusBarColor else null
 
-            viewModel.errorCode             = color
+            pageViewModel.errorCode             = color
         }
 
-        contentView?.let { view -> view.viewTreeObserver?.addOnGlobalLayoutListener(GlobalLayoutListener(this, 4)) }
+        contentView?.let { view -> view.viewTreeObserver?.addOnGlobalLayoutListener(DimViewLayoutListener(this)) }
         if (parentFragment is BaseMTSModalDialog) {
-            if ((parentFragment as BaseMTSModalDialog).viewModel.visible) {
+            if ((parentFragment as BaseMTSModalDialog).pageViewModel.visible) {
                 // When the parent already shows its sheet, the previous top child (second to last)
                 // is dimmed instead of the parent.
                 val fragments               = (parentFragment as BaseMTSModalDialog).childFragmentManager.fragments
@@ -146,9 +146,9 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                 }
             } else (parentFragment as BaseMTSModalDialog).showDimming()
         } else if (isDimAmountExtreme()) {
-            val activity: Activity? = activity
+            val activity: FragmentActivity? = activity
             if (activity != null) {
-                val root: ViewGroup = activity.findViewById<FrameLayout>(android.R.id.content)
+                val root: ViewGroup = activity.findViewById<FrameLayout>(android.R.id.content)!!
                 val dim                     = OverlayView(activity)
                 root.addView(dim)
 
@@ -165,7 +165,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
         }
     }
 
-    fun attachBackground(background: Drawable) {
+    fun attachBackground(background: Drawable?) {
         contentView
             ?.viewTreeObserver
             ?.addOnGlobalLayoutListener(
@@ -204,14 +204,14 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
             // animation did not finish.
             view.alpha          = if (SensitiveDataMasker.isDarkTheme(context)) 0.9f else 0.4f
             ValueAnimator.ofFloat(view.alpha, DEFAULT_INT.toFloat()).apply {
-                addUpdateListener(AnimationUpdateListener(view, 1))
+                addUpdateListener { animator -> view.alpha = animator.animatedValue as Float }
                 addListener(FadeListener(view, 0))
                 duration        = 400L
                 start()
             }
         }
 
-        viewModel.visible       = false
+        pageViewModel.visible       = false
     }
 
     fun showDimming() {
@@ -220,11 +220,11 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
 
             ValueAnimator.ofFloat(DEFAULT_INT.toFloat(), maxAlpha).apply {
                 addListener(FadeListener(view, 1))
-                addUpdateListener(AnimationUpdateListener(view, 0))
+                addUpdateListener { animator -> view.alpha = animator.animatedValue as Float }
                 addListener(
                     AlphaListener(
-                        dim         = view,
-                        alpha       = maxAlpha,
+                        view,
+                        maxAlpha,
                     )
                 )
                 duration        = 400L
@@ -232,7 +232,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
             }
         }
 
-        viewModel.visible       = true
+        pageViewModel.visible       = true
     }
 
     companion object {

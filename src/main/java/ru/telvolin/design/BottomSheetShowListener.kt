@@ -30,8 +30,8 @@ internal class BottomSheetShowListener(
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         val dragElement = SheetDismissCallback(
-            behavior = bottomSheetBehavior,
-            lastSlideOffset = lastSlideOffset
+            bottomSheetBehavior,
+            lastSlideOffset
         )
 
         // A callback is added on each show. lastSlideOffset is shared by reference, so its holder

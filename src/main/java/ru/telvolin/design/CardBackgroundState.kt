@@ -16,5 +16,5 @@ enum class CardBackgroundState {
     BLURRED
     ;
 
-    companion object : CardBackgroundStateMapper()
+    companion object
 }

@@ -15,11 +15,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ui.cards.LayoutHolder
 import com.telvolin.who_calls.R
-import app.ui.widget.CancelClickListener
 import ru.telvolin.design.wheel.view.WheelView
 import viewmodel.DataPickerViewModel
 import viewutils.setOnClick
-import wheelitems.StringWheelItem
+import wheel.TextItem
 
 /**
  * модальная карточка с полем выбора из списка
@@ -31,16 +30,17 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
 
     private lateinit var viewModel: DataPickerViewModel
 
-    val title: String = ""
-    val description: String = ""
-    val caption: String = ""
-    val items: List<String> = emptyList()
-    val defaultSelection: String = ""
-    val defaultIndex = -1
-    val icon: Drawable? = null
-    val dataLiveData: MutableLiveData<String> = MutableLiveData<String>()
-    val cancelClickListener: View.OnClickListener? = null
-    val cancelCallback: () -> Unit = {}
+    var title: String = ""
+    var description: String = ""
+    var caption: String = ""
+    var items: List<String> = emptyList()
+    var defaultSelection: String = ""
+    var defaultIndex = -1
+    var icon: Drawable? = null
+    val dataLiveData: MutableLiveData<Pair<Int, String>> = MutableLiveData()
+    var cancelClickListener: View.OnClickListener? = null
+    var cancelCallback: () -> Unit = {}
+    val cancelCallbackLiveData = MutableLiveData<() -> Unit>()
 
     override fun onCancel(dialog: DialogInterface) {
         // A non-null title means the view model was filled on save, so after recreation the
@@ -57,21 +57,21 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
         val root =
             inflater.inflate(R.layout.fragment_mts_modal_card_data_picker, container, false)
         // Generic holder fields: action is the cancel button, icon the wheel, card the primary
-        // button, text the title, content the root layout.
+        // button, title the title, progress the root layout.
         binding = LayoutHolder(
-            container = root as FrameLayout,
-            action = requireViewById<Button>(root, R.id.mtsModalCardCancelButton),
-            icon = requireViewById<WheelView>(root, R.id.mtsModalCardPicker),
-            card = requireViewById<Button>(root, R.id.mtsModalCardPrimaryButton),
-            text = requireViewById<TextView>(root, R.id.mtsModalCardTitle),
-            content = requireViewById<LinearLayout>(root, R.id.mtsRootLayout),
-            type = 2,
+            root as FrameLayout,
+            requireViewById<Button>(root, R.id.mtsModalCardCancelButton),
+            requireViewById<WheelView>(root, R.id.mtsModalCardPicker),
+            requireViewById<Button>(root, R.id.mtsModalCardPrimaryButton),
+            requireViewById<TextView>(root, R.id.mtsModalCardTitle),
+            requireViewById<LinearLayout>(root, R.id.mtsRootLayout),
+            2,
         )
-        titleView = binding.text
-        primaryButton = binding.card
-        secondaryButton = binding.action
-        contentView = binding.content
-        return binding.container
+        titleView = binding.title
+        primaryButton = binding.card as Button
+        secondaryButton = binding.action as Button
+        contentView = binding.progress as LinearLayout
+        return binding.root
     }
 
     /**
@@ -101,14 +101,14 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so its values survive recreation.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(DataPickerViewModel::class.java)
-        attachBackground(icon = icon)
-        bindTitle(viewModel = viewModel, default = title)
-        bindPrimaryButton(viewModel = viewModel, default = description)
-        bindSecondaryButton(viewModel = viewModel, default = caption)
+        attachBackground(icon)
+        bindTitle(viewModel, title)
+        bindPrimaryButton(viewModel, description)
+        bindSecondaryButton(viewModel, caption)
 
         (binding.icon as WheelView).setOnWheelViewListener(WheelSelectionListener(
-            savedInstanceState = savedInstanceState,
-            modalCard = this))
+            savedState = savedInstanceState,
+            card = this))
         // Saved view-model values win over the field defaults.
         val itemsToShow = viewModel.items ?: items
         val selected = viewModel.selectedItem ?: defaultSelection
@@ -116,7 +116,7 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
 
         (binding.icon as WheelView).isVisible = itemsToShow.isNotEmpty()
         // init items
-        (binding.icon as WheelView).items = itemsToShow.map { item -> StringWheelItem(item) }
+        (binding.icon as WheelView).items = itemsToShow.map { item -> TextItem(item) }
 
         // init default selected item
         (binding.icon as WheelView).setSelection(selected)
@@ -129,12 +129,13 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
         )
         // After recreation a CancelClickListener is used instead of the cancelClickListener field.
         if (savedInstanceState != null)
-            binding.action.setOnClick(CancelClickListener(this, 6))
+            binding.action.setOnClick { cancelCallbackLiveData.value?.invoke() }
         else
             binding.action.setOnClick(cancelClickListener)
     }
 
-    private companion object {
-        const val NOT_SELECTED = -1
+    companion object {
+        private const val NOT_SELECTED = -1
+        @JvmField val INITIAL_VALUE = 0
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import ui.cards.LayoutHolder
 import com.telvolin.who_calls.R
-import app.ui.widget.CancelClickListener
+import app.picker.DatePickerLiveDataModel
 import app.picker.DatePickerModel
 import ru.telvolin.design.wheel.picker.date.DateMonth
 import ru.telvolin.design.wheel.picker.date.DatePicker
@@ -31,20 +31,21 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
 
     private lateinit var viewModel: DatePickerViewModel
 
-    val title: String = ""
-    val description: String = ""
-    val caption: String = ""
+    var title: String = ""
+    var description: String = ""
+    var caption: String = ""
     /**
      * Default range runs from 1 January 1900 to 31 December 2100.
      */
-    val minDate: DatePickerModel = DatePickerModel(1, DateMonth.JANUARY, 1900)
-    val maxDate: DatePickerModel = DatePickerModel(31, DateMonth.DECEMBER, 2100)
-    val defaultDate: DatePickerModel? = null
-    val icon: Drawable? = null
-    val dataLiveData: MutableLiveData<DatePickerModel?> = MutableLiveData()
+    var minDate: DatePickerModel = DatePickerModel(1, DateMonth.JANUARY, 1900)
+    var maxDate: DatePickerModel = DatePickerModel(31, DateMonth.DECEMBER, 2100)
+    var defaultDate: DatePickerModel? = null
+    var icon: Drawable? = null
+    @JvmField val dataLiveData: MutableLiveData<DatePickerLiveDataModel?> = MutableLiveData()
     val stateLiveData: MutableLiveData<Boolean> = MutableLiveData()
-    val cancelClickListener: View.OnClickListener? = null
-    val cancelCallback: () -> Unit = {}
+    var cancelClickListener: View.OnClickListener? = null
+    var cancelCallback: () -> Unit = {}
+    val cancelCallbackLiveData = MutableLiveData<() -> Unit>()
 
     override fun onCancel(dialog: DialogInterface) {
         // A non-null title means the view model was filled on save, so after recreation the
@@ -59,23 +60,23 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(R.layout.fragment_mts_modal_card_date_picker, container, false)
-        // icon holds the DatePicker; action, card, text and content are the cancel button, primary
+        // icon holds the DatePicker; action, card, title and progress are the cancel button, primary
         // button, title and root layout.
         binding = LayoutHolder(
-            container = root as FrameLayout,
-            action = requireViewById<Button>(root, R.id.mtsModalCardCancelButton),
-            icon = requireViewById<DatePicker>(root, R.id.mtsModalCardDatePicker),
-            card = requireViewById<Button>(root, R.id.mtsModalCardPrimaryButton),
-            text = requireViewById<TextView>(root, R.id.mtsModalCardTitle),
-            content = requireViewById<LinearLayout>(root, R.id.mtsRootLayout),
-            type = 3,
+            root as FrameLayout,
+            requireViewById<Button>(root, R.id.mtsModalCardCancelButton),
+            requireViewById<DatePicker>(root, R.id.mtsModalCardDatePicker),
+            requireViewById<Button>(root, R.id.mtsModalCardPrimaryButton),
+            requireViewById<TextView>(root, R.id.mtsModalCardTitle),
+            requireViewById<LinearLayout>(root, R.id.mtsRootLayout),
+            3,
         )
-        titleView = binding.text
-        primaryButton = binding.card
-        secondaryButton = binding.action
-        contentView = binding.content
+        titleView = binding.title
+        primaryButton = binding.card as Button
+        secondaryButton = binding.action as Button
+        contentView = binding.progress as LinearLayout
 
-        return binding.container
+        return binding.root
     }
 
     /**
@@ -105,18 +106,18 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[DatePickerViewModel::class.java]
-        attachBackground(icon = icon)
-        bindTitle(viewModel = viewModel, default = title)
-        bindPrimaryButton(viewModel = viewModel, default = description)
-        bindSecondaryButton(viewModel = viewModel, default = caption)
+        attachBackground(icon)
+        bindTitle(viewModel, title)
+        bindPrimaryButton(viewModel, description)
+        bindSecondaryButton(viewModel, caption)
         binding.card.setOnClick(
             TimePickerClickListener(1, savedInstanceState, this, binding)
         )
         (binding.icon as DatePicker).setDataSelectListener(
             DatePickerCallback(
-                binding = binding,
-                savedInstanceState = savedInstanceState,
-                modalCard = this
+                binding,
+                savedInstanceState,
+                this
             )
         )
 
@@ -161,8 +162,12 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
         }
         // After recreation a CancelClickListener is used instead of the cancelClickListener field.
         if (savedInstanceState != null)
-            binding.action.setOnClick(CancelClickListener(this, 7))
+            binding.action.setOnClick { cancelCallbackLiveData.value?.invoke() }
         else
             binding.action.setOnClick(cancelClickListener)
+    }
+
+    companion object {
+        @JvmField val INITIAL_VALUE = 0
     }
 }

@@ -17,8 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.telvolin.who_calls.R
-import databinding.InputBinding
-import listeners.CardClickListener
+import input.InputBinding
 import kotlinx.coroutines.launch
 import viewmodel.InputModalViewModel
 
@@ -29,16 +28,18 @@ import viewmodel.InputModalViewModel
 open class InputMTSModalCard : BaseMTSModalCard() {
     lateinit var viewModel: InputModalViewModel
     lateinit var binding: InputBinding
-    val title: String = ""
-    val text: String = ""
-    val hint: String = ""
-    val inputText: String = ""
-    val primaryButtonText: String = ""
-    val cancelButtonText: String = ""
-    val icon: Drawable? = null
-    val cancelClickListener: View.OnClickListener? = null
-    val onCancelCallback: () -> Unit = {}
+    var title: String = ""
+    var text: String = ""
+    var hint: String = ""
+    var inputText: String = ""
+    var primaryButtonText: String = ""
+    var cancelButtonText: String = ""
+    var icon: Drawable? = null
+    var cancelClickListener: View.OnClickListener? = null
+    var onCancelCallback: () -> Unit = {}
     val stateData = MutableLiveData<Any>()
+    val onCancelAction = MutableLiveData<() -> Unit>()
+    @JvmField val resultLiveData = MutableLiveData<String>()
 
     final override fun onCancel(dialog: DialogInterface) {
         // viewModel is assigned in onViewCreated, so cancelling before the view exists throws.
@@ -74,10 +75,10 @@ open class InputMTSModalCard : BaseMTSModalCard() {
         // Base class references point at this layout's views before onViewCreated runs the setup
         // helpers.
         this.titleView = titleView
-        this.textView = textView
+        this.subtitleView = textView
         this.primaryButton = primaryButton
-        this.cancelButton = cancelButton
-        this.contentLayout = rootLayout
+        this.secondaryButton = cancelButton
+        this.contentView = rootLayout
         return root
     }
 
@@ -109,37 +110,37 @@ open class InputMTSModalCard : BaseMTSModalCard() {
         // 30).
         if (Build.MANUFACTURER.lowercase() in SpecialDeviceList.specialDevices && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             val decorView = requireActivity().window.decorView
-            val layoutListener = DecorLayoutListener(1, decorView, view)
+            val layoutListener = LayoutChangeListener(1, decorView, view)
             decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
         val binding = binding
-        setupIcon(icon)
-        setupTitle(viewModel, title)
-        setupText(viewModel, text)
-        setupPrimaryButton(viewModel, primaryButtonText)
-        setupCancelButton(viewModel, cancelButtonText)
+        attachBackground(icon)
+        bindTitle(viewModel, title)
+        bindSubtitle(viewModel, text)
+        bindPrimaryButton(viewModel, primaryButtonText)
+        bindSecondaryButton(viewModel, cancelButtonText)
         val input = binding.input
         // Saved view model values win, and null falls back to the field defaults.
-        input.setHint(viewModel.hint ?: hint)
-        input.setText(viewModel.inputText ?: inputText)
-        val textChangeListener = InputTextChangeListener(savedInstanceState, this)
+        input.hint = viewModel.hint ?: hint
+        input.text = viewModel.inputText ?: inputText
+        val textChangeListener = InputModalCardTextUpdater(savedInstanceState, this)
         // Masked input types get their listener through the shared watcher
-        when (input.inputTextType) {
+        when (input.textType) {
             // MaskedTextWatcher.textChangeListener is a single slot, so a later card replaces this
             // listener.
             InputTextType.MONEY, InputTextType.PHONE_NUMBER, InputTextType.DATE ->
-                MaskedTextWatcher.textChangeListener = textChangeListener
-            else -> input.binding.editText.doOnTextChanged(textChangeListener)
+                MaskTextWatcher.listener = { text -> textChangeListener.invoke(text, 0, 0, 0) }
+            else -> input.binding.editText.doOnTextChanged { text, start, before, count -> textChangeListener.invoke(text, start, before, count) }
         }
-        binding.primaryButton.setOnClickListener(ModalClickListener(2, savedInstanceState, this, binding))
+        binding.primaryButton.setOnClickListener(TimePickerClickListener(2, savedInstanceState, this, binding))
         // A restored card uses CardClickListener, while a fresh one uses the cancelClickListener
         // field.
         if (savedInstanceState != null) {
-            binding.cancelButton.setOnClickListener(CardClickListener(this, 8))
+            binding.cancelButton.setOnClickListener { onCancelAction.value?.invoke() }
         } else {
             binding.cancelButton.setOnClickListener(cancelClickListener)
         }
-        lifecycleScope.launch(block = InputSuspendAction(binding))
+        lifecycleScope.launch { InputSuspendAction(binding).perform() }
     }
 
     companion object {

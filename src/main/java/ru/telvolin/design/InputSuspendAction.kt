@@ -1,14 +1,14 @@
 package ru.telvolin.design
 
-import holders.InputHolder
+import input.InputBinding
 
 /** @see Input.performTouchSequence*/
 
-class InputSuspendAction(val holder: InputHolder) {
+class InputSuspendAction(val holder: InputBinding) {
     /**
      * holder.input is read each time this runs, not when the action is created.
      */
     suspend fun perform() {
-        holder.input.performTouchSequence()
+        Input.performTouchSequence(holder.input)
     }
 }

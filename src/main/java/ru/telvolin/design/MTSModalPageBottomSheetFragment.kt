@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
 import blur.attachBlur
-import click.setOnClick
+import viewutils.setOnClick
 import databinding.FragmentMtsModalPageBottomSheetBinding
 
 import com.telvolin.who_calls.R
@@ -33,17 +33,17 @@ import com.telvolin.who_calls.R
  */
 class MTSModalPageBottomSheetFragment : Fragment() {
 
-    private val titleText: String = ""
-    private val defaultText: String = ""
-    private val showTitle: Boolean = false
-    private val useBlurBackground: Boolean = true
-    private val handleVisible: Boolean = false
+    var titleText: String = ""
+    var defaultText: String = ""
+    var showTitle: Boolean = false
+    var useBlurBackground: Boolean = true
+    var handleVisible: Boolean = false
 
     private lateinit var binding: FragmentMtsModalPageBottomSheetBinding
     private lateinit var viewModel: PageStateParams
 
-    private val backgroundColor: Int? = null
-    private val contentFragment: Fragment? = null
+    var backgroundColor: Int? = null
+    var contentFragment: Fragment? = null
 
     // Titles are checked first; when they are shown but empty, the headers are checked as well.
     private fun hasTitleText(): Boolean =
@@ -68,13 +68,13 @@ class MTSModalPageBottomSheetFragment : Fragment() {
                 // Clipping to the background outline keeps the blur inside the icon's shape.
                 outlineProvider = ViewOutlineProvider.BACKGROUND
                 clipToOutline = true
-                attachBlur(binding.rootContainer)
-                setType(IconButtonType.BLUR)
+                attachBlur(this@MTSModalPageBottomSheetFragment.binding.rootContainer)
+                type = IconButtonType.BLUR
             }
         } else {
             binding.backIcon.apply {
                 setBlurEnabled(false)
-                setType(IconButtonType.GHOST)
+                type = IconButtonType.GHOST
             }
         }
     }

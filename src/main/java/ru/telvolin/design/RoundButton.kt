@@ -57,8 +57,8 @@ open class RoundButton(context: Context, attrs: AttributeSet) : PressScaleBlurVi
         bindEnabledState()
         addView(binding.root)
         // Indices as used here: 0 diameter, 1 drawable, 2 label, 3 size, 4 type.
-        val array = context.obtainStyledAttributes(attrs, ResourceAttrs.sizeAttrs)
-        try {
+        // Read inside a lambda: the properties set here are declared below this init block.
+        context.obtainStyledAttributes(attrs, ResourceAttrs.sizeAttrs).let { array -> try {
             // The integer attribute is matched against enum ordinals, for example 2 gives LARGE.
             // Unknown values keep the current default.
             buttonSize =
@@ -85,7 +85,7 @@ open class RoundButton(context: Context, attrs: AttributeSet) : PressScaleBlurVi
             buttonLabel = array.getString(2)
         } finally {
             array.recycle()
-        }
+        } }
     }
 
     private fun setRoundButtonColor(type: RoundButtonType) {

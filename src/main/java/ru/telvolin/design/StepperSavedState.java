@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import androidx.appcompat.widget.g3_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,7 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
  * empty; the ints start at 0.
  */
 public final class StepperSavedState extends View.BaseSavedState {
-    public static final Parcelable.ClassLoaderCreator<StepperSavedState> CREATOR = new g3_2(15);
+    public static final Parcelable.ClassLoaderCreator<StepperSavedState> CREATOR = new Parcelable.ClassLoaderCreator<StepperSavedState>() {
+        @Override
+        public StepperSavedState createFromParcel(Parcel parcel, ClassLoader classLoader) {
+            return new StepperSavedState(parcel, classLoader);
+        }
+
+        @Override
+        public StepperSavedState createFromParcel(Parcel parcel) {
+            return new StepperSavedState(parcel, null);
+        }
+
+        @Override
+        public StepperSavedState[] newArray(int size) {
+            return new StepperSavedState[size];
+        }
+    };
     public int count;
     public String label;
     public int maxCount;

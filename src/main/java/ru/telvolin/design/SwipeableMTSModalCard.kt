@@ -15,7 +15,7 @@ import androidx.core.view.marginRight
 import androidx.core.view.marginTop
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import clicks.applyClickListener
+import viewutils.setOnClick as applyClickListener
 import com.telvolin.who_calls.R
 import modalbinding.SwipeableModalCardBinding
 import viewmodel.SwipeableModalCardViewModel
@@ -26,23 +26,23 @@ import viewmodel.SwipeableModalCardViewModel
  */
 internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
 
-    private val imageDrawable: Drawable? = null
-    private val title: String = ""
-    private val text: String = ""
-    private val swipeButtonText: String = ""
-    private val secondaryButtonText: String = ""
-    private val description: String = ""
-    private val iconDrawable: Drawable? = null
+    var imageDrawable: Drawable? = null
+    var title: String = ""
+    var text: String = ""
+    var swipeButtonText: String = ""
+    var secondaryButtonText: String = ""
+    var description: String = ""
+    var iconDrawable: Drawable? = null
 
     /*
         Используются только при отсутствии сохранённого состояния,
         при пересоздании диалога вместо них срабатывают события.
      */
     private val onSwipeListener: (() -> Unit)? = null
-    private val primaryClickListener: View.OnClickListener? = null
-    private val cancelClickListener: View.OnClickListener? = null
+    var primaryClickListener: View.OnClickListener? = null
+    var cancelClickListener: View.OnClickListener? = null
 
-    private val onCancelAction: () -> Unit = {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
+    var onCancelAction: () -> Unit = {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
 
     private val swipeEvent = MutableLiveData<() -> Unit>()
     private val cancelEvent = MutableLiveData<() -> Unit>()
@@ -59,7 +59,7 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
         when (viewModel.title) {
             null -> onCancelAction.invoke()
             else -> {
-                onCancelEvent.value?.invoke()
+                cancelEvent.value?.invoke()
             }
         }
     }
@@ -113,9 +113,9 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
         // The base card's secondary button slot gets the cancel button, not
         // mtsModalCardSecondaryButton.
         this.secondaryButton = cancelButton
-        titleTextView = title
-        bodyTextView = text
-        rootContainer = rootLayout
+        titleView = title
+        subtitleView = text
+        contentView = rootLayout
         return view
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import clicks.applyClickListener
+import viewutils.setOnClick as applyClickListener
 import com.telvolin.who_calls.R
 import pickerbinding.TimePickerModalCardBinding
 import ru.telvolin.design.wheel.picker.time.TimePicker
@@ -28,23 +28,23 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
      * These come from two separate Calendar instances, so across a minute boundary the hour and
      * minute can come from different instants.
      */
-    private val defaultHour: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
-    private val defaultMinute: Int = Calendar.getInstance().get(Calendar.MINUTE)
+    var defaultHour: Int = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+    var defaultMinute: Int = Calendar.getInstance().get(Calendar.MINUTE)
 
-    private val title: String = ""
-    private val description: String = ""
-    private val secondaryText: String = ""
-    private val iconDrawable: Drawable? = null
+    var title: String = ""
+    var description: String = ""
+    var secondaryText: String = ""
+    var iconDrawable: Drawable? = null
 
     /*
         Используется только при отсутствии сохранённого состояния,
         при пересоздании диалога вместо него срабатывает событие.
      */
-    private val cancelClickListener: View.OnClickListener? = null
-    private val onCancelAction: () -> Unit =
+    var cancelClickListener: View.OnClickListener? = null
+    var onCancelAction: () -> Unit =
         {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
 
-    private val pickEvent = MutableLiveData<() -> Unit>()
+    @JvmField internal val pickEvent = MutableLiveData<() -> Unit>()
     private val cancelEvent = MutableLiveData<() -> Unit>()
 
     private lateinit var binding: TimePickerModalCardBinding
@@ -57,7 +57,7 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
     final override fun onCancel(dialog: DialogInterface) {
         when (viewModel.title) {
             null -> onCancelAction.invoke()
-            else -> onCancelEvent.value?.invoke()
+            else -> cancelEvent.value?.invoke()
         }
     }
 
@@ -99,10 +99,10 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
         )
 
         // The base slots get the primary button and the cancel button as secondary.
-        titleTextView = title
+        titleView = title
         this.primaryButton = primaryButton
         this.secondaryButton = secondaryButton
-        rootContainer = rootLayout
+        this.contentView = rootLayout
         return contentView
     }
 
@@ -179,6 +179,6 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
     }
 
     companion object {
-        private val DEFAULT_STATE = 0
+        @JvmField val DEFAULT_STATE = 0
     }
 }

@@ -1,12 +1,12 @@
 package ru.telvolin.design
 
 import android.os.Bundle
-import selection.YoctoSelectionListener
+import wheel.tasks.ValueListener
 import wheel.TextItem
 import wheel.WheelItem
 
 class WheelSelectionListener(val savedState: Bundle?, val card: DataPickerMTSModalCard) :
-    YoctoSelectionListener {
+    ValueListener {
 
     override fun onValueChanged(index: Int, item: WheelItem?) {
         // Changes are published only when restoring from saved state. The cast assumes every item

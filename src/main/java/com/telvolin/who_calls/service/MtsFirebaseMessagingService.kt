@@ -29,8 +29,8 @@ class MtsFirebaseMessagingService : FirebaseMessagingService() {
     init {
         val component = App.getComponent() as AppComponent
 
-        prefs = component.createRepository()
-        pushTokenRepository = CallerIdProvider(component.createRepository())
+        prefs = component.appPreferences()
+        pushTokenRepository = CallerIdProvider(component.appPreferences())
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
@@ -70,11 +70,11 @@ class MtsFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
 
-        prefs?.let { (it.prefs as NotCleanablePersistentStorage).put("FIREBASE_TOKEN", "FIREBASE_TOKEN") }
+        prefs?.let { (it.prefs as NotCleanablePersistentStorage).putString("FIREBASE_TOKEN", token) }
 
         // The token is sent only when the repository was built in init.
         pushTokenRepository?.let { repository ->
-            AppCheckClient().updateFirebaseToken(repository.createApi(), token)
+            AppCheckClient().sendFirebaseToken(repository.getOrCreateCallerId(), token)
         }
     }
 }

@@ -29,6 +29,7 @@ import ru.telvolin.design.Card
 import timber.log.Timber
 
 class ProtectorCallScreeningService() : CallScreeningService() {
+    @JvmField
     var windowManager: WindowManager? = null
 
     var card: Card? = null
@@ -40,19 +41,27 @@ class ProtectorCallScreeningService() : CallScreeningService() {
      */
     var isAttached = false
 
+    @JvmField
     var startRawX = 0
+    @JvmField
     var startX = 0f
+    @JvmField
     var startY = 0f
 
+    @JvmField
     var viewWidth: Int = 0
+    @JvmField
     var viewHeight: Int = 0
 
+    @JvmField
     var touchSlop: Int = 0
 
     var gestureDetector: GestureDetector? = null
 
+    @JvmField
     var callback: BannerSwipeState? = null
 
+    @JvmField
     var swipeDirection: Direction? = null
 
     lateinit var prefs: AppPreferences
@@ -73,10 +82,10 @@ class ProtectorCallScreeningService() : CallScreeningService() {
     init {
         val component = App.getComponent() as AppComponent
 
-        prefs = component.createRepository()
+        prefs = component.appPreferences()
         numberRepository = component.notifierProvider.get()
         callLogRepository = component.configProvider.get()
-        analytics = component.analyticsProvider.get()
+        analytics = component.networkProvider.get()
     }
 
     override fun onScreenCall(details: Call.Details) {

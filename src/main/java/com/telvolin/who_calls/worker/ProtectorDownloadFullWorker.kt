@@ -128,7 +128,7 @@ class ProtectorDownloadFullWorker(
 
             Configurator.getCallerIdServerUrl()
 
-            val linkUrl = "https://api.example/api/v2/guest/fullfilelink/" + callerId + "/msisdn"
+            val linkUrl = Configurator.getCallerIdServerUrl() + "api/v2/guest/fullfilelink/" + callerId + "/msisdn"
 
             // A missing body throws here, before the try below, so the exception escapes doWork.
             val linkBody = httpClient.newCall(
@@ -148,7 +148,7 @@ class ProtectorDownloadFullWorker(
 
             Configurator.getCallerIdServerUrl()
 
-            val fullFileUrl = URL("https://api.example/api/v2/guest/fullfile".plus(response?.body?.fullFileLink ?: ""))
+            val fullFileUrl = URL(Configurator.getCallerIdServerUrl() + "api/v2/guest/fullfile".plus(response?.body?.fullFileLink ?: ""))
 
             Logger2.logger.tag("protector_caller_id_tag")
 
@@ -272,7 +272,7 @@ class ProtectorDownloadFullWorker(
                     }
 
                     // This chunk is only consumed; progress restarts at 0 for the call phase.
-                    reader.readChunk { onProgress(0) }
+                    reader.readChunk { setProgressAsync(workDataOf("FILE_PROGRESS_STEP_KEY" to "FILE_PARSING_STEP", "FILE_PROGRESS" to 0)) }
 
                     database?.getCallDao()?.let { callDao ->
                         callDao.deleteAll()
@@ -292,7 +292,7 @@ class ProtectorDownloadFullWorker(
                                     lastProgress = progress
                                     callDao.insertAll(calls)
                                     calls.clear()
-                                    onProgress(progress)
+                                    setProgressAsync(workDataOf("FILE_PROGRESS_STEP_KEY" to "FILE_PARSING_STEP", "FILE_PROGRESS" to progress))
                                 }
                             }
                         }

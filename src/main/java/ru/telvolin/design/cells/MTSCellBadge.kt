@@ -40,7 +40,7 @@ open class MTSCellBadge @JvmOverloads constructor(
     var badgeColor: Int = 0
         set(@ColorInt value) {
             field = value
-            getBadgeView()?.badgeColor = value
+            getBadgeView()?.setBadgeColor(value)
         }
 
     /**

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.webkit.WebSettings
 import androidx.room.MultiInstanceInvalidationService
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsDatabaseFactory
@@ -98,6 +99,17 @@ class AnalyticsDeliveryTest {
         assertEquals("report", received.getValue("button_tap").params["eventLabel"])
         assertEquals("sdk-send", received.getValue("scrn").flowId)
         waitFor("the sent rows to be deleted") { storedNames(db).none { it == "scrn" || it == "button_tap" } }
+    }
+
+    @Test
+    fun requestsCarryTheWebViewUserAgent() {
+        val (analytics, _) = start("sdk-ua")
+        analytics.track("ua", mapOf("n" to "1"))
+
+        waitFor("the event at the collector") { receivedNames().contains("ua") }
+        val userAgent = synchronized(collector) { collector.events.first { it.name == "ua" }.userAgent }
+        assertEquals(WebSettings.getDefaultUserAgent(context), userAgent)
+        assertTrue(userAgent.isNotEmpty())
     }
 
     @Test

@@ -61,7 +61,7 @@ class HistoryOperationCell : FrameLayout {
             if (value != 0) {
                 val drawable = ContextCompat.getDrawable(context, value)
                 binding.cellHistoryOperationIcon.visibility = if (drawable == null) View.GONE else View.VISIBLE
-                binding.cellHistoryOperationIcon.setButtonDrawable(drawable)
+                binding.cellHistoryOperationIcon.buttonDrawable = drawable
                 field = value
             } else {
                 binding.cellHistoryOperationIcon.visibility = View.GONE
@@ -188,9 +188,9 @@ class HistoryOperationCell : FrameLayout {
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
-        with(context.obtainStyledAttributes(attrs, StyleableAttrs.HistoryOperationCellAttrs)) {
+        with(context.obtainStyledAttributes(attrs, StyleableAttrs.cardAttrs)) {
             try {
-                // Indexes follow the order of HistoryOperationCellAttrs; an unset string attribute
+                // Indexes follow the order of StyleableAttrs.cardAttrs; an unset string attribute
                 // gives null, which the nullable text properties accept.
                 company = getString(0)
                 companyDescription = getString(1)

@@ -141,7 +141,7 @@ class StepperCell : FrameLayout {
     }
 
     private fun readAttributes(context: Context, attrs: AttributeSet) {
-        with(context.obtainStyledAttributes(attrs, StyleableAttrs.TooltipAttrs)) {
+        with(context.obtainStyledAttributes(attrs, StyleableAttrs.tooltipAttrs)) {
             try {
                 // size is set first because it creates the binding that every other setter writes
                 // to; an unknown ordinal falls back to NORMAL.
@@ -211,3 +211,9 @@ class StepperCell : FrameLayout {
     }
 
 }
+
+/** Price with kopecks, for a fractional price per piece: 12.5 gives "12.50". */
+private const val PRICE_FLOAT_PATTERN = "%.2f"
+
+/** Whole price per piece: 12 gives "12". */
+private const val PRICE_INT_PATTERN = "%d"

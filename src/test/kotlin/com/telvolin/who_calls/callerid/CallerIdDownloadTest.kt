@@ -1,0 +1,109 @@
+package com.telvolin.who_calls.callerid
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import callerid.CallerIdServerStub
+import com.github.luben.zstd.Zstd
+import com.telvolin.who_calls.App
+import com.telvolin.who_calls.BuildConfig
+import com.telvolin.who_calls.CallerIdDownloadActivity
+import com.telvolin.who_calls.CallerIdEnableActivity
+import com.telvolin.who_calls.R
+import com.telvolin.who_calls.StartTestApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import phonebook.PhonebookEntry
+
+/**
+ * A5: the download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
+ * and fills the phonebook; then the enable screen opens. A download cut off midway shows the error screen; its
+ * retry downloads again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = StartTestApp::class)
+class CallerIdDownloadTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val stub = CallerIdServerStub(8125)
+
+    @Before
+    fun setUp() {
+        startWorkManager(app)
+        grantCallerIdSetup(app)
+        stub.addDictionaryEntry("01", "spam;Spam", "shop;Shops")
+        stub.addFullRows(
+            CallerIdServerStub.Row(79161234567, "Shop", "01", "02"),
+            CallerIdServerStub.Row(79031112233, "", "03", "04"),
+        )
+        // enough rows for the file to arrive in several reads (progress on the way)
+        for (i in 0 until 3000) stub.addFullRows(CallerIdServerStub.Row(79260000000 + i * 7, "Company $i", "01", "05"))
+    }
+
+    @After
+    fun stop() = stub.stop()
+
+    private fun CallerIdDownloadActivity.awaitEnableScreen(): Intent = awaitMain("the enable screen") {
+        shadowOf(this).nextStartedActivity
+    }
+
+    private fun phonebook(number: Long) = offMain { App.component.configProvider.get().getCallDao().findByNumber(number) }
+
+    @Test
+    fun downloadFillsThePhonebookAndOpensTheEnableScreen() {
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        val next = download.awaitEnableScreen()
+        assertEquals(CallerIdEnableActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+
+        assertEquals(1, stub.fullFileDownloads.size)
+        assertEquals(PhonebookEntry("79161234567", "Shop", "01", "02"), phonebook(79161234567))
+        assertEquals(PhonebookEntry("79031112233", "", "03", "04"), phonebook(79031112233))
+        assertEquals(PhonebookEntry("79260020993", "Company 2999", "01", "05"), phonebook(79260000000 + 2999 * 7))
+        val prefs = App.component.appPreferences().prefs
+        assertTrue(prefs.loadBoolean("is_file_full_parsed", false))
+        assertEquals(1000L, prefs.sharedPreferences.getLong("update_index", 0))
+        assertTrue(prefs.loadBoolean("SHOW_ENABLE_LABELS", false))
+        // the dictionary chunk went to the number table
+        val keys = offMain {
+            val room = App.component.configProvider.get().delegate as androidx.room.RoomDatabase
+            room.openHelper.readableDatabase.query("SELECT `key` FROM caller_id_dictionary").use { c ->
+                generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+            }
+        }
+        assertEquals(listOf("01"), keys)
+        // the periodic diff update is scheduled
+        val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BuildConfig.PERIODIC_DOWNLOAD_DIFF_WORK_NAME).get()
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state })
+        assertTrue(download.findViewById<TextView>(R.id.textCallerIdDownloadPercents).text.endsWith("%"))
+    }
+
+    @Test
+    fun aDownloadCutOffShowsTheErrorScreenAndRetryLoadsAgain() {
+        stub.cutFullFileAfter = Zstd.compress(stub.fullPayload()).size / 2
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        val error = download.findViewById<View>(R.id.containerCallerIdError)
+        awaitMain("the error screen") { error.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.protector_caller_id_error_loading_title),
+            download.findViewById<TextView>(R.id.textCallerIdDownloadErrorTitle).text.toString())
+        assertTrue(App.component.appPreferences().prefs.loadBoolean("IS_UNPACKING_ERROR_STATE", false))
+
+        stub.cutFullFileAfter = -1
+        download.findViewById<View>(R.id.imageCallerIdDownloadErrorImage).performClick()
+        assertEquals(View.GONE, error.visibility)
+        assertEquals(CallerIdEnableActivity::class.java.name, download.awaitEnableScreen().component!!.className)
+        assertEquals(2, stub.fullFileDownloads.size)
+        assertEquals(PhonebookEntry("79161234567", "Shop", "01", "02"), phonebook(79161234567))
+    }
+}

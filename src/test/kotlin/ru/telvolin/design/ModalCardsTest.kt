@@ -1,0 +1,210 @@
+package ru.telvolin.design
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import app.picker.DatePickerLiveDataModel
+import app.picker.DatePickerModel
+import com.telvolin.who_calls.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import ru.telvolin.design.wheel.picker.date.DateMonth
+import ru.telvolin.design.wheel.picker.date.DatePicker
+import ru.telvolin.design.wheel.picker.time.TimePicker
+import ru.telvolin.design.wheel.view.WheelView
+
+/** An activity in the app's theme, as the app's screens are; it survives recreation with its theme. */
+class ModalHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_WhoCalls)
+        super.onCreate(savedInstanceState)
+        setContentView(FrameLayout(this).apply { id = HOST_ID })
+    }
+
+    companion object {
+        const val HOST_ID = 0x7f7e0001
+    }
+}
+
+/** D8: the modal cards and the modal page, shown from an activity as a caller shows them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ModalCardsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun host(): ActivityController<ModalHostActivity> =
+        Robolectric.buildActivity(ModalHostActivity::class.java).setup()
+
+    /** The card the recreated activity restored under [tag]. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Fragment> restored(controller: ActivityController<ModalHostActivity>, tag: String): T {
+        controller.recreate()
+        idle()
+        return controller.get().supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    private fun Fragment.button(id: Int): Button = requireView().findViewById(id)
+
+    @Test
+    fun cardsShowTheirTextsAndReturnWhatTheWheelsPicked() {
+        // List picker: the wheel holds the items; after recreation (texts restored from the card's
+        // view model), turning the wheel reports it and the primary button returns the picked item.
+        var controller = host()
+        val list = DataPickerMTSModalCard().apply {
+            title = "Фрукт"
+            description = "Выбрать"
+            caption = "Отмена"
+            items = listOf("Яблоко", "Банан", "Груша")
+            defaultSelection = "Банан"
+        }
+        list.show(controller.get().supportFragmentManager, "list")
+        idle()
+        val firstWheel = list.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker)
+        assertEquals("Банан", firstWheel.selectedItem)
+        assertEquals("Фрукт", list.requireView().findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
+        assertEquals("Выбрать", list.button(R.id.mtsModalCardPrimaryButton).text.toString())
+
+        val list2 = restored<DataPickerMTSModalCard>(controller, "list")
+        val wheel = list2.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker)
+        assertEquals(listOf("Яблоко", "Банан", "Груша"), wheel.items.map { it.text })
+        assertEquals("Фрукт", list2.requireView().findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
+        wheel.setSelection("Груша")
+        assertEquals(2 to "Груша", list2.dataLiveData.value)
+        list2.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("Груша", list2.secondaryButtonData.value)
+
+        // Date picker: the primary button returns the wheels' date with its Russian month name.
+        controller = host()
+        val date = DatePickerMTSModalCard().apply {
+            title = "Дата"
+            description = "Готово"
+            defaultDate = DatePickerModel(9, DateMonth.MAY, 2020)
+        }
+        date.show(controller.get().supportFragmentManager, "date")
+        idle()
+        val date2 = restored<DatePickerMTSModalCard>(controller, "date")
+        val datePicker = date2.requireView().findViewById<DatePicker>(R.id.mtsModalCardDatePicker)
+        assertEquals(2020, datePicker.year)
+        datePicker.monthView.setSelection(DateMonth.JUNE.title)
+        date2.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals(DatePickerLiveDataModel("июня", 9, 6, 2020), date2.dataLiveData.value)
+
+        // Time picker: the wheels start at the given time; the primary button fires the pick event
+        // with the wheels' time.
+        controller = host()
+        val time = TimePickerMTSModalCard().apply {
+            title = "Время"
+            description = "Готово"
+            defaultHour = 7
+            defaultMinute = 45
+        }
+        var picked: Pair<Int, Int>? = null
+        time.show(controller.get().supportFragmentManager, "time")
+        idle()
+        val timePicker = time.requireView().findViewById<TimePicker>(R.id.mtsModalCardTimePicker)
+        assertEquals(7 to 45, timePicker.hour to timePicker.minute)
+        time.pickEvent.value = { picked = timePicker.hour to timePicker.minute }
+        timePicker.minuteView.setSelection("30")
+        time.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals(7 to 30, picked)
+
+        // Input card: hint and text are shown; after recreation typing publishes the text and the
+        // primary button returns it.
+        controller = host()
+        val input = InputMTSModalCard().apply {
+            title = "Номер"
+            hint = "Введите номер"
+            inputText = "123"
+            primaryButtonText = "Отправить"
+        }
+        input.show(controller.get().supportFragmentManager, "input")
+        idle()
+        assertEquals("123", input.requireView().findViewById<Input>(R.id.mtsModalCardInput).text)
+        val input2 = restored<InputMTSModalCard>(controller, "input")
+        val field = input2.requireView().findViewById<Input>(R.id.mtsModalCardInput)
+        field.text = "9161234567"
+        assertEquals("9161234567", input2.resultLiveData.value)
+        input2.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("9161234567", input2.secondaryButtonData.value)
+
+        // Swipeable card: the swipe button carries its text; with a secondary button next to it the
+        // cancel button turns GHOST.
+        controller = host()
+        val swipeable = SwipeableMTSModalCard().apply {
+            title = "Подтвердите"
+            text = "Сдвиньте, чтобы подтвердить"
+            swipeButtonText = "Подтвердить"
+            secondaryButtonText = "Позже"
+        }
+        swipeable.show(controller.get().supportFragmentManager, "swipe")
+        idle()
+        val swipeButton = swipeable.requireView().findViewById<SwipeableButton>(R.id.mtsModalCardSwipeableButton)
+        assertEquals(View.VISIBLE, swipeButton.visibility)
+        assertEquals("Подтвердить", swipeButton.binding.title.text.toString())
+        assertEquals("Позже", swipeable.button(R.id.mtsModalCardSecondaryButton).text.toString())
+        assertEquals(ButtonTypeState.GHOST, swipeable.button(R.id.mtsModalCardCancelButton).typeState)
+        assertEquals("Подтвердите", swipeable.requireView().findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
+
+        // Modal page: shows its title and hosts the content fragment.
+        controller = host()
+        val content = Fragment()
+        val page = MTSModalPageBottomSheetFragment().apply {
+            titleText = "Страница"
+            showTitle = true
+            contentFragment = content
+        }
+        controller.get().supportFragmentManager.beginTransaction().add(ModalHostActivity.HOST_ID, page).commitNow()
+        idle()
+        val pageView = page.requireView()
+        assertEquals("Страница", pageView.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.titlesBlock).visibility)
+        assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.navBar).visibility)
+        assertTrue(content.isAdded)
+
+        // Toast style: the info toast carries its icon and the default duration.
+        val style = ToastInfoStyle(pageView)
+        assertNotNull(style.icon)
+        assertEquals(2000, style.duration)
+    }
+
+    @Test
+    fun dateWheelsOfferOnlyDatesInsideTheLimits() {
+        val activity = host().get()
+        val picker = DatePicker(activity, null).apply {
+            setMinYear(2000); setMaxYear(2002)
+            setMinMonth(DateMonth.MARCH); setMaxMonth(DateMonth.FEBRUARY)
+            setMinDay(15); setMaxDay(10)
+        }
+        // The first year starts in March on the 15th.
+        picker.setSelectedYear(2000)
+        picker.setSelectedMonth(DateMonth.JANUARY)
+        assertEquals(DateMonth.MARCH, picker.month)
+        assertEquals(DateMonth.MARCH.title, picker.monthView.items.first().text)
+        assertEquals("15", picker.dayView.items.first().text)
+        // A year in between has every month and February's own length.
+        picker.setSelectedYear(2001)
+        picker.setSelectedMonth(DateMonth.FEBRUARY)
+        assertEquals(12, picker.monthView.items.size)
+        assertEquals(28, picker.dayView.items.size)
+        // The last year ends in February on the 10th; a later day is pulled back.
+        picker.setSelectedDay(25)
+        picker.setSelectedYear(2002)
+        assertEquals(listOf("Январь", "Февраль"), picker.monthView.items.map { it.text })
+        assertEquals(10, picker.day)
+        assertEquals("10", picker.dayView.selectedItem)
+    }
+}
