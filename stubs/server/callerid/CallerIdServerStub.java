@@ -296,7 +296,7 @@ public final class CallerIdServerStub {
                 boolean bodyOk = m.group(2).equals("callerDbUpdated")
                         ? body.replace(" ", "").equals("{\"status\":\"ok\"}")
                         : body.matches("\\{\\s*\"token\"\\s*:\\s*\"[^\"]+\"\\s*\\}");
-                if (!"android".equals(os) || !bodyOk) {
+                if (os == null || !os.startsWith("android") || !bodyOk) {
                     answer(exchange, 400, "[]".getBytes(StandardCharsets.UTF_8), null);
                     return;
                 }

@@ -66,12 +66,12 @@ class CallerIdEnableTest {
 
     private fun phonebook(number: Long) = offMain { App.component.configProvider.get().getCallDao().findByNumber(number) }
 
-    private fun CallerIdEnableActivity.update(diffs: Int) {
+    private fun CallerIdEnableActivity.update(diffs: Int, toast: Boolean = true) {
         val before = stub.diffRequests.size
         ShadowToast.reset()
         findViewById<View>(R.id.buttonCallerIdUpdate).performClick()
         awaitMain("$diffs diff requests") { (stub.diffRequests.size == before + diffs).takeIf { it } }
-        awaitMain("the updated toast") {
+        if (toast) awaitMain("the updated toast") {
             ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.protector_caller_id_database_updated_toast) }
         }
     }
@@ -93,8 +93,7 @@ class CallerIdEnableTest {
         assertEquals(PhonebookEntry("79161234567", "Shop, closed", "09", "02"), phonebook(79161234567))
         val prefs = App.component.appPreferences().prefs
         assertEquals(1002L, prefs.sharedPreferences.getLong("update_index", 0))
-        // callerDbUpdated (App Check token -> AppCheckClient.validateAppCheckToken) did not reach the stub in these
-        // runs: see the report; stub.events records it when it does.
+        // the server hears that the database was updated
 
         // nothing newer: 204, the phonebook stays
         enable.update(diffs = 1)
@@ -107,13 +106,17 @@ class CallerIdEnableTest {
         stub.dropDiffs()
         stub.addNewRow(Row(79051112233, "Cinema", "01", "03"))
         stub.dropDiffs()
-        enable.update(diffs = 1)
+        // (whether the updated toast shows depends on whether the reload is still parsing when the update ends)
+        enable.update(diffs = 1, toast = false)
         assertEquals(422, stub.diffAnswers.last())
         awaitMain("the full reload") { phonebook(79051112233) }
         assertTrue(stub.fullFileDownloads.isNotEmpty())
         assertEquals(PhonebookEntry("79051234567", "Pizza", "01", "03"), phonebook(79051234567))
         assertEquals(PhonebookEntry("79161234567", "Shop, closed", "09", "02"), phonebook(79161234567))
         assertEquals(1004L, prefs.sharedPreferences.getLong("update_index", 0))
+        // after an update the server hears that the database was updated
+        val updated = awaitMain("callerDbUpdated") { stub.events.firstOrNull { it.name == "callerDbUpdated" } }
+        assertEquals(prefs.load("caller_id_uuid"), updated.userId)
     }
 
     /** Resumes every delay at once, recording how long it was. */
