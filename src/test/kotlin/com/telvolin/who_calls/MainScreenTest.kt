@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** A2: the main screen's onboarding, its privacy-policy link and the "turn on caller ID" button. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +41,13 @@ class MainScreenTest {
         main.findViewById<View>(R.id.onboardingCloseButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, onboarding.visibility)
+        // closing shows the tooltip for two seconds; the info button opens the onboarding again
+        val tooltip = main.findViewById<View>(R.id.onboardingTooltip)
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, tooltip.visibility)
+        main.findViewById<View>(R.id.buttonShowOnboarding).performClick()
+        assertEquals(View.VISIBLE, onboarding.visibility)
 
         val button = main.findViewById<View>(R.id.buttonTurnOnCallerId)
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
