@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.telvolin.who_calls.CornerTextView;
 import com.telvolin.who_calls.R;
 
 /**
@@ -28,7 +29,7 @@ public final class CallerIdErrorBinding implements ViewBinding {
     public final TextView errorDescription;
     /** textCallerIdDownloadErrorTitle */
     public final TextView errorTitle;
-    public final TextView textCallerIdDownloadPercents;
+    public final CornerTextView textCallerIdDownloadPercents;
     /** textCallerIdDownloadTitle */
     public final TextView title;
     /** viewCallerIdDownloadProgress */
@@ -36,7 +37,7 @@ public final class CallerIdErrorBinding implements ViewBinding {
 
     public CallerIdErrorBinding(ConstraintLayout rootView, ConstraintLayout container, ImageView errorImage,
             ImageView statusImage, TextView description, TextView errorDescription, TextView errorTitle,
-            TextView textCallerIdDownloadPercents, TextView title, View progressView) {
+            CornerTextView textCallerIdDownloadPercents, TextView title, View progressView) {
         this.rootView = rootView;
         this.container = container;
         this.errorImage = errorImage;
@@ -75,7 +76,7 @@ public final class CallerIdErrorBinding implements ViewBinding {
                             TextView errorTitle = errorRoot.findViewById(R.id.textCallerIdDownloadErrorTitle);
                             if (errorTitle != null) {
                                 missingId = R.id.textCallerIdDownloadPercents;
-                                TextView percents = errorRoot.findViewById(R.id.textCallerIdDownloadPercents);
+                                CornerTextView percents = errorRoot.findViewById(R.id.textCallerIdDownloadPercents);
                                 if (percents != null) {
                                     missingId = R.id.textCallerIdDownloadTitle;
                                     TextView downloadTitle = errorRoot.findViewById(R.id.textCallerIdDownloadTitle);

@@ -9,7 +9,7 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.widget.TextView
-import common.CertificateResource
+import kotlin.Pair as CertificateResource
 import app.callerid.tasks.ProtectorAttrs
 import java.util.WeakHashMap
 
@@ -34,7 +34,7 @@ class CornerTextView(
     var bufferCanvas: Canvas? = null
     var bufferBitmap: Bitmap? = null
 
-    var bitmapCache: WeakHashMap<String, CertificateResource>? = null
+    var bitmapCache: WeakHashMap<String, CertificateResource<Canvas, Bitmap>>? = null
 
     var strokeColor: Int? = null
     var strokeWidth = 0f
