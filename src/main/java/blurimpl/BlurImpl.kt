@@ -1,5 +1,6 @@
 package blurimpl
 
+import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RenderEffect
 import android.graphics.RenderNode
@@ -22,6 +23,12 @@ class BlurImpl(
     private var enabled = false
     private var active = false
     private var node: Any? = null
+    private var drawingSource = false
+
+    init {
+        // A FrameLayout without a background skips draw(); the blur is drawn there.
+        view?.setWillNotDraw(false)
+    }
 
     override fun setBlurEnabled(enabled: Boolean) {
         this.enabled = enabled
@@ -40,21 +47,31 @@ class BlurImpl(
     override fun draw(canvas: Canvas): Boolean {
         val view = view ?: return true
         val source = source ?: return true
+        // The source holds this view: while it is copied, this view leaves itself out.
+        if (drawingSource) return false
         if (!enabled || !active || !canvas.isHardwareAccelerated || Build.VERSION.SDK_INT < 31) return true
+        if (view.width <= 0 || view.height <= 0) return true
         // The source is drawn at its offset from this view, so what shows is what lies behind it.
+        // It is copied in software: a hardware recording of the source would re-record the
+        // parents whose recording is under way.
         val own = IntArray(2).also { view.getLocationInWindow(it) }
         val behind = IntArray(2).also { source.getLocationInWindow(it) }
+        val backdrop = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        val copy = Canvas(backdrop)
+        copy.translate((behind[0] - own[0]).toFloat(), (behind[1] - own[1]).toFloat())
+        drawingSource = true
+        try {
+            source.draw(copy)
+        } finally {
+            drawingSource = false
+        }
         val renderNode = (node as? RenderNode) ?: RenderNode("blur").also { node = it }
-        renderNode.setPosition(0, 0, source.width, source.height)
+        renderNode.setPosition(0, 0, view.width, view.height)
         renderNode.setRenderEffect(RenderEffect.createBlurEffect(radius, radius, Shader.TileMode.CLAMP))
         val recording = renderNode.beginRecording()
-        source.draw(recording)
+        recording.drawBitmap(backdrop, 0f, 0f, null)
         renderNode.endRecording()
-        canvas.save()
-        canvas.clipRect(0, 0, view.width, view.height)
-        canvas.translate((behind[0] - own[0]).toFloat(), (behind[1] - own[1]).toFloat())
         canvas.drawRenderNode(renderNode)
-        canvas.restore()
         canvas.drawColor(overlayColor)
         return true
     }
