@@ -96,8 +96,6 @@ class CallerIdEnableActivity : ScopedLauncher() {
         analytics.reportScreen("glavnaya")
         setContentView(R.layout.activity_caller_id_enable)
 
-        coroutineScope.launch { protectorViewModel.checkAndStart(false) }
-
         // One-shot flag. It is cleared as soon as it is read, so the first-enable label, image and
         // delayed task run on a single launch only. If no preferences are available, it reads as
         // false.
@@ -138,6 +136,8 @@ class CallerIdEnableActivity : ScopedLauncher() {
                 false
             )
         )
+        // The check starts after the seed, so its result is never replaced by the seed.
+        coroutineScope.launch { protectorViewModel.checkAndStart(false) }
         onBackPressedDispatcher.addCallback(fragmentCallbacks)
         // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that it is never
         // requested.
