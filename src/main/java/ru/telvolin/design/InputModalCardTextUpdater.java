@@ -26,16 +26,9 @@ public final class InputModalCardTextUpdater extends Lambda implements Function4
         ((Number) obj2).intValue();
         ((Number) obj3).intValue();
         ((Number) obj4).intValue();
-        Bundle bundle = this.bundle;
         InputMTSModalCard inputMTSModalCard = this.card;
-        // The text is published only when a bundle was supplied. With a null bundle, typing
-        // changes nothing.
-        if (bundle != null) {
-            inputMTSModalCard.resultLiveData.setValue(String.valueOf(charSequence));
-        } else {
-            int i = InputMTSModalCard.DEFAULT_VALUE;
-            inputMTSModalCard.getClass();
-        }
+        // The text is published on every change, with or without saved state.
+        inputMTSModalCard.resultLiveData.setValue(String.valueOf(charSequence));
         return Unit.INSTANCE;
     }
 }

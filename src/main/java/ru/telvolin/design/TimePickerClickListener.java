@@ -40,8 +40,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Cases 0 to 3 publish only when first, a Bundle, is not null; with a null first the click
-        // does nothing beyond the null checks.
+        // Cases 0 to 2 publish the card's result on every click; case 3 only when first, a Bundle,
+        // is not null.
         switch (this.kind) {
             case 0:
                 int dataInitialValue = DataPickerMTSModalCard.INITIAL_VALUE;
@@ -49,9 +49,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 LayoutHolder dataBinding = (LayoutHolder) this.third;
                 Intrinsics.checkNotNullParameter(dataCard, "this$0");
                 Intrinsics.checkNotNullParameter(dataBinding, "$this_with");
-                if ((Bundle) this.first != null) {
-                    dataCard.secondaryButtonData.setValue(((WheelView) dataBinding.icon).getSelectedItem());
-                }
+                dataCard.secondaryButtonData.setValue(((WheelView) dataBinding.icon).getSelectedItem());
                 break;
             case 1:
                 int dateInitialValue = DatePickerMTSModalCard.INITIAL_VALUE;
@@ -59,63 +57,61 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 LayoutHolder dateBinding = (LayoutHolder) this.third;
                 Intrinsics.checkNotNullParameter(dateCard, "this$0");
                 Intrinsics.checkNotNullParameter(dateBinding, "$this_with");
-                if ((Bundle) this.first != null) {
-                    MutableLiveData dateData = dateCard.dataLiveData;
-                    DatePicker datePicker = (DatePicker) dateBinding.icon;
-                    int day = datePicker.getDay();
-                    DateMonth month = datePicker.getMonth();
-                    Intrinsics.checkNotNullParameter(month, "month");
-                    String monthName;
-                    // Russian month names in the genitive case, as written after a day number; a
-                    // constant with no branch throws NoWhenBranchMatchedException.
-                    switch (month) {
-                        case JANUARY:
-                            monthName = "января";
-                            break;
-                        case FEBRUARY:
-                            monthName = "февраля";
-                            break;
-                        case MARCH:
-                            monthName = "марта";
-                            break;
-                        case APRIL:
-                            monthName = "апреля";
-                            break;
-                        case MAY:
-                            monthName = "мая";
-                            break;
-                        case JUNE:
-                            monthName = "июня";
-                            break;
-                        case JULY:
-                            monthName = "июля";
-                            break;
-                        case AUGUST:
-                            monthName = "августа";
-                            break;
-                        case SEPTEMBER:
-                            monthName = "сентября";
-                            break;
-                        case OCTOBER:
-                            monthName = "октября";
-                            break;
-                        case NOVEMBER:
-                            monthName = "ноября";
-                            break;
-                        case DECEMBER:
-                            monthName = "декабря";
-                            break;
-                        default:
-                            throw new NoWhenBranchMatchedException();
-                    }
-                    // The month number is ordinal() + 1, so it follows DateMonth's declaration
-                    // order: the first constant gives 1 and the twelfth gives 12.
-                    dateData.setValue(
-                            new DatePickerLiveDataModel(
-                                    monthName, day, datePicker.getMonth().ordinal() + 1, datePicker.getYear()
-                            )
-                    );
+                MutableLiveData dateData = dateCard.dataLiveData;
+                DatePicker datePicker = (DatePicker) dateBinding.icon;
+                int day = datePicker.getDay();
+                DateMonth month = datePicker.getMonth();
+                Intrinsics.checkNotNullParameter(month, "month");
+                String monthName;
+                // Russian month names in the genitive case, as written after a day number; a
+                // constant with no branch throws NoWhenBranchMatchedException.
+                switch (month) {
+                    case JANUARY:
+                        monthName = "января";
+                        break;
+                    case FEBRUARY:
+                        monthName = "февраля";
+                        break;
+                    case MARCH:
+                        monthName = "марта";
+                        break;
+                    case APRIL:
+                        monthName = "апреля";
+                        break;
+                    case MAY:
+                        monthName = "мая";
+                        break;
+                    case JUNE:
+                        monthName = "июня";
+                        break;
+                    case JULY:
+                        monthName = "июля";
+                        break;
+                    case AUGUST:
+                        monthName = "августа";
+                        break;
+                    case SEPTEMBER:
+                        monthName = "сентября";
+                        break;
+                    case OCTOBER:
+                        monthName = "октября";
+                        break;
+                    case NOVEMBER:
+                        monthName = "ноября";
+                        break;
+                    case DECEMBER:
+                        monthName = "декабря";
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
                 }
+                // The month number is ordinal() + 1, so it follows DateMonth's declaration
+                // order: the first constant gives 1 and the twelfth gives 12.
+                dateData.setValue(
+                        new DatePickerLiveDataModel(
+                                monthName, day, datePicker.getMonth().ordinal() + 1, datePicker.getYear()
+                        )
+                );
                 break;
             case 2:
                 int inputDefaultValue = InputMTSModalCard.DEFAULT_VALUE;
@@ -123,9 +119,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 InputBinding inputBinding = (InputBinding) this.third;
                 Intrinsics.checkNotNullParameter(inputCard, "this$0");
                 Intrinsics.checkNotNullParameter(inputBinding, "$this_with");
-                if ((Bundle) this.first != null) {
-                    inputCard.secondaryButtonData.setValue(inputBinding.input.getText());
-                }
+                inputCard.secondaryButtonData.setValue(inputBinding.input.getText());
                 break;
             case 3:
                 int timeDefaultState = TimePickerMTSModalCard.DEFAULT_STATE;

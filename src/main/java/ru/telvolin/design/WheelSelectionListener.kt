@@ -9,8 +9,8 @@ class WheelSelectionListener(val savedState: Bundle?, val card: DataPickerMTSMod
     ValueListener {
 
     override fun onValueChanged(index: Int, item: WheelItem?) {
-        // Changes are published only when restoring from saved state. The cast assumes every item
-        // is a TextItem.
-        if(savedState != null) card.dataLiveData.setValue(Pair(index, (item as TextItem).text))
+        // Every change is published, on a first show as after recreation. The cast assumes every
+        // item is a TextItem.
+        card.dataLiveData.setValue(Pair(index, (item as TextItem).text))
     }
 }

@@ -182,6 +182,32 @@ class ModalCardsTest {
     }
 
     @Test
+    fun cardsReturnTheirResultsOnAFirstShow() {
+        val fm = host().get().supportFragmentManager
+        val list = DataPickerMTSModalCard().apply { items = listOf("Яблоко", "Банан"); description = "Выбрать" }
+        list.show(fm, "list")
+        idle()
+        list.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker).setSelection("Банан")
+        assertEquals(1 to "Банан", list.dataLiveData.value)
+        list.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("Банан", list.secondaryButtonData.value)
+
+        val date = DatePickerMTSModalCard().apply { description = "Готово"; defaultDate = DatePickerModel(9, DateMonth.MAY, 2020) }
+        date.show(fm, "date")
+        idle()
+        date.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals(DatePickerLiveDataModel("мая", 9, 5, 2020), date.dataLiveData.value)
+
+        val input = InputMTSModalCard().apply { primaryButtonText = "Отправить" }
+        input.show(fm, "input")
+        idle()
+        input.requireView().findViewById<Input>(R.id.mtsModalCardInput).text = "42"
+        assertEquals("42", input.resultLiveData.value)
+        input.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("42", input.secondaryButtonData.value)
+    }
+
+    @Test
     fun dateWheelsOfferOnlyDatesInsideTheLimits() {
         val activity = host().get()
         val picker = DatePicker(activity, null).apply {
