@@ -38,14 +38,14 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
         Используются только при отсутствии сохранённого состояния,
         при пересоздании диалога вместо них срабатывают события.
      */
-    private val onSwipeListener: (() -> Unit)? = null
+    var onSwipeListener: (() -> Unit)? = null
     var primaryClickListener: View.OnClickListener? = null
     var cancelClickListener: View.OnClickListener? = null
 
     var onCancelAction: () -> Unit = {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
 
-    private val swipeEvent = MutableLiveData<() -> Unit>()
-    private val cancelEvent = MutableLiveData<() -> Unit>()
+    internal val swipeEvent = MutableLiveData<() -> Unit>()
+    internal val cancelEvent = MutableLiveData<() -> Unit>()
 
     lateinit var binding: SwipeableModalCardBinding
     private lateinit var viewModel: SwipeableModalCardViewModel
@@ -146,7 +146,8 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
             attachBackground(iconDrawable)
             bindTitle(viewModel, title)
             bindSubtitle(viewModel, text)
-            bindSecondaryButton(viewModel, description)
+            cancelButton.text = viewModel.description ?: description
+            cancelButton.visibility = if (!cancelButton.text.isNullOrEmpty()) View.VISIBLE else View.GONE
             with(mtsModalCardSwipeableButton) {
                 // A value restored in the view model wins over the field. The button stays visible
                 // only with non-empty text.
@@ -162,23 +163,17 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
             // Without saved state, the listener fields are applied. After recreation, clicks go
             // through the LiveData events instead.
             if (savedInstanceState == null) {
-                onSwipeListener?.let {
-                    if (mtsModalCardSwipeableButton.onSwipeToEndListener != null) {
-                        onSwipeListener.invoke()
-                    }
-                }
+                mtsModalCardSwipeableButton.onSwipeToEndListener = onSwipeListener
                 mtsModalCardSecondaryButton.applyClickListener(primaryClickListener)
                 cancelButton.applyClickListener(cancelClickListener)
             } else {
                 // диалог пересоздаётся после сохранения состояния
-                if (mtsModalCardSwipeableButton.onSwipeToEndListener != null) {
-                    swipeEvent.value?.invoke()
-                }
+                mtsModalCardSwipeableButton.onSwipeToEndListener = { swipeEvent.value?.invoke() }
                 mtsModalCardSecondaryButton.applyClickListener {
-                    cancelEvent.value?.invoke()
+                    swipeEvent.value?.invoke()
                 }
                 cancelButton.applyClickListener {
-                    swipeEvent.value?.invoke()
+                    cancelEvent.value?.invoke()
                 }
             }
 

@@ -45,7 +45,7 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
         {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
 
     @JvmField internal val pickEvent = MutableLiveData<() -> Unit>()
-    private val cancelEvent = MutableLiveData<() -> Unit>()
+    internal val cancelEvent = MutableLiveData<() -> Unit>()
 
     private lateinit var binding: TimePickerModalCardBinding
     private lateinit var viewModel: TimePickerModalCardViewModel

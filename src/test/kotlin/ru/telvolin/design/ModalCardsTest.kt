@@ -3,11 +3,13 @@ package ru.telvolin.design
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ui.widget.swipeableButton
 import app.picker.DatePickerLiveDataModel
 import app.picker.DatePickerModel
 import com.telvolin.who_calls.R
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 import ru.telvolin.design.wheel.picker.date.DateMonth
 import ru.telvolin.design.wheel.picker.date.DatePicker
 import ru.telvolin.design.wheel.picker.time.TimePicker
@@ -58,6 +61,17 @@ class ModalCardsTest {
     }
 
     private fun Fragment.button(id: Int): Button = requireView().findViewById(id)
+
+    /** Lets the 400-500 ms dim and swipe animations run out. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Drags the card's swipe thumb to the end of its track and lets go. */
+    private fun swipeToEnd(card: Fragment) {
+        val thumb = card.requireView().findViewById<SwipeableButton>(R.id.mtsModalCardSwipeableButton).binding.swipeableButton
+        thumb.x = 10_000f
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        settle()
+    }
 
     @Test
     fun cardsShowTheirTextsAndReturnWhatTheWheelsPicked() {
@@ -205,6 +219,46 @@ class ModalCardsTest {
         assertEquals("42", input.resultLiveData.value)
         input.button(R.id.mtsModalCardPrimaryButton).performClick()
         assertEquals("42", input.secondaryButtonData.value)
+    }
+
+    @Test
+    fun swipeAndTimeCardsReachTheirCallersBeforeAndAfterRecreation() {
+        // A fresh card hands a completed swipe to its listener.
+        var controller = host()
+        var swiped = 0
+        val swipe = SwipeableMTSModalCard().apply {
+            swipeButtonText = "Подтвердить"
+            secondaryButtonText = "Позже"
+            description = "Отмена"
+            onSwipeListener = { swiped++ }
+        }
+        swipe.show(controller.get().supportFragmentManager, "swipe")
+        idle()
+        swipeToEnd(swipe)
+        assertEquals(1, swiped)
+
+        // Recreated, it keeps each button's text and fires the events: a swipe or the secondary
+        // button confirms, the cancel button cancels.
+        val swipe2 = restored<SwipeableMTSModalCard>(controller, "swipe")
+        val events = mutableListOf<String>()
+        swipe2.swipeEvent.value = { events += "swipe" }
+        swipe2.cancelEvent.value = { events += "cancel" }
+        assertEquals("Отмена", swipe2.button(R.id.mtsModalCardCancelButton).text)
+        assertEquals("Позже", swipe2.button(R.id.mtsModalCardSecondaryButton).text)
+        swipeToEnd(swipe2)
+        swipe2.button(R.id.mtsModalCardSecondaryButton).performClick()
+        swipe2.button(R.id.mtsModalCardCancelButton).performClick()
+        assertEquals(listOf("swipe", "swipe", "cancel"), events)
+
+        // The recreated time card's cancel button fires its cancel event.
+        controller = host()
+        TimePickerMTSModalCard().apply { secondaryText = "Отмена" }.show(controller.get().supportFragmentManager, "time")
+        idle()
+        val time = restored<TimePickerMTSModalCard>(controller, "time")
+        var cancelled = false
+        time.cancelEvent.value = { cancelled = true }
+        time.button(R.id.mtsModalCardCancelButton).performClick()
+        assertTrue(cancelled)
     }
 
     @Test
