@@ -75,7 +75,7 @@ open class BaseMTSModalDialog : BottomSheetDialogFragment() {
                 val fragment            = fragments[fragments.size - 1]
                 if (fragment is BaseMTSModalDialog) fragment.hideDimming()
                 else (parentFragment as BaseMTSModalDialog).hideDimming()
-            }
+            } else (parentFragment as BaseMTSModalDialog).hideDimming()
         } else if (isDimAmountExtreme()) {
             val activity: FragmentActivity? = activity
             if (activity != null) {

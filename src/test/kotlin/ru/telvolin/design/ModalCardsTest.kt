@@ -1,6 +1,8 @@
 package ru.telvolin.design
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.MotionEvent
@@ -91,6 +93,9 @@ class ModalCardsTest {
         assertEquals("Банан", firstWheel.selectedItem)
         assertEquals("Фрукт", list.requireView().findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
         assertEquals("Выбрать", list.button(R.id.mtsModalCardPrimaryButton).text.toString())
+        // The sheet under the card is clear, so the card's rounded corners show.
+        val sheet = list.requireDialog().findViewById<View>(R.id.design_bottom_sheet)
+        assertEquals(Color.TRANSPARENT, (sheet.background as ColorDrawable).color)
 
         val list2 = restored<DataPickerMTSModalCard>(controller, "list")
         val wheel = list2.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker)
@@ -187,6 +192,7 @@ class ModalCardsTest {
         assertEquals("Страница", pageView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.titlesBlock).visibility)
         assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.navBar).visibility)
+        assertNotNull(pageView.findViewById<IconButton>(R.id.backIcon).drawable)
         assertTrue(content.isAdded)
 
         // Toast style: the info toast carries its icon and the default duration.
@@ -262,6 +268,21 @@ class ModalCardsTest {
     }
 
     @Test
+    fun aNestedCardDimsItsParentUntilItCloses() {
+        val fm = host().get().supportFragmentManager
+        val parent = DataPickerMTSModalCard().apply { items = listOf("Яблоко") }
+        parent.show(fm, "parent")
+        idle()
+        val child = DataPickerMTSModalCard().apply { items = listOf("Банан") }
+        child.show(parent.childFragmentManager, "child")
+        settle()
+        assertEquals(0.4f, parent.dimView!!.alpha)
+        child.dismiss()
+        settle()
+        assertEquals(0f, parent.dimView!!.alpha)
+    }
+
+    @Test
     fun dateWheelsOfferOnlyDatesInsideTheLimits() {
         val activity = host().get()
         val picker = DatePicker(activity, null).apply {
@@ -286,5 +307,7 @@ class ModalCardsTest {
         assertEquals(listOf("Январь", "Февраль"), picker.monthView.items.map { it.text })
         assertEquals(10, picker.day)
         assertEquals("10", picker.dayView.selectedItem)
+        // A screen reader says the wheel's label with the day.
+        assertEquals("День 10", picker.dayView.createAccessibilityNodeInfo().contentDescription)
     }
 }

@@ -42,6 +42,7 @@ open class WheelView(context: Context, attrs: AttributeSet?) : android.widget.Sc
 
     /** Label the accessibility delegate puts before the selected item. */
     var label: String = ""
+        set(value) { field = value; ViewCompat.setAccessibilityDelegate(this, WidgetAccessibilityDelegate(value, this, 2)) }
 
     private var listener: ValueListener? = null
 
