@@ -1,13 +1,17 @@
 package ru.telvolin.design
 
 import android.app.Application
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.ui.widget.swipeableButton
 import app.picker.DatePickerLiveDataModel
 import app.picker.DatePickerModel
 import com.telvolin.who_calls.R
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import java.time.Duration
 import ru.telvolin.design.wheel.picker.date.DateMonth
 import ru.telvolin.design.wheel.picker.date.DatePicker
 import ru.telvolin.design.wheel.picker.time.TimePicker
@@ -59,6 +64,17 @@ class ModalCardsTest {
 
     private fun Fragment.button(id: Int): Button = requireView().findViewById(id)
 
+    /** Lets the 400-500 ms dim and swipe animations run out. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** Drags the card's swipe thumb to the end of its track and lets go. */
+    private fun swipeToEnd(card: Fragment) {
+        val thumb = card.requireView().findViewById<SwipeableButton>(R.id.mtsModalCardSwipeableButton).binding.swipeableButton
+        thumb.x = 10_000f
+        thumb.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        settle()
+    }
+
     @Test
     fun cardsShowTheirTextsAndReturnWhatTheWheelsPicked() {
         // List picker: the wheel holds the items; after recreation (texts restored from the card's
@@ -77,6 +93,9 @@ class ModalCardsTest {
         assertEquals("Банан", firstWheel.selectedItem)
         assertEquals("Фрукт", list.requireView().findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
         assertEquals("Выбрать", list.button(R.id.mtsModalCardPrimaryButton).text.toString())
+        // The sheet under the card is clear, so the card's rounded corners show.
+        val sheet = list.requireDialog().findViewById<View>(R.id.design_bottom_sheet)
+        assertEquals(Color.TRANSPARENT, (sheet.background as ColorDrawable).color)
 
         val list2 = restored<DataPickerMTSModalCard>(controller, "list")
         val wheel = list2.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker)
@@ -173,12 +192,94 @@ class ModalCardsTest {
         assertEquals("Страница", pageView.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.titlesBlock).visibility)
         assertEquals(View.VISIBLE, pageView.findViewById<View>(R.id.navBar).visibility)
+        assertNotNull(pageView.findViewById<IconButton>(R.id.backIcon).drawable)
         assertTrue(content.isAdded)
 
         // Toast style: the info toast carries its icon and the default duration.
         val style = ToastInfoStyle(pageView)
         assertNotNull(style.icon)
         assertEquals(2000, style.duration)
+    }
+
+    @Test
+    fun cardsReturnTheirResultsOnAFirstShow() {
+        val fm = host().get().supportFragmentManager
+        val list = DataPickerMTSModalCard().apply { items = listOf("Яблоко", "Банан"); description = "Выбрать" }
+        list.show(fm, "list")
+        idle()
+        list.requireView().findViewById<WheelView>(R.id.mtsModalCardPicker).setSelection("Банан")
+        assertEquals(1 to "Банан", list.dataLiveData.value)
+        list.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("Банан", list.secondaryButtonData.value)
+
+        val date = DatePickerMTSModalCard().apply { description = "Готово"; defaultDate = DatePickerModel(9, DateMonth.MAY, 2020) }
+        date.show(fm, "date")
+        idle()
+        date.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals(DatePickerLiveDataModel("мая", 9, 5, 2020), date.dataLiveData.value)
+
+        val input = InputMTSModalCard().apply { primaryButtonText = "Отправить" }
+        input.show(fm, "input")
+        idle()
+        input.requireView().findViewById<Input>(R.id.mtsModalCardInput).text = "42"
+        assertEquals("42", input.resultLiveData.value)
+        input.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("42", input.secondaryButtonData.value)
+    }
+
+    @Test
+    fun swipeAndTimeCardsReachTheirCallersBeforeAndAfterRecreation() {
+        // A fresh card hands a completed swipe to its listener.
+        var controller = host()
+        var swiped = 0
+        val swipe = SwipeableMTSModalCard().apply {
+            swipeButtonText = "Подтвердить"
+            secondaryButtonText = "Позже"
+            description = "Отмена"
+            onSwipeListener = { swiped++ }
+        }
+        swipe.show(controller.get().supportFragmentManager, "swipe")
+        idle()
+        swipeToEnd(swipe)
+        assertEquals(1, swiped)
+
+        // Recreated, it keeps each button's text and fires the events: a swipe or the secondary
+        // button confirms, the cancel button cancels.
+        val swipe2 = restored<SwipeableMTSModalCard>(controller, "swipe")
+        val events = mutableListOf<String>()
+        swipe2.swipeEvent.value = { events += "swipe" }
+        swipe2.cancelEvent.value = { events += "cancel" }
+        assertEquals("Отмена", swipe2.button(R.id.mtsModalCardCancelButton).text)
+        assertEquals("Позже", swipe2.button(R.id.mtsModalCardSecondaryButton).text)
+        swipeToEnd(swipe2)
+        swipe2.button(R.id.mtsModalCardSecondaryButton).performClick()
+        swipe2.button(R.id.mtsModalCardCancelButton).performClick()
+        assertEquals(listOf("swipe", "swipe", "cancel"), events)
+
+        // The recreated time card's cancel button fires its cancel event.
+        controller = host()
+        TimePickerMTSModalCard().apply { secondaryText = "Отмена" }.show(controller.get().supportFragmentManager, "time")
+        idle()
+        val time = restored<TimePickerMTSModalCard>(controller, "time")
+        var cancelled = false
+        time.cancelEvent.value = { cancelled = true }
+        time.button(R.id.mtsModalCardCancelButton).performClick()
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun aNestedCardDimsItsParentUntilItCloses() {
+        val fm = host().get().supportFragmentManager
+        val parent = DataPickerMTSModalCard().apply { items = listOf("Яблоко") }
+        parent.show(fm, "parent")
+        idle()
+        val child = DataPickerMTSModalCard().apply { items = listOf("Банан") }
+        child.show(parent.childFragmentManager, "child")
+        settle()
+        assertEquals(0.4f, parent.dimView!!.alpha)
+        child.dismiss()
+        settle()
+        assertEquals(0f, parent.dimView!!.alpha)
     }
 
     @Test
@@ -206,5 +307,7 @@ class ModalCardsTest {
         assertEquals(listOf("Январь", "Февраль"), picker.monthView.items.map { it.text })
         assertEquals(10, picker.day)
         assertEquals("10", picker.dayView.selectedItem)
+        // A screen reader says the wheel's label with the day.
+        assertEquals("День 10", picker.dayView.createAccessibilityNodeInfo().contentDescription)
     }
 }
