@@ -4,21 +4,25 @@ import android.Manifest
 import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
 import android.provider.CallLog
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.telvolin.who_calls.BuildConfig
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
-import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController
+import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +37,10 @@ class CallLogProvider : ContentProvider() {
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
         MatrixCursor(projection).apply {
-            addRow(arrayOf("+79031112233", null, CallLog.Calls.INCOMING_TYPE, 1_700_000_000_000L))
-            addRow(arrayOf("+79161234567", "Shop", CallLog.Calls.MISSED_TYPE, 1_699_990_000_000L))
+            // two calls on 14 November 2023 (11:10 and 11:05 UTC, one day in every time zone), one two days before
+            addRow(arrayOf("+79031112233", null, CallLog.Calls.INCOMING_TYPE, 1_699_960_200_000L))
+            addRow(arrayOf("+79161234567", "Shop", CallLog.Calls.MISSED_TYPE, 1_699_959_900_000L))
+            addRow(arrayOf("+79265554433", null, CallLog.Calls.OUTGOING_TYPE, 1_699_786_800_000L))
         }
     override fun getType(uri: Uri): String? = null
     override fun insert(uri: Uri, values: ContentValues?): Uri? = null
@@ -42,7 +48,7 @@ class CallLogProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
-/** A9: the spam-calls list shows the call history; a tapped call is confirmed in a dialog and reported. */
+/** A9: the spam-calls screen shows the call history; a tapped call is confirmed in a dialog and reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class SpamCallsTest {
@@ -60,20 +66,22 @@ class SpamCallsTest {
         throw AssertionError("no $what")
     }
 
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun open() = Robolectric.buildActivity(ProtectorSpamActivity::class.java, Intent(app, ProtectorSpamActivity::class.java)).setup().get()
+
     @Test
     fun callHistoryIsListedAndATappedCallIsReported() {
         Robolectric.setupContentProvider(CallLogProvider::class.java, CallLog.AUTHORITY)
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_CALL_LOG)
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.Theme_WhoCalls)
-        val host = controller.setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, ProtectorSpamController()).commitNow()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        val host = open()
 
         val list = host.findViewById<RecyclerView>(R.id.protectorSpamCalls)
-        // a day row, then the two calls, newest first
-        await("the calls") { list.adapter?.itemCount?.takeIf { it == 3 } }
+        // a day row before each day's calls, newest first
+        await("the calls") { list.adapter?.itemCount?.takeIf { it == 5 } }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        assertTrue(list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<TextView>(R.id.protectorSpamCallsDate).text.isNotEmpty())
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
 
         val dialog = await("the report dialog") { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -82,5 +90,10 @@ class SpamCallsTest {
         assertEquals("79031112233", report.procId)
         assertEquals("android_app_na_callhistory", report.platform)
         assertEquals(false, report.state)
+
+        // the toolbar's back button closes the screen
+        val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(host.isFinishing)
     }
 }
