@@ -16,9 +16,9 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * The device's call history as the spam-calls list shows it: Loading, then the calls grouped by day,
- * NoCalls when there are none, or Hidden while the call-log permission is missing. [reload] reads it
- * again (after the permission is granted).
+ * The device's call history as the spam-calls list shows it: Loading, then the calls grouped by day, or
+ * NoCalls when there are none. While the call-log permission is missing it gives no state, so the
+ * fragment's permission prompt stays. [reload] reads it again (after the permission is granted).
  */
 @OptIn(ExperimentalCoroutinesApi::class)
 class CallHistory(private val context: Context) {
@@ -32,11 +32,8 @@ class CallHistory(private val context: Context) {
     val newCallsFlow: Flow<SpamCallsState> = reloads.flatMapLatest { load() }
 
     private fun load(): Flow<SpamCallsState> = flow {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) return@flow
         emit(Loading)
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
-            emit(Hidden)
-            return@flow
-        }
         val calls = readCalls()
         emit(if (calls.isEmpty()) NoCalls else Content(calls))
     }.flowOn(Dispatchers.IO)

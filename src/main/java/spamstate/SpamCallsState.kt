@@ -12,7 +12,7 @@ class Content(@JvmField val calls: List<SpamCallItem>) : SpamCallsState()
 /** Nothing to list. */
 sealed class EmptyResult : SpamCallsState()
 
-/** The call history cannot be read (no permission): the list title is hidden too. */
+/** Nothing to show: the list title is hidden too (CallHistory gives it for no case). */
 object Hidden : EmptyResult()
 
 /** The call history is empty: the empty view says so. */

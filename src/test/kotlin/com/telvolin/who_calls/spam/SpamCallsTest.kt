@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
@@ -95,5 +96,30 @@ class SpamCallsTest {
         val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
         (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single().performClick()
         assertTrue(host.isFinishing)
+    }
+
+    @Test
+    fun refusedCallLogKeepsThePromptUntilItIsGrantedThere() {
+        Robolectric.setupContentProvider(CallLogProvider::class.java, CallLog.AUTHORITY)
+        val opened = (1..4).map { open() }
+        val host = opened.last()
+        // the call history is read off the main thread: give it the time to answer on every opening
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+        for (screen in opened) {
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.emptyViewContainer).visibility)
+            assertEquals(screen.getString(R.string.protector_spam_calls_permission_title), screen.findViewById<TextView>(R.id.emptyViewTitle).text.toString())
+        }
+
+        host.findViewById<View>(R.id.emptyViewButton).performClick()
+        val request = shadowOf(host).lastRequestedPermission
+        assertEquals(Manifest.permission.READ_CALL_LOG, request.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALL_LOG)
+        host.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+
+        val list = host.findViewById<RecyclerView>(R.id.protectorSpamCalls)
+        await("the calls") { list.adapter?.itemCount?.takeIf { it == 5 } }
+        assertEquals(View.GONE, host.findViewById<View>(R.id.emptyViewContainer).visibility)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.protectorSpamCallsTitle).visibility)
+        assertEquals(View.VISIBLE, list.visibility)
     }
 }
