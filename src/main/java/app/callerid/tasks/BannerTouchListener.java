@@ -188,12 +188,12 @@ public final class BannerTouchListener implements View.OnTouchListener {
                                         // For example, a start y of 100, a down rawY of 500 and a
                                         // current rawY of 560 give 160.
                                         int positionY = protectorCallScreeningService.startRawX + (int) (motionEvent.getRawY() - protectorCallScreeningService.startY);
-                                        layoutParams.y = positionY;
                                         // The banner is only moved while it stays within the bounds computed on ACTION_DOWN.
                                         if (protectorCallScreeningService.viewHeight > positionY || positionY > protectorCallScreeningService.touchSlop) {
                                             handled = false;
                                         }
                                         if (handled) {
+                                            layoutParams.y = positionY;
                                             ViewManager windowManager = protectorCallScreeningService.windowManager;
                                             if (windowManager != null) {
                                                 windowManager.updateViewLayout(view, layoutParams);

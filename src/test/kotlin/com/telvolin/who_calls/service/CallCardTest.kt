@@ -65,9 +65,8 @@ class CallCardTest {
     }
 
     /** Screens a ringing incoming call from [number] as telecom does, and returns the service. */
-    private fun screen(number: String): ProtectorCallScreeningService {
+    private fun screen(number: String, service: ProtectorCallScreeningService = Robolectric.setupService(ProtectorCallScreeningService::class.java)): ProtectorCallScreeningService {
         telephony.setCallState(TelephonyManager.CALL_STATE_RINGING, number)
-        val service = Robolectric.setupService(ProtectorCallScreeningService::class.java)
         val call = ParcelableCall.ParcelableCallBuilder().setId("call1").setCannedSmsResponses(emptyList())
             .setChildCallIds(emptyList()).setConferenceableCallIds(emptyList())
             .setHandle(Uri.fromParts("tel", number, null))
@@ -77,6 +76,22 @@ class CallCardTest {
     }
 
     private fun card(): Card = awaitMain("the call card") { windowManager.views.filterIsInstance<Card>().firstOrNull() }
+
+    private val lastY get() = App.component.appPreferences().prefs.sharedPreferences.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0)
+
+    private fun endCall() {
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(windowManager.views.isEmpty())
+    }
+
+    /** Drags [card] from y 100 down to [toY] in 30 px steps and lets go. */
+    private fun drag(card: Card, toY: Int) {
+        val t = SystemClock.uptimeMillis()
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+        for (y in 130..toY step 30) card.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100f, y.toFloat(), 0))
+        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, 100f, toY.toFloat(), 0))
+    }
 
     @Test
     fun cardShowsThePhonebookRowUntilTheCallEnds() {
@@ -93,17 +108,26 @@ class CallCardTest {
         // dragged down: the new position is kept for the next call
         val params = card.layoutParams as WindowManager.LayoutParams
         assertEquals(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, params.type)
-        val t = SystemClock.uptimeMillis()
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100f, 130f, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100f, 160f, 0))
-        card.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 100f, 160f, 0))
+        drag(card, 160)
         assertEquals(60, params.y)
-        assertEquals(60L, App.component.appPreferences().prefs.sharedPreferences.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0))
+        assertEquals(60L, lastY)
+        endCall()
+    }
 
-        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(windowManager.views.isEmpty())
+    @Test
+    fun aDragPastTheBottomLimitKeepsWhereTheCardWasLeft() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        screen("79161234567")
+        val card = card()
+        val params = card.layoutParams as WindowManager.LayoutParams
+        val limit = (card.resources.displayMetrics.heightPixels - card.height) / 2
+        drag(card, 100 + limit + 300)
+        assertTrue("y ${params.y} within $limit", params.y in limit - 30..limit)
+        assertEquals(params.y.toLong(), lastY)
+        endCall()
+
+        screen("79161234567")
+        assertEquals(params.y, (card().layoutParams as WindowManager.LayoutParams).y)
     }
 
     @Test
