@@ -125,6 +125,7 @@ class ProtectorCallScreeningService() : CallScreeningService() {
             val currentCard = card
             if (currentCard != null) {
                 windowManager?.removeView(currentCard)
+                isAttached = false
 
                 unregisterPhoneListener()
             }

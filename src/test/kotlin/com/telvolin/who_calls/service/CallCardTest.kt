@@ -131,6 +131,19 @@ class CallCardTest {
     }
 
     @Test
+    fun twoCallsInARowToOneServiceEachShowTheirCard() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        offMain {
+            App.component.configProvider.get().getCallDao().insertAll(listOf(PhonebookEntry("79031112233", "Bank", "00", "04")))
+        }
+        val service = screen("79161234567")
+        card()
+        endCall()
+        screen("79031112233", service)
+        assertEquals("Bank", card().findViewById<TextView>(R.id.protectorCallerIdInfoCompany)!!.text.toString())
+    }
+
+    @Test
     fun withoutPhoneStateTheCardGoesAfterTenSeconds() {
         screen("79161234567")
         card()
