@@ -1,8 +1,12 @@
 package data;
 
+import android.database.Cursor;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import entities.CallerIdRecord;
@@ -54,6 +58,22 @@ public final class CallerIdDao {
             pairs.add(parts[index] + ";" + parts[index + 1]);
         }
         insert(new CallerIdRecord(parts[0], pairs));
+    }
+
+    /**
+     * The stored pairs of one key ("a;b" pairs joined by '|'), or null when the table lacks the key.
+     */
+    public final String findValues(String key) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `values` FROM caller_id_dictionary WHERE `key` = ? LIMIT 1", 1);
+        query.bindString(1, key);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false);
+        try {
+            return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 
     /**

@@ -180,6 +180,8 @@ class CallInfoBannerJob(
                                     service.overlayState?.titleView?.setText(ActionLogger.formatName(companyName))
                                 }
                                 service.overlayState?.valueView?.setText(description)
+                                // A category that the dictionary lacks leaves no empty description line.
+                                if (description.isEmpty()) service.overlayState?.valueView?.visibility = View.GONE
                                 val overlayState = service.overlayState
                                 if (overlayState != null) {
                                     val subtitleView = overlayState.subtitleView

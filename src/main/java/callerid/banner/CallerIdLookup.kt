@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * Runs on the IO dispatcher: looks the caller up in the phonebook (protector_phonebook) and, when
  * the number is there, shows the call card on the main thread. The row's description is the
- * caller's name, its category the card's description line and its spam level the bubble.
+ * caller's name; its category's dictionary entry gives the bubble (name) and the description line (text).
  */
 class CallerIdLookup(
     private val service: ProtectorCallScreeningService,
@@ -19,14 +19,17 @@ class CallerIdLookup(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val entry = service.callLogRepository.getCallDao().findByNumber(number) ?: return
+        // The category's first "name;text" pair in caller_id_dictionary; none when the table lacks the category.
+        val category = entry.category?.let { service.callLogRepository.getNumberDao().findValues(it) }
+            ?.substringBefore('|')?.split(';')
         scope.launch(
             Dispatchers.Main,
             block = CallInfoBannerJob(
                 service,
                 formattedNumber,
                 entry.description.orEmpty(),
-                entry.category.orEmpty(),
-                entry.spamLevel,
+                category?.getOrNull(1).orEmpty(),
+                category?.getOrNull(0),
             ),
         )
     }

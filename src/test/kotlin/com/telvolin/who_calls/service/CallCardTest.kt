@@ -14,9 +14,15 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import callerid.CallerIdServerStub
 import com.telvolin.who_calls.App
+import com.telvolin.who_calls.CallerIdDownloadActivity
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
+import com.telvolin.who_calls.callerid.awaitMain
+import com.telvolin.who_calls.callerid.grantCallerIdSetup
+import com.telvolin.who_calls.callerid.startWorkManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,42 +33,38 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
-import phonebook.PhonebookEntry
 import ru.telvolin.design.Card
 import java.time.Duration
 
-/** A7: an incoming call from a phonebook number shows the caller card over other apps until the call ends. */
+/**
+ * A7: an incoming call from a number of the full download shows the caller card over other apps until the call ends;
+ * its description line is the category's text from the downloaded dictionary.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class CallCardTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val windowManager get() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(Context.WINDOW_SERVICE))
     private val telephony get() = shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager)
+    private val stub = CallerIdServerStub(8125)
+    private val lastY get() = App.component.appPreferences().prefs.sharedPreferences.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0)
 
     @Before
-    fun phonebookAndOverlay() {
-        ShadowSettings.setCanDrawOverlays(true)
-        offMain {
-            App.component.configProvider.get().getCallDao()
-                .insertAll(listOf(PhonebookEntry("79161234567", "acme  taxi", "01", "Taxi service")))
-        }
+    fun download() {
+        startWorkManager(app)
+        grantCallerIdSetup(app)
+        stub.addDictionaryEntry("07", "collector;Debt collectors")
+        stub.addFullRows(
+            CallerIdServerStub.Row(79161234567, "acme  taxi", "01", "07"),
+            CallerIdServerStub.Row(79031112233, "Bank", "00", "04"),
+        )
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        awaitMain("the enable screen") { shadowOf(download).nextStartedActivity }
     }
 
-    /** Runs [block] off the main thread (Room refuses the main thread). */
-    private fun offMain(block: () -> Unit) = Thread(block).apply { start() }.join()
-
-    /** Runs the main looper until [done] gives a value; the phonebook lookup runs on a real IO thread. */
-    private fun <T : Any> awaitMain(what: String, done: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(50)
-        }
-        throw AssertionError("timed out waiting for " + what)
-    }
+    @After
+    fun stop() = stub.stop()
 
     /** Screens a ringing incoming call from [number] as telecom does, and returns the service. */
     private fun screen(number: String, service: ProtectorCallScreeningService = Robolectric.setupService(ProtectorCallScreeningService::class.java)): ProtectorCallScreeningService {
@@ -75,14 +77,14 @@ class CallCardTest {
         return service
     }
 
-    private fun card(): Card = awaitMain("the call card") { windowManager.views.filterIsInstance<Card>().firstOrNull() }
+    private val cards get() = windowManager.views.filterIsInstance<Card>()
 
-    private val lastY get() = App.component.appPreferences().prefs.sharedPreferences.getLong("CALLER_ID_BANNER_LAST_POSITION_Y", 0)
+    private fun card(): Card = awaitMain("the call card") { cards.firstOrNull() }
 
     private fun endCall() {
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(windowManager.views.isEmpty())
+        assertTrue(cards.isEmpty())
     }
 
     /** Drags [card] from y 100 down to [toY] in 30 px steps and lets go. */
@@ -99,11 +101,11 @@ class CallCardTest {
         screen("+7 (916) 123-45-67")
         val card = card()
         assertEquals("Acme taxi", card.findViewById<TextView>(R.id.protectorCallerIdInfoCompany)!!.text.toString())
-        assertEquals("Taxi service", card.findViewById<TextView>(R.id.protectorCallerIdInfoDescription)!!.text.toString())
+        assertEquals("Debt collectors", card.findViewById<TextView>(R.id.protectorCallerIdInfoDescription)!!.text.toString())
         assertTrue(card.findViewById<TextView>(R.id.protectorCallerIdInfoNumber)!!.text.contains("916"))
         val bubble = card.findViewById<TextView>(R.id.protectorCallerIdInfoBubble)!!
         assertEquals(View.VISIBLE, bubble.visibility)
-        assertEquals("01", bubble.text.toString())
+        assertEquals("collector", bubble.text.toString())
 
         // dragged down: the new position is kept for the next call
         val params = card.layoutParams as WindowManager.LayoutParams
@@ -112,6 +114,15 @@ class CallCardTest {
         assertEquals(60, params.y)
         assertEquals(60L, lastY)
         endCall()
+    }
+
+    @Test
+    fun aCategoryTheDictionaryLacksShowsNoDescriptionNorBubble() {
+        screen("79031112233")
+        val card = card()
+        assertEquals("Bank", card.findViewById<TextView>(R.id.protectorCallerIdInfoCompany)!!.text.toString())
+        assertEquals(View.GONE, card.findViewById<View>(R.id.protectorCallerIdInfoDescription)!!.visibility)
+        assertEquals(View.GONE, card.findViewById<View>(R.id.protectorCallerIdInfoBubble)!!.visibility)
     }
 
     @Test
@@ -133,9 +144,6 @@ class CallCardTest {
     @Test
     fun twoCallsInARowToOneServiceEachShowTheirCard() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
-        offMain {
-            App.component.configProvider.get().getCallDao().insertAll(listOf(PhonebookEntry("79031112233", "Bank", "00", "04")))
-        }
         val service = screen("79161234567")
         card()
         endCall()
@@ -148,8 +156,8 @@ class CallCardTest {
         screen("79161234567")
         card()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9))
-        assertEquals(1, windowManager.views.size)
+        assertEquals(1, cards.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(windowManager.views.isEmpty())
+        assertTrue(cards.isEmpty())
     }
 }
