@@ -41,7 +41,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 // The first page is selected without animation before the panel appears.
                 // onboardingShown tracks the panel's visibility and must change with it.
                 callerIdTurnOnBinding.onboardingPager.setCurrentItem(0, false);
-                mainActivity.onboardingShown = true;
+                mainActivity.setOnboardingShown(true);
                 View onboardingContainer = callerIdTurnOnBinding.onboardingContainer;
                 Intrinsics.checkNotNullExpressionValue(onboardingContainer, "onboardingContainer");
                 // 0 is View.VISIBLE. analytics must be set before this click, or it throws after
@@ -61,7 +61,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 CallerIdTurnOnBinding callerIdTurnOnBinding2 = this.binding;
                 Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
                 Intrinsics.checkNotNullParameter(callerIdTurnOnBinding2, "$this_apply");
-                mainActivity2.onboardingShown = false;
+                mainActivity2.setOnboardingShown(false);
                 View onboardingContainer2 = callerIdTurnOnBinding2.onboardingContainer;
                 Intrinsics.checkNotNullExpressionValue(onboardingContainer2, "onboardingContainer");
                 // The panel goes GONE (8) and the tooltip becomes VISIBLE (0).

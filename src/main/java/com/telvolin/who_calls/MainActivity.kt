@@ -49,7 +49,11 @@ class MainActivity : ScopedLauncher() {
         MainActivityProvider(this, 0).invoke() as SharedPreferences
     }
 
-    @JvmField var onboardingShown = false
+    var onboardingShown = false
+        set(value) {
+            field = value
+            updateBackPress()
+        }
 
     private var inputNumberFragment: ProtectorSpamInputNumberFragment? = null
     private var errorFragment: ProtectorSpamErrorFragment? = null
@@ -93,6 +97,7 @@ class MainActivity : ScopedLauncher() {
         binding.buttonSendReport.setOnClickListener { inputNumberFragment = ProtectorSpamInputNumberFragment().also(::showBottomSheet) }
 
         onBackPressedDispatcher.addCallback(backPressCallback)
+        collectFlow(viewModel.stateHolder.state) { updateBackPress() }
 
         // Report outcomes (TaggedLambda tag 2): success leaves only the success sheet open; a failed
         // first report replaces the input sheet with the error sheet (a failed retry is left to that sheet).
@@ -183,6 +188,11 @@ class MainActivity : ScopedLauncher() {
             supportFragmentManager.beginTransaction().add(dialog, dialog::class.java.name)
                 .commitNowAllowingStateLoss()
         }
+    }
+
+    /** Back is taken here only while the onboarding or the count dialog shows; otherwise it leaves the screen. */
+    private fun updateBackPress() {
+        backPressCallback.isEnabled = onboardingShown || viewModel.stateHolder.state.value.indicators.doneCount != null
     }
 
     private val backPressCallback = object : OnBackPressedCallback(false) {

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A2: the main screen's onboarding, its privacy-policy link and the "turn on caller ID" button. */
+/** A2: the main screen's onboarding (closed by its button or Back), its privacy-policy link and the "turn on caller ID" button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class MainScreenTest {
@@ -48,6 +50,11 @@ class MainScreenTest {
         assertEquals(View.GONE, tooltip.visibility)
         main.findViewById<View>(R.id.buttonShowOnboarding).performClick()
         assertEquals(View.VISIBLE, onboarding.visibility)
+        // Back closes it and the screen stays
+        main.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, onboarding.visibility)
+        assertFalse(main.isFinishing)
 
         val button = main.findViewById<View>(R.id.buttonTurnOnCallerId)
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -57,5 +64,8 @@ class MainScreenTest {
         // the next launch keeps the onboarding hidden
         val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals(View.GONE, again.findViewById<View>(R.id.onboardingContainer).visibility)
+        // with nothing open, Back leaves the screen
+        again.onBackPressedDispatcher.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 }
