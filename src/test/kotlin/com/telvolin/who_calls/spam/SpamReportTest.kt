@@ -39,14 +39,19 @@ class SpamReportTest {
     private fun MainActivity.sheet(type: Class<out Fragment>): Fragment? =
         supportFragmentManager.findFragmentByTag(type.name)?.takeIf { it.isAdded }
 
-    /** Idles the main looper until [type]'s sheet is shown (the report itself runs on an IO thread). */
-    private fun MainActivity.awaitSheet(type: Class<out Fragment>): Fragment {
+    /** Idles the main looper until [done] holds (the report itself runs on an IO thread). */
+    private fun await(done: () -> Boolean) {
         for (attempt in 0 until 100) {
             shadowOf(Looper.getMainLooper()).idle()
-            sheet(type)?.let { return it }
+            if (done()) return
             Thread.sleep(50)
         }
-        throw AssertionError("no ${type.simpleName}")
+        throw AssertionError("timed out")
+    }
+
+    private fun MainActivity.awaitSheet(type: Class<out Fragment>): Fragment {
+        await { sheet(type) != null }
+        return sheet(type)!!
     }
 
     /** Opens the report sheet, types [digits] and sends them. */
@@ -73,10 +78,17 @@ class SpamReportTest {
         main.report("9031112233")
         val error = main.awaitSheet(ProtectorSpamErrorFragment::class.java)
         assertEquals(1, stub.accepted.size)
+        // a retry refused again ends on the error sheet, its retry usable again
+        val retry = error.requireView().findViewById<View>(R.id.protectorSpamErrorRetryButton)
+        retry.performClick()
+        assertFalse(retry.isEnabled)
+        await { stub.received.size == 3 && retry.isEnabled }
+        assertTrue(error.isAdded)
         stub.salt = BuildConfig.SPAM_SALT
-        error.requireView().findViewById<View>(R.id.protectorSpamErrorRetryButton).performClick()
+        retry.performClick()
         main.awaitSheet(ProtectorSpamSuccessFragment::class.java)
-        assertEquals(listOf("79161234567", "79031112233", "79031112233"), stub.received.map { it.procId })
+        assertFalse(error.isAdded)
+        assertEquals(listOf("79161234567", "79031112233", "79031112233", "79031112233"), stub.received.map { it.procId })
         assertEquals("79031112233", stub.accepted.last().procId)
 
         val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), MtsAnalyticsConfig(BuildConfig.ANALYTICS_FLOW_ID), main)

@@ -19,11 +19,13 @@ import com.telvolin.who_calls.base.ViewModelFactory
 import com.telvolin.who_calls.base.analytics.ActionGroupType
 import ui.holders.ButtonHolder as ProtectorSpamFragmentErrorBinding
 import kotlinx.coroutines.launch
+import app.spam.check.SpamCheckResult
 import app.spam.check.SpamReportViewModel
+import ru.telvolin.design.ButtonLoaderState
 
 /**
- * Bottom sheet shown after a failed spam report; it closes on the retry button or on any later
- * reporter event.
+ * Bottom sheet shown after a failed spam report; a refused retry keeps it open, any other later
+ * reporter event closes it.
  */
 class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
 
@@ -77,10 +79,23 @@ class ProtectorSpamErrorFragment : BaseBottomSheetDialogFragment() {
             viewModel.report("android_app_na_form", arguments?.getString("PHONE_NUMBER_KEY") ?: "", arguments?.getLong("CALL_DATE_KEY") ?: 0L, true)
         }
         val events = viewModel.collector
-        // Collected on the view lifecycle, so collection stops when the view is destroyed; any
+        // Collected on the view lifecycle, so collection stops when the view is destroyed. A refused
+        // retry (TaggedLambda tag 5) stops the loader and makes the retry usable again; any other
         // emitted event closes the sheet.
         viewLifecycleOwner.lifecycleScope.launch {
-            events.collect { dismiss() }
+            events.collect { event ->
+                if (event is SpamCheckResult && event.isSpam) {
+                    val button = binding.button
+                    button.isEnabled = true
+                    button.binding.progressBar.clearAnimation()
+                    button.binding.progressBar.visibility = View.GONE
+                    button.binding.textContainer.visibility = View.VISIBLE
+                    button.loaderState = ButtonLoaderState.DISABLED
+                    button.binding.root.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_NONE
+                } else {
+                    dismiss()
+                }
+            }
         }
 
     }
