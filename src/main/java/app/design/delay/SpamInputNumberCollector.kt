@@ -8,7 +8,7 @@ class SpamInputNumberCollector(private val fragment: ProtectorSpamInputNumberFra
      * Suspends for as long as the flow keeps emitting; each input state goes to the binder.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.inputState.flow.collect(
+        fragment.viewModel.collector.collect(
             SpamNumberButtonBinder(fragment),
         )
     }

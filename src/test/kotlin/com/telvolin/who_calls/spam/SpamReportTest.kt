@@ -54,14 +54,17 @@ class SpamReportTest {
         return sheet(type)!!
     }
 
-    /** Opens the report sheet, types [digits] and sends them. */
+    /** Opens the report sheet, types [digits] and sends them; Send is enabled only for a complete number. */
     private fun MainActivity.report(digits: String) {
         findViewById<View>(R.id.buttonSendReport).performClick()
         val sheet = awaitSheet(ProtectorSpamInputNumberFragment::class.java).requireView()
         val send = sheet.findViewById<View>(R.id.protectorSpamInputNumberSendButton)
         assertFalse(send.isEnabled)
-        sheet.findViewById<Input>(R.id.protectorSpamInputNumber).text = digits
-        assertTrue(send.isEnabled)
+        for (text in listOf("+7916", digits, "+7", "+7 916 123 45", digits)) {
+            sheet.findViewById<Input>(R.id.protectorSpamInputNumber).text = text
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(text, text == digits, send.isEnabled)
+        }
         send.performClick()
     }
 

@@ -20,11 +20,17 @@ import kotlinx.coroutines.launch
 import ru.telvolin.design.InputTextType
 import ru.telvolin.design.MaskTextWatcher
 import app.spam.check.SpamReportViewModel
+import app.design.delay.SpamInputNumberCollector
+import app.phone.PhoneNumberFormatter
+import app.spam.check.ButtonState
+import app.spam.check.SpamModeUpdater
+import androidx.lifecycle.viewModelScope
+import kotlin.reflect.KProperty
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamController
 
 /**
- * Bottom sheet for entering a number to report as spam; the send button is enabled only for
- * non-blank text.
+ * Bottom sheet for entering a number to report as spam; the send button is enabled only for a
+ * complete number (ten digits after the 7 that PhoneNumberValidator accepts).
  */
 class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
 
@@ -46,7 +52,7 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
         ownerProducer = { requireActivity() },
         factoryProducer = { viewModelFactory }
     )
-    internal val binding by viewBinding(ProtectorSpamFragmentInputNumberBinding::bind)
+    val binding by viewBinding(ProtectorSpamFragmentInputNumberBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,9 +74,13 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
         )
         val currentBinding = binding
         val input = binding.input
-        // Blank or whitespace-only text disables sending.
-        val listener: (String) -> Unit = { text ->
-            currentBinding.button.isEnabled = text.isNotBlank()
+        // As TaggedLambda case 6, from the whole field: at most the last 10 digits after the 7 make the
+        // number; the send button's state (SpamModeUpdater) needs a match and all 10 digits.
+        val listener: (String) -> Unit = {
+            val digits = PhoneNumberFormatter.normalizeNumber(input.text, false)?.takeLast(10) ?: ""
+            viewModel.viewModelScope.launch {
+                SpamModeUpdater(viewModel, viewModel.validateNumberUseCase("7$digits"), digits.length == 10)()
+            }
         }
         // Masked input types report their text through the shared mask watcher
         when (input.textType) {
@@ -98,10 +108,16 @@ class ProtectorSpamInputNumberFragment : BaseBottomSheetDialogFragment() {
             // The number is read when the button is clicked, not when the view is created.
             viewModel.report("android_app_na_form", currentBinding.input.text.toString(), System.currentTimeMillis(), false)
         }
-        // Any reporter event closes this sheet.
+        // Any reporter event but a send-button state closes this sheet; those go to the button.
         lifecycleScope.launch {
-            viewModel.collector.collect { dismiss() }
+            viewModel.collector.collect { if (it !is ButtonState) dismiss() }
         }
+        lifecycleScope.launch { SpamInputNumberCollector(this@ProtectorSpamInputNumberFragment)() }
     }
 
+    companion object {
+        /** The delegated properties, as the Java collector reads them (what kotlinc keeps as its delegated-properties array). */
+        @JvmField
+        val bindingProperties: Array<KProperty<*>> = arrayOf(ProtectorSpamInputNumberFragment::binding)
+    }
 }
