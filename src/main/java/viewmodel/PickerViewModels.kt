@@ -58,3 +58,8 @@ class SwipeableModalCardViewModel : ButtonConfig() {
     var buttonText: String? = null
     var description: String? = null
 }
+
+/** Saved state of the simple card: texts and the state whose icon it shows. */
+class SimpleModalCardViewModel : ButtonConfig() {
+    internal var state: ru.telvolin.design.enums.SimpleMTSModalCardState? = null
+}

@@ -1,5 +1,6 @@
 package app.design.viewfinder
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -54,4 +55,9 @@ object ViewFinder {
     /** The same check before a network callback is unregistered. */
     @JvmStatic
     fun isAvailable(context: Context): Boolean = hasNetwork(context)
+
+    // modal page
+    /** The height of the activity's display in pixels; the modal page sizes its container from it. */
+    @JvmStatic
+    fun getScreenHeight(activity: Activity): Int = activity.resources.displayMetrics.heightPixels
 }

@@ -2,11 +2,11 @@ package ru.telvolin.design;
 
 import android.view.View;
 
-import viewbinding.InputBinding;
+import app.design.input.InputBinding;
 
 /**
- * Updates the visibility of stateButton, actionButton and optionalLabelTextView from focused and
- * the Input's state. Mode 0 and the other mode follow the same rules, but the other mode also
+ * Updates the visibility of stateButton, actionButton and optionalLabelTextView from focused (the
+ * enabled flag that Input.setEnabled posts it with) and the Input's state. Mode 0 and the other mode follow the same rules, but the other mode also
  * requires the action button to have a drawable.
  */
 public final /* synthetic */ class DelayedStateRunnable implements Runnable {
@@ -37,7 +37,7 @@ public final /* synthetic */ class DelayedStateRunnable implements Runnable {
                 boolean z2 = false;
                 // The state button shows only when the Input itself is unfocused, focused is true
                 // and the state is not NONE.
-                if (input.isFocused() || !focused || input.state == InputState.NONE) {
+                if (input.isFocused() || !focused || input.getState() == InputState.NONE) {
                     z = false;
                 }
                 int i3 = 0;
@@ -52,7 +52,7 @@ public final /* synthetic */ class DelayedStateRunnable implements Runnable {
                 View textView = binding.optionalLabelTextView;
                 // The optional label shows only when focused is true and optionalLabel is
                 // non-empty.
-                if (!focused || input.optionalLabel.length() <= 0) {
+                if (!focused || input.getOptionalLabel().length() <= 0) {
                     i3 = 8;
                 }
                 textView.setVisibility(i3);
@@ -62,7 +62,7 @@ public final /* synthetic */ class DelayedStateRunnable implements Runnable {
                 View iconButton2 = binding.stateButton;
                 boolean z3 = true;
                 boolean z4 = false;
-                iconButton2.setVisibility(input.isFocused() || !focused || input.state == InputState.NONE ? 8 : 0);
+                iconButton2.setVisibility(input.isFocused() || !focused || input.getState() == InputState.NONE ? 8 : 0);
                 IconButton iconButton3 = binding.actionButton;
                 if (iconButton2.getVisibility() != 0) {
                     z4 = true;
@@ -73,7 +73,7 @@ public final /* synthetic */ class DelayedStateRunnable implements Runnable {
                 }
                 iconButton3.setVisibility(actionVisibility);
                 View textView2 = binding.optionalLabelTextView;
-                if (focused && input.optionalLabel.length() > 0) {
+                if (focused && input.getOptionalLabel().length() > 0) {
                     z3 = false;
                 }
                 textView2.setVisibility(z3 ? 8 : 0);

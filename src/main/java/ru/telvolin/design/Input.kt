@@ -731,6 +731,8 @@ open class Input(context: Context, attrs: AttributeSet) :
             },
             50
         )
+        // The state and action buttons follow the enabled state too (DelayedStateRunnable's default mode).
+        Handler(Looper.getMainLooper()).postDelayed(DelayedStateRunnable(binding, this, enabled, 1), 50)
     }
 
     /**

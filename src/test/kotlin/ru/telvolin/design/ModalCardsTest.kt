@@ -3,16 +3,22 @@ package ru.telvolin.design
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.picker.DatePickerLiveDataModel
+import app.design.viewfinder.ViewFinder
 import app.picker.DatePickerModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.telvolin.who_calls.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import ru.telvolin.design.enums.SimpleMTSModalCardState
 import ru.telvolin.design.wheel.picker.date.DateMonth
 import ru.telvolin.design.wheel.picker.date.DatePicker
 import ru.telvolin.design.wheel.picker.time.TimePicker
@@ -179,6 +186,62 @@ class ModalCardsTest {
         val style = ToastInfoStyle(pageView)
         assertNotNull(style.icon)
         assertEquals(2000, style.duration)
+    }
+
+    @Test
+    fun modalPageExpandsPopsItsPagesOnBackAndClosesWithItsCloseButton() {
+        val activity = host().get()
+        val page = MTSModalPageFragment()
+        page.show(activity.supportFragmentManager, "page")
+        idle()
+        val sheet = page.requireDialog().findViewById<FrameLayout>(R.id.design_bottom_sheet)
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, BottomSheetBehavior.from(sheet).state)
+        // The container fills the screen below the nav bar.
+        assertEquals(ViewFinder.getScreenHeight(activity) - page.navBar.height, page.binding.pageContainer.layoutParams.height)
+
+        for (title in listOf("Первая", "Вторая")) {
+            page.childFragmentManager.beginTransaction()
+                .replace(R.id.pageContainer, MTSModalPageBottomSheetFragment().apply { titleText = title; showTitle = true })
+                .addToBackStack(null)
+                .commit()
+            idle()
+        }
+        // Back pops the second page; the nav bar's back button would pop too, Back on the last page
+        // is the dialog's own.
+        page.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
+        assertEquals(1, page.childFragmentManager.backStackEntryCount)
+        assertEquals("Первая", page.requireView().findViewById<TextView>(R.id.title).text.toString())
+
+        page.binding.closeButton.performClick()
+        idle()
+        assertFalse(page.isAdded)
+    }
+
+    @Test
+    fun simpleCardShowsItsStateAndItsButtonsPostTheirEvents() {
+        val controller = host()
+        val card = SimpleMTSModalCard().apply {
+            state = SimpleMTSModalCardState.SUCCESS
+            title = "Готово"
+            primaryButtonText = "Хорошо"
+            secondaryButtonText = "Подробнее"
+        }
+        card.show(controller.get().supportFragmentManager, "simple")
+        idle()
+        val card2 = restored<SimpleMTSModalCard>(controller, "simple")
+        val view = card2.requireView()
+        assertEquals("Готово", view.findViewById<TextView>(R.id.mtsModalCardTitle).text.toString())
+        assertEquals(R.drawable.ic_mts_modal_card_success, shadowOf(view.findViewById<ImageView>(R.id.mtsModalCardDrawable).drawable).createdFromResId)
+        assertEquals("Подробнее", card2.button(R.id.mtsModalCardSecondaryButton).text.toString())
+
+        card2.button(R.id.mtsModalCardPrimaryButton).performClick()
+        assertEquals("", card2.primaryClickEvent.value)
+        view.findViewById<IconButton>(R.id.mtsModalCardCloseButton).performClick()
+        assertEquals("", card2.closeClickEvent.value)
+        assertNull(card2.secondaryClickEvent.value)
+        card2.button(R.id.mtsModalCardSecondaryButton).performClick()
+        assertEquals("", card2.secondaryClickEvent.value)
     }
 
     @Test
