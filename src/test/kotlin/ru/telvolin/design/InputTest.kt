@@ -102,8 +102,8 @@ class InputTest {
         date.type("x")
         assertEquals("", date.text)
 
-        // disabled: info while empty, copy (to the clipboard) once there is text
-        val disabled = activity.show(Input(activity, attrs(R.attr.inputTopLabel to "Номер")))
+        // disabled: info while empty, copy (to the clipboard) once there is text; the action button hides
+        val disabled = activity.show(Input(activity, attrs(R.attr.inputTopLabel to "Номер", R.attr.inputActionType to "calendar")))
         var infos = 0
         var copies = 0
         disabled.infoButtonAction = { infos++ }
@@ -111,6 +111,7 @@ class InputTest {
         disabled.isEnabled = false
         idle()
         assertEquals(View.VISIBLE, disabled.binding.disabledInputIcon.visibility)
+        assertEquals(View.GONE, disabled.actionButton.visibility)
         assertEquals(View.VISIBLE, disabled.editButton.visibility)
         assertEquals(activity.getString(R.string.input_button_info), spoken(disabled.editButton))
         disabled.editButton.performClick()
