@@ -42,4 +42,10 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
         }
         this.continuation.resumeWith(new AddressData(locality, countryCode));
     }
+
+    @Override
+    public final void onError(String errorMessage) {
+        // A failed lookup ends like one that found nothing: no address, so no city.
+        this.continuation.resumeWith(null);
+    }
 }

@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import android.app.Application
 import android.content.Context
+import android.location.Geocoder
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsDatabaseFactory
@@ -16,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import ru.telvolin.analytics.sdk.logger.DefaultLoggerDelegate
 import ru.telvolin.analytics.sdk.logger.LogLevel
 import ru.telvolin.analytics.sdk.logger.Logger
@@ -85,6 +88,27 @@ class AnalyticsAutoDataTest {
             assertEquals("", event.meta.appStatic.oaid)
             assertEquals("", event.meta.clientId)
         }
+    }
+
+    /** The platform geocoder failing every lookup, as a device's does when its geocoding service can't answer. */
+    @Implements(Geocoder::class)
+    class FailingGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int, listener: Geocoder.GeocodeListener) =
+            listener.onError("lookup failed")
+    }
+
+    @Test
+    @Config(shadows = [FailingGeocoder::class])
+    fun aFailedGeocoderLookupLeavesTheCityEmptyAndTrackingGoesOn() {
+        val analytics = MTSAnalytics.getInstance(context, MtsAnalyticsConfig(flowId = "sdk-geo", networkTrafficEnabled = false))
+        analytics.setLocation(55.75, 37.62)
+        val names = listOf("geo-1", "geo-2", "geo-3")
+        names.forEach { analytics.track(it) }
+
+        val events = storedEvents("sdk-geo", *names.toTypedArray())
+        assertTrue(events.keys.toString(), events.keys.containsAll(names))
+        names.forEach { assertEquals("", events.getValue(it).event.meta.appMeta.appCity) }
     }
 
     @Test
