@@ -18,6 +18,8 @@ internal suspend fun SessionControllerImpl.startNewSession(scope: CoroutineScope
     val sessionDeferred = scope.async {
         return@async sessionRepository.getNewestSession()
     }
+    // the stored config: the in-memory one may not have loaded yet
+    val config = sessionRepository.getSessionConfiguration() ?: config
     val currentSession = Session(
         id = ActivityContentView.newId(),
         backgroundTimeout = config.backgroundTimeout,

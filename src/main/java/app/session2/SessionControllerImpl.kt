@@ -250,12 +250,12 @@ internal class SessionControllerImpl(
             return
         }
         createIoScope().launch {
-            // Read before updateConfig, because the config collector started in init may overwrite
-            // this field once the repository emits the new value.
-            val oldConfig: SessionConfiguration = this@SessionControllerImpl.config
+            // Read before updateConfig overwrites it: the stored config, as the in-memory one may
+            // not have loaded yet. With none stored the new values apply as they are.
+            val oldConfig: SessionConfiguration = sessionRepository.getSessionConfiguration() ?: config
             updateConfig(config)
-            run {
-                val session = sessionRepository.getActiveNewestSession()
+            sessionRepository.inNonActive {
+                val session = it.getActiveNewestSession()
                 if(session != null) {
                     // Only the newest active session is adjusted, and its timeouts can grow but
                     // never shrink.

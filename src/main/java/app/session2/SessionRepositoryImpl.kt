@@ -1,8 +1,11 @@
 package app.session2
 
+import androidx.room.RoomDatabase
+import androidx.room.withTransaction
 import app.design.viewfinder.ViewFinder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import session2.SessionConfigEntity
 import session2.SessionEntity
@@ -17,8 +20,12 @@ import ru.telvolin.analytics.sdk.session.data.dao.SessionDao
  */
 class SessionRepositoryImpl(
     private val sessionDao: SessionDao,
-    private val sessionConfigDao: SessionConfigurationDao
+    private val sessionConfigDao: SessionConfigurationDao,
+    private val database: RoomDatabase
 ) : SessionRepository {
+
+    override suspend fun <T> inNonActive(block: suspend (SessionRepository) -> T): T =
+        database.withTransaction { block(this) }
 
     /**
      * A failed insert is discarded, so the caller cannot tell it from a successful one.
@@ -115,6 +122,15 @@ class SessionRepositoryImpl(
             }
             .catch {
             }
+    }
+
+    /**
+     * The flow's first value is the row as it stands; a failure reads as no stored configuration.
+     */
+    override suspend fun getSessionConfiguration(): SessionConfiguration? {
+        return runCatching {
+            sessionConfigDao.getSessionConfigurationFlow().first()?.let { ViewFinder.toSessionConfiguration(it) }
+        }.getOrNull()
     }
 
     /**

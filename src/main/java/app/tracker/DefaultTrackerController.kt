@@ -51,11 +51,14 @@ class DefaultTrackerController(
     private val configLock = Any()
     internal var trackerConfig: TrackerConfiguration = TrackerConfiguration(null, null, false, 15)
 
+    // Closes the sessions an earlier start left open; no event takes a session before it ends
+    private val closeSessionsJob: Job
+
     init {
         Log.d(TAG, "Tracker init")
         // Each scope() call makes a new scope nothing keeps, so these launches cannot be cancelled
         // together, and one failing does not cancel the others.
-        scope().launch {
+        closeSessionsJob = scope().launch {
             sessionController.closeAllActiveSessions()
         }
         scope().launch {
@@ -110,6 +113,7 @@ class DefaultTrackerController(
         val sid = event.mmEvent.eventType == ETypeInternal.Log().value ||
                 event.mmEvent.eventType == ETypeInternal.Install().value
 
+        closeSessionsJob.join()
         val session = sessionController.getActiveSessionForEvent(sid) ?: return event
         event.meta.session = Session(
             session.sessionId,

@@ -4,34 +4,39 @@ import javax.inject.Provider;
 
 import app.session2.SessionRepositoryImpl;
 import dagger.internal.Factory;
+import ru.telvolin.analytics.sdk.datasources.local.database.AnalyticsDatabase;
 import ru.telvolin.analytics.sdk.session.SessionRepository;
 import ru.telvolin.analytics.sdk.session.data.dao.SessionConfigurationDao;
 import ru.telvolin.analytics.sdk.session.data.dao.SessionDao;
 
 /**
- * Builds SessionRepositoryImpl over the session and session configuration DAOs.
+ * Builds SessionRepositoryImpl over the session and session configuration DAOs and their database.
  */
 public final class SessionRepositoryFactory implements Factory {
     private final SessionModule module;
     private final Provider<SessionDao> sessionDaoProvider;
     private final Provider<SessionConfigurationDao> sessionConfigDaoProvider;
+    private final Provider<AnalyticsDatabase> databaseProvider;
 
     public SessionRepositoryFactory(
             SessionModule module,
             Provider<SessionDao> sessionDaoProvider,
-            Provider<SessionConfigurationDao> sessionConfigDaoProvider
+            Provider<SessionConfigurationDao> sessionConfigDaoProvider,
+            Provider<AnalyticsDatabase> databaseProvider
     ) {
         this.module = module;
         this.sessionDaoProvider = sessionDaoProvider;
         this.sessionConfigDaoProvider = sessionConfigDaoProvider;
+        this.databaseProvider = databaseProvider;
     }
 
     public static SessionRepositoryFactory create(
             SessionModule module,
             Provider<SessionDao> sessionDaoProvider,
-            Provider<SessionConfigurationDao> sessionConfigDaoProvider
+            Provider<SessionConfigurationDao> sessionConfigDaoProvider,
+            Provider<AnalyticsDatabase> databaseProvider
     ) {
-        return new SessionRepositoryFactory(module, sessionDaoProvider, sessionConfigDaoProvider);
+        return new SessionRepositoryFactory(module, sessionDaoProvider, sessionConfigDaoProvider, databaseProvider);
     }
 
     /**
@@ -41,12 +46,13 @@ public final class SessionRepositoryFactory implements Factory {
     public static SessionRepository provideSessionRepository(
             SessionModule module,
             SessionDao sessionDao,
-            SessionConfigurationDao sessionConfigDao
+            SessionConfigurationDao sessionConfigDao,
+            AnalyticsDatabase database
     ) {
         module.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionDao, "sessionDao");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionConfigDao, "sessionConfigDao");
-        return new SessionRepositoryImpl(sessionDao, sessionConfigDao);
+        return new SessionRepositoryImpl(sessionDao, sessionConfigDao, database);
     }
 
     @Override
@@ -54,7 +60,8 @@ public final class SessionRepositoryFactory implements Factory {
         return provideSessionRepository(
                 module,
                 sessionDaoProvider.get(),
-                sessionConfigDaoProvider.get()
+                sessionConfigDaoProvider.get(),
+                databaseProvider.get()
         );
     }
 }

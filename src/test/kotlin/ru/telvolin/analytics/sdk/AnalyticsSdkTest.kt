@@ -9,9 +9,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.analytics.di.AnalyticsDatabaseFactory
 import app.analytics.di.DatabaseModule
 import app.analytics.proto.AnalyticsEventCodec
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,6 +73,24 @@ class AnalyticsSdkTest {
 
         val item = analytics.getWebSessionQueryItemBlocking("https://example.com/page")
         assertTrue(item, item.matches(Regex("_ma=${Regex.escape(session)}\\.\\d+")))
+    }
+
+    @Test
+    fun aNewStartClosesTheOpenSessionAndTheNextEventGetsANewOneWithTheFlowsTimeouts() {
+        val config = MtsAnalyticsConfig(flowId = "sdk-restart", backgroundTimeout = 20, activeTimeout = 3, networkTrafficEnabled = false)
+        MTSAnalytics.getInstance(context, config).track("before")
+        val before = storedEvents("sdk-restart", "before").first { it.event.mmEvent.event == "before" }.event.meta.session.sessionId
+
+        // a new process: no SDK instance left, the same flow started again
+        (MTSAnalytics::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        MTSAnalytics.getInstance(context, config).track("after")
+        val after = storedEvents("sdk-restart", "after").first { it.event.mmEvent.event == "after" }.event.meta.session.sessionId
+
+        assertNotEquals(before, after)
+        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), config, context)
+        val active = runBlocking { db.sessionDao().getSessionsByOffset(0, 10).first() }.filter { it.isActive }
+        assertEquals(listOf(after), active.map { it.sessionId })
+        assertEquals(listOf(20, 3), listOf(active[0].backgroundTimeout, active[0].sessionActiveTimeout))
     }
 
     @Test

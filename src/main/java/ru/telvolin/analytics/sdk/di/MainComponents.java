@@ -346,7 +346,8 @@ public final class MainComponents {
                                     sessionDaoProvider,
                                     dagger.internal.DoubleCheck.provider(
                                             SessionConfigurationDaoFactory.create(
-                                                    sessionModule, analyticsDatabaseProvider))));
+                                                    sessionModule, analyticsDatabaseProvider)),
+                                    analyticsDatabaseProvider));
             // A local raw Provider that only the session controller receives.
             Provider flowProvider = dagger.internal.DoubleCheck.provider(AppFlowFactory.create(contextInstance));
             this.sessionControllerProvider =

@@ -27,6 +27,15 @@ interface SessionRepository {
     suspend fun updateSession(session: Session)
     suspend fun clearAllSessions()
     fun getSessionConfigurationFlow(): Flow<SessionConfiguration>
+    /**
+     * The stored configuration once, or null while none is stored.
+     */
+    suspend fun getSessionConfiguration(): SessionConfiguration?
+    /**
+     * Runs block in one database transaction, so a session it reads is not closed or changed
+     * by another writer before block writes it back.
+     */
+    suspend fun <T> inNonActive(block: suspend (SessionRepository) -> T): T
     suspend fun updateSessionConfiguration(newConfig: SessionConfiguration)
     /**
      * These return null when no session matches. getActiveNewestSession considers active sessions
