@@ -20,6 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.holders.CallerIdSettingsBinding
 import androidx.core.content.ContextCompat
 import app.callerid.protector.CallerIdViewModel
+import app.callerid.tasks.PermissionResultCallback
 import app.callerid.tasks.PrepareClickListener
 import androidx.core.content.ContextCompat as ContextColors
 
@@ -150,14 +151,15 @@ class CallerIdPrepareActivity : AppCompatActivity() {
         }
     }
     /**
-     * The intent result is ignored. requestNextPermission re-checks the actual state instead.
+     * The role request advances on RESULT_OK only, the overlay settings once overlays are allowed
+     * (PermissionResultCallback kinds 1 and 2); a refusal waits for the next button press.
      */
     val roleLauncher = registerForActivityResult(
-        PassThroughIntentContract()
-    ) { requestNextPermission() }
+        PassThroughIntentContract(), PermissionResultCallback(this, 1)::onActivityResult
+    )
     val overlayLauncher = registerForActivityResult(
-        PassThroughIntentContract()
-    ) { requestNextPermission() }
+        PassThroughIntentContract(), PermissionResultCallback(this, 2)::onActivityResult
+    )
 
     companion object {
         /** The delegated properties, as the Java listeners read them (what kotlinc keeps as its delegated-properties array). */

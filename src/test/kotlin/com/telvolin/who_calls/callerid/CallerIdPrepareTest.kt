@@ -27,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
-/** A4: the prepare screen asks for the role, contacts, phone state and overlay in turn, then opens the download screen. */
+/**
+ * A4: the prepare screen asks for the role, contacts, phone state and overlay in turn, then opens the download screen;
+ * a refusal leaves it showing until the next press.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class CallerIdPrepareTest {
@@ -54,7 +57,13 @@ class CallerIdPrepareTest {
         enable.performClick()
         assertTrue(App.component.appPreferences().prefs.loadBoolean("caller_id_turn_on_pressed", false))
 
-        // 1. the call-screening role
+        // 1. the call-screening role: refused, the screen stays until the next press asks again
+        val refused = shadowOf(prepare).nextStartedActivityForResult
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, refused.intent.action)
+        shadowOf(prepare).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        assertNull(shadowOf(prepare).nextStartedActivityForResult)
+        assertFalse(prepare.isFinishing)
+        enable.performClick()
         val roleRequest = shadowOf(prepare).nextStartedActivityForResult
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, roleRequest.intent.action)
         assertEquals(RoleManager.ROLE_CALL_SCREENING, roleRequest.intent.getStringExtra(Intent.EXTRA_ROLE_NAME))
@@ -74,6 +83,14 @@ class CallerIdPrepareTest {
         // 3. phone state (API 31+), then 4. the overlay
         enable.performClick()
         prepare.answer(Manifest.permission.READ_PHONE_STATE, granted = true)
+        // back from the overlay settings without the grant: nothing opens until the next press
+        val overlayRefused = shadowOf(prepare).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlayRefused.intent.action)
+        shadowOf(prepare).clearNextStartedActivities()
+        shadowOf(prepare).receiveResult(overlayRefused.intent, Activity.RESULT_CANCELED, null)
+        assertNull(shadowOf(prepare).nextStartedActivity)
+        assertFalse(prepare.isFinishing)
+        enable.performClick()
         val overlay = shadowOf(prepare).nextStartedActivityForResult
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.intent.action)
         shadowOf(prepare).clearNextStartedActivities()
