@@ -115,6 +115,10 @@ public final class CallerIdServerStub {
     public volatile int pageSize = 100;
     /** When >= 0, the full file is cut off after this many bytes (the connection drops mid-download). */
     public volatile int cutFullFileAfter = -1;
+    /** When set, every connection is dropped unanswered (a server that never answers). */
+    public volatile boolean dropConnections;
+    /** When set, the full file ends with an empty row, which fails to parse. */
+    public volatile boolean brokenLastRow;
 
     /** Every caller uuid that asked for the full-file link, the full file's downloads, and each diff's index. */
     public final List<String> linkRequests = Collections.synchronizedList(new ArrayList<>());
@@ -186,6 +190,7 @@ public final class CallerIdServerStub {
         }
         List<byte[]> rows = new ArrayList<>();
         for (Row row : fullRows) rows.add(row.encode(false));
+        if (brokenLastRow) rows.add(new byte[0]);
         return payload(dictionaryChunks, rows);
     }
 
@@ -208,6 +213,10 @@ public final class CallerIdServerStub {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (dropConnections) {
+            exchange.close();
+            return;
+        }
         try {
             String path = exchange.getRequestURI().getPath();
             String agent = exchange.getRequestHeaders().getFirst("User-Agent");

@@ -35,6 +35,12 @@ object FullLoading : ErrorState(
     R.string.protector_caller_id_error_try_again_subtitle
 )
 
+/** The full database worker failed while installing (parsing) the file. */
+object InstallErrorType : ErrorState(
+    R.string.protector_caller_id_database_parse_error_toast,
+    R.string.protector_caller_id_error_try_again_subtitle
+)
+
 /** The database is being checked, loaded or unpacked, or is in place. */
 sealed class StateBlock : ViewState()
 

@@ -21,9 +21,11 @@ import app.uistate.DefaultEffect;
 import app.uistate.Effect;
 import app.uistate.FullLoading;
 import app.uistate.Idle;
+import app.uistate.InstallErrorType;
 import app.uistate.LoadingEffect;
 import app.uistate.LoadingUnpacking;
 import app.uistate.PermissionEffect;
+import app.uistate.Unpacking;
 import app.uistate.ViewState;
 
 import protector.download.DiffDownloader;
@@ -145,8 +147,9 @@ public final class CallerIdViewModel extends DisposableViewModel {
     }
 
     /**
-     * Only a LoadingUnpacking state at step LOADING counts as loading. Any other current state,
-     * including null, takes the non-loading path.
+     * Only a LoadingUnpacking state at step LOADING counts as loading. A failed full download
+     * shows the load error while loading or before its first progress (Unpacking, which the
+     * check emits as it starts the worker), the install error while parsing, and Idle otherwise.
      */
     public final void onWorkerFinished(ProtectorWorkerType workerType) {
         Intrinsics.checkNotNullParameter(workerType, "workerType");
@@ -158,8 +161,10 @@ public final class CallerIdViewModel extends DisposableViewModel {
         }
         // A finished full download changes the state. Other worker types only send an effect.
         if (workerType == ProtectorWorkerType.FULL_ONE_TIME) {
-            if (step == Step.LOADING) {
+            if (step == Step.LOADING || value instanceof Unpacking) {
                 emitState(FullLoading.INSTANCE);
+            } else if (step == Step.UNPACKING) {
+                emitState(InstallErrorType.INSTANCE);
             } else {
                 emitState(Idle.INSTANCE);
             }

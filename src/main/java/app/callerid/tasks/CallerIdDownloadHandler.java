@@ -31,6 +31,7 @@ import app.uistate.CheckedState;
 import app.uistate.FullLoading;
 import app.uistate.ErrorState;
 import app.uistate.Idle;
+import app.uistate.InstallErrorType;
 import app.uistate.ConnectivityError;
 import app.uistate.LoadingUnpacking;
 import app.uistate.StateBlock;
@@ -128,6 +129,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
               AnalyticsTracker analytics = activity.getAnalytics();
               boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
               ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
+            } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+              AnalyticsTracker analytics = activity.getAnalytics();
+              boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
+              ((AnalyticsTracker2) analytics).reportBaseInstallError(isFirstInstall);
             } else if (Intrinsics.areEqual(errorState, ConnectivityError.INSTANCE)) {
               AnalyticsTracker analytics = activity.getAnalytics();
               boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();

@@ -7,6 +7,7 @@ import com.telvolin.who_calls.CallerIdDownloadActivity;
 import app.callerid.protector.CallerIdViewModel;
 import app.uistate.FullLoading;
 import app.uistate.ErrorState;
+import app.uistate.InstallErrorType;
 import app.uistate.ConnectivityError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -54,6 +55,12 @@ public final class CallerIdRetryAction extends Lambda implements Function0 {
           AnalyticsTracker analytics = activity.getAnalytics();
           EventParams eventParams = new EventParams(null, "element_tap",
               "povtorit_zagruzku", null,
+          null, null, 249);
+          ((AnalyticsTracker2) analytics).sendEvent(eventParams);
+        } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+          AnalyticsTracker analytics = activity.getAnalytics();
+          EventParams eventParams = new EventParams(null, "element_tap",
+              "povtorit_ustanovku", null,
           null, null, 249);
           ((AnalyticsTracker2) analytics).sendEvent(eventParams);
         } else if (Intrinsics.areEqual(errorState, ConnectivityError.INSTANCE)) {

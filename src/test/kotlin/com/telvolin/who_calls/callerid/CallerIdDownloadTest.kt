@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.analytics.di.AnalyticsDatabaseFactory
+import app.analytics.di.DatabaseModule
 import callerid.CallerIdServerStub
 import com.github.luben.zstd.Zstd
 import com.telvolin.who_calls.App
@@ -15,6 +17,7 @@ import com.telvolin.who_calls.CallerIdDownloadActivity
 import com.telvolin.who_calls.CallerIdEnableActivity
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +29,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phonebook.PhonebookEntry
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 
 /**
  * A5: the download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
- * and fills the phonebook; then the enable screen opens. A download cut off midway shows the error screen; its
- * retry downloads again.
+ * and fills the phonebook; then the enable screen opens. A download cut off midway, a server that never answers and a
+ * file that fails to parse each show their error screen and event; its retry downloads again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -87,6 +91,45 @@ class CallerIdDownloadTest {
         val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BuildConfig.PERIODIC_DOWNLOAD_DIFF_WORK_NAME).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state })
         assertTrue(download.findViewById<TextView>(R.id.textCallerIdDownloadPercents).text.endsWith("%"))
+    }
+
+    /** Waits until the analytics SDK has stored events with each of [labels]; returns all stored labels. */
+    private fun awaitEventLabels(vararg labels: String): List<String> {
+        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), MtsAnalyticsConfig(BuildConfig.ANALYTICS_FLOW_ID), app)
+        var names = emptyList<String>()
+        for (attempt in 0 until 100) {
+            names = runBlocking { db.commonEventDao().getAllEvents() }.map { it.event.mmEvent.contentObject["eventLabel"].toString() }
+            if (names.containsAll(labels.toList())) break
+            Thread.sleep(100)
+        }
+        return names
+    }
+
+    @Test
+    fun aServerThatNeverAnswersThenAFileThatFailsToParseEachShowTheirErrorAndRetryLoadsAgain() {
+        stub.dropConnections = true
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        val error = download.findViewById<View>(R.id.containerCallerIdError)
+        val title = download.findViewById<TextView>(R.id.textCallerIdDownloadErrorTitle)
+        val retry = download.findViewById<View>(R.id.imageCallerIdDownloadErrorImage)
+        awaitMain("the load error") { error.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.protector_caller_id_error_loading_title), title.text.toString())
+        assertEquals(0, stub.fullFileDownloads.size)
+
+        // the server answers again, but its file ends with a row that fails to parse
+        stub.dropConnections = false
+        stub.brokenLastRow = true
+        retry.performClick()
+        awaitMain("the install error") { error.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(app.getString(R.string.protector_caller_id_database_parse_error_toast), title.text.toString())
+
+        stub.brokenLastRow = false
+        retry.performClick()
+        assertEquals(CallerIdEnableActivity::class.java.name, download.awaitEnableScreen().component!!.className)
+        assertEquals(PhonebookEntry("79161234567", "Shop", "01", "02"), phonebook(79161234567))
+        val events = listOf("ne_udalos_zagruzit_bazu", "povtorit_zagruzku", "ne_udalos_ustanovit_bazu", "povtorit_ustanovku")
+        val labels = awaitEventLabels(*events.toTypedArray())
+        assertTrue(labels.toString(), labels.containsAll(events))
     }
 
     @Test
