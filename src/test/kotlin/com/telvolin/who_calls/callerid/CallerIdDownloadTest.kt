@@ -2,6 +2,8 @@ package com.telvolin.who_calls.callerid
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Point
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.analytics.di.AnalyticsDatabaseFactory
 import app.analytics.di.DatabaseModule
+import app.uistate.LoadingUnpacking
 import callerid.CallerIdServerStub
 import com.github.luben.zstd.Zstd
 import com.telvolin.who_calls.App
@@ -17,6 +20,7 @@ import com.telvolin.who_calls.CallerIdDownloadActivity
 import com.telvolin.who_calls.CallerIdEnableActivity
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
+import com.telvolin.who_calls.callerid.presentetion.state.Step
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,11 +34,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phonebook.PhonebookEntry
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
+import java.time.Duration
 
 /**
  * A5: the download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
  * and fills the phonebook; then the enable screen opens. A download cut off midway, a server that never answers and a
- * file that fails to parse each show their error screen and event; its retry downloads again.
+ * file that fails to parse each show their error screen and event; its retry downloads again. The progress block
+ * rises from the bottom as the percent grows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -130,6 +136,20 @@ class CallerIdDownloadTest {
         val events = listOf("ne_udalos_zagruzit_bazu", "povtorit_zagruzku", "ne_udalos_ustanovit_bazu", "povtorit_ustanovku")
         val labels = awaitEventLabels(*events.toTypedArray())
         assertTrue(labels.toString(), labels.containsAll(events))
+    }
+
+    @Test
+    fun theProgressBlockRisesAsItsShareOfTheDisplayHeight() {
+        App.component.appPreferences().prefs.putBoolean("caller_id_turn_on_pressed", false)   // no download starts
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        val block = download.findViewById<View>(R.id.viewCallerIdDownloadProgress)
+        val display = Point().also { download.windowManager.defaultDisplay.getSize(it) }
+        for (percent in listOf(0, 50)) {
+            download.viewModel.emitState(LoadingUnpacking(Step.LOADING, percent))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("$percent%", download.findViewById<TextView>(R.id.textCallerIdDownloadPercents).text.toString())
+            assertEquals((display.y * 1.16 / 100 * percent).toInt(), block.height)
+        }
     }
 
     @Test
