@@ -86,6 +86,7 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(name, "tag");
             requestBuilder.addTag(name);
             OneTimeWorkRequest build = (OneTimeWorkRequest) requestBuilder.build();
+            activity.workId = build.getId();
             WorkManager.getInstance(activity)
                 .beginUniqueWork(workerType.name(), ExistingWorkPolicy.REPLACE,
                     Collections.singletonList(build))
@@ -199,6 +200,11 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
             WorkInfo.State state = workInfo.getState();
             switch (state) {
               case FAILED:
+                // Until this screen's request replaces it, the list holds the download that failed
+                // before the screen opened: only this screen's own download ends in its error.
+                if (!workInfo.getId().equals(activity.workId)) {
+                  break;
+                }
                 // On failure IS_UNPACKING_ERROR_STATE is persisted as true, and the retry action
                 // sets it back to false. The view model is told the worker type in either case.
                 if (workerType == activity.workerType) {

@@ -15,6 +15,7 @@ import com.telvolin.who_calls.base.ScopedLauncher
 import com.telvolin.who_calls.worker.ProtectorWorkerType
 import kotlinx.coroutines.CoroutineScope
 import ui.holders.CallerIdErrorBinding
+import java.util.UUID
 import kotlin.reflect.KProperty
 
 /**
@@ -33,6 +34,9 @@ class CallerIdDownloadActivity : ScopedLauncher() {
 
     /** Its name is the unique work name the full download is enqueued and observed under. */
     @JvmField val workerType = ProtectorWorkerType.FULL_ONE_TIME
+
+    /** The id of the full download this screen enqueued (CallerIdDownloadHandler kind 0). */
+    @JvmField var workId: UUID? = null
 
     /** The install-started event is sent on the first parsing update only. */
     @JvmField var firstParsing = true

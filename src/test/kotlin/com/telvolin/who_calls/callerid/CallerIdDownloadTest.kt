@@ -111,29 +111,33 @@ class CallerIdDownloadTest {
         return names
     }
 
+    /** Waits for the error screen and returns its title. */
+    private fun CallerIdDownloadActivity.awaitErrorTitle(): String {
+        val error = findViewById<View>(R.id.containerCallerIdError)
+        awaitMain("the error screen") { error.takeIf { it.visibility == View.VISIBLE } }
+        return findViewById<TextView>(R.id.textCallerIdDownloadErrorTitle).text.toString()
+    }
+
     @Test
     fun aServerThatNeverAnswersThenAFileThatFailsToParseEachShowTheirErrorAndRetryLoadsAgain() {
         stub.dropConnections = true
-        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
-        val error = download.findViewById<View>(R.id.containerCallerIdError)
-        val title = download.findViewById<TextView>(R.id.textCallerIdDownloadErrorTitle)
-        val retry = download.findViewById<View>(R.id.imageCallerIdDownloadErrorImage)
-        awaitMain("the load error") { error.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(app.getString(R.string.protector_caller_id_error_loading_title), title.text.toString())
+        val first = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup()
+        assertEquals(app.getString(R.string.protector_caller_id_error_loading_title), first.get().awaitErrorTitle())
         assertEquals(0, stub.fullFileDownloads.size)
+        first.pause().stop().destroy()
 
-        // the server answers again, but its file ends with a row that fails to parse
+        // opened again, the screen shows its own download's error, not the last one's: the server answers, but its
+        // file ends with a row that fails to parse
         stub.dropConnections = false
         stub.brokenLastRow = true
-        retry.performClick()
-        awaitMain("the install error") { error.takeIf { it.visibility == View.VISIBLE } }
-        assertEquals(app.getString(R.string.protector_caller_id_database_parse_error_toast), title.text.toString())
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.protector_caller_id_database_parse_error_toast), download.awaitErrorTitle())
 
         stub.brokenLastRow = false
-        retry.performClick()
+        download.findViewById<View>(R.id.imageCallerIdDownloadErrorImage).performClick()
         assertEquals(CallerIdEnableActivity::class.java.name, download.awaitEnableScreen().component!!.className)
         assertEquals(PhonebookEntry("79161234567", "Shop", "01", "02"), phonebook(79161234567))
-        val events = listOf("ne_udalos_zagruzit_bazu", "povtorit_zagruzku", "ne_udalos_ustanovit_bazu", "povtorit_ustanovku")
+        val events = listOf("ne_udalos_zagruzit_bazu", "ne_udalos_ustanovit_bazu", "povtorit_ustanovku")
         val labels = awaitEventLabels(*events.toTypedArray())
         assertTrue(labels.toString(), labels.containsAll(events))
     }
