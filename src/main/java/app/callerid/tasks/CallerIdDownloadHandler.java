@@ -31,6 +31,7 @@ import app.uistate.CheckedState;
 import app.uistate.FullLoading;
 import app.uistate.ErrorState;
 import app.uistate.Idle;
+import app.uistate.InstallErrorType;
 import app.uistate.ConnectivityError;
 import app.uistate.LoadingUnpacking;
 import app.uistate.StateBlock;
@@ -85,6 +86,7 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullParameter(name, "tag");
             requestBuilder.addTag(name);
             OneTimeWorkRequest build = (OneTimeWorkRequest) requestBuilder.build();
+            activity.workId = build.getId();
             WorkManager.getInstance(activity)
                 .beginUniqueWork(workerType.name(), ExistingWorkPolicy.REPLACE,
                     Collections.singletonList(build))
@@ -128,6 +130,10 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
               AnalyticsTracker analytics = activity.getAnalytics();
               boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
               ((AnalyticsTracker2) analytics).reportBaseLoadError(isFirstInstall);
+            } else if (Intrinsics.areEqual(errorState, InstallErrorType.INSTANCE)) {
+              AnalyticsTracker analytics = activity.getAnalytics();
+              boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
+              ((AnalyticsTracker2) analytics).reportBaseInstallError(isFirstInstall);
             } else if (Intrinsics.areEqual(errorState, ConnectivityError.INSTANCE)) {
               AnalyticsTracker analytics = activity.getAnalytics();
               boolean isFirstInstall = activity.getSettingsHolder().isFirstInstall();
@@ -194,6 +200,11 @@ public final class CallerIdDownloadHandler extends Lambda implements Function1 {
             WorkInfo.State state = workInfo.getState();
             switch (state) {
               case FAILED:
+                // Until this screen's request replaces it, the list holds the download that failed
+                // before the screen opened: only this screen's own download ends in its error.
+                if (!workInfo.getId().equals(activity.workId)) {
+                  break;
+                }
                 // On failure IS_UNPACKING_ERROR_STATE is persisted as true, and the retry action
                 // sets it back to false. The view model is told the worker type in either case.
                 if (workerType == activity.workerType) {

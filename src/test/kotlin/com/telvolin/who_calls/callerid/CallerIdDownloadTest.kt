@@ -2,11 +2,16 @@ package com.telvolin.who_calls.callerid
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Point
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import app.analytics.di.AnalyticsDatabaseFactory
+import app.analytics.di.DatabaseModule
+import app.uistate.LoadingUnpacking
 import callerid.CallerIdServerStub
 import com.github.luben.zstd.Zstd
 import com.telvolin.who_calls.App
@@ -15,6 +20,8 @@ import com.telvolin.who_calls.CallerIdDownloadActivity
 import com.telvolin.who_calls.CallerIdEnableActivity
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
+import com.telvolin.who_calls.callerid.presentetion.state.Step
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,11 +33,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import phonebook.PhonebookEntry
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
+import java.time.Duration
 
 /**
  * A5: the download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
- * and fills the phonebook; then the enable screen opens. A download cut off midway shows the error screen; its
- * retry downloads again.
+ * and fills the phonebook; then the enable screen opens. A download cut off midway, a server that never answers and a
+ * file that fails to parse each show their error screen and event; its retry downloads again. The progress block
+ * rises from the bottom as the percent grows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
@@ -87,6 +97,63 @@ class CallerIdDownloadTest {
         val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BuildConfig.PERIODIC_DOWNLOAD_DIFF_WORK_NAME).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state })
         assertTrue(download.findViewById<TextView>(R.id.textCallerIdDownloadPercents).text.endsWith("%"))
+    }
+
+    /** Waits until the analytics SDK has stored events with each of [labels]; returns all stored labels. */
+    private fun awaitEventLabels(vararg labels: String): List<String> {
+        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), MtsAnalyticsConfig(BuildConfig.ANALYTICS_FLOW_ID), app)
+        var names = emptyList<String>()
+        for (attempt in 0 until 100) {
+            names = runBlocking { db.commonEventDao().getAllEvents() }.map { it.event.mmEvent.contentObject["eventLabel"].toString() }
+            if (names.containsAll(labels.toList())) break
+            Thread.sleep(100)
+        }
+        return names
+    }
+
+    /** Waits for the error screen and returns its title. */
+    private fun CallerIdDownloadActivity.awaitErrorTitle(): String {
+        val error = findViewById<View>(R.id.containerCallerIdError)
+        awaitMain("the error screen") { error.takeIf { it.visibility == View.VISIBLE } }
+        return findViewById<TextView>(R.id.textCallerIdDownloadErrorTitle).text.toString()
+    }
+
+    @Test
+    fun aServerThatNeverAnswersThenAFileThatFailsToParseEachShowTheirErrorAndRetryLoadsAgain() {
+        stub.dropConnections = true
+        val first = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup()
+        assertEquals(app.getString(R.string.protector_caller_id_error_loading_title), first.get().awaitErrorTitle())
+        assertEquals(0, stub.fullFileDownloads.size)
+        first.pause().stop().destroy()
+
+        // opened again, the screen shows its own download's error, not the last one's: the server answers, but its
+        // file ends with a row that fails to parse
+        stub.dropConnections = false
+        stub.brokenLastRow = true
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        assertEquals(app.getString(R.string.protector_caller_id_database_parse_error_toast), download.awaitErrorTitle())
+
+        stub.brokenLastRow = false
+        download.findViewById<View>(R.id.imageCallerIdDownloadErrorImage).performClick()
+        assertEquals(CallerIdEnableActivity::class.java.name, download.awaitEnableScreen().component!!.className)
+        assertEquals(PhonebookEntry("79161234567", "Shop", "01", "02"), phonebook(79161234567))
+        val events = listOf("ne_udalos_zagruzit_bazu", "ne_udalos_ustanovit_bazu", "povtorit_ustanovku")
+        val labels = awaitEventLabels(*events.toTypedArray())
+        assertTrue(labels.toString(), labels.containsAll(events))
+    }
+
+    @Test
+    fun theProgressBlockRisesAsItsShareOfTheDisplayHeight() {
+        App.component.appPreferences().prefs.putBoolean("caller_id_turn_on_pressed", false)   // no download starts
+        val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
+        val block = download.findViewById<View>(R.id.viewCallerIdDownloadProgress)
+        val display = Point().also { download.windowManager.defaultDisplay.getSize(it) }
+        for (percent in listOf(0, 50)) {
+            download.viewModel.emitState(LoadingUnpacking(Step.LOADING, percent))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            assertEquals("$percent%", download.findViewById<TextView>(R.id.textCallerIdDownloadPercents).text.toString())
+            assertEquals((display.y * 1.16 / 100 * percent).toInt(), block.height)
+        }
     }
 
     @Test
