@@ -209,6 +209,8 @@ public open class Button @JvmOverloads constructor(
             } ?: ButtonHeightState.SMALL
 
             typeState = ButtonTypeStateMapper.fromOrdinal(attributes.getInteger(typeStateAttrIndex, 0))
+            // Goes through setEnabled, which recolors the background, icons and text.
+            isEnabled = attributes.getBoolean(enabledAttrIndex, true)
             // Unknown values become DISABLED. ENABLED starts the loader during inflation.
             loaderState = when (attributes.getInteger(loaderStateAttrIndex, 0)) {
                 ButtonLoaderState.DISABLED.ordinal -> ButtonLoaderState.DISABLED
@@ -220,13 +222,9 @@ public open class Button @JvmOverloads constructor(
             text = attributes.getString(textAttrIndex)
 
             buttonDrawable = attributes.getDrawable(buttonDrawableAttrIndex)
-            // Assigned after buttonDrawable, so this value replaces it on the left, even when it
-            // is null because the attribute is absent.
-            leftDrawable = attributes.getDrawable(leftDrawableAttrIndex)
+            leftDrawable = attributes.getDrawable(leftDrawableAttrIndex) ?: buttonDrawable
             rightDrawable = attributes.getDrawable(rightDrawableAttrIndex)
 
-            // Goes through setEnabled, which recolors the background, icons and text.
-            isEnabled = attributes.getBoolean(enabledAttrIndex, true)
             // Comes after isEnabled because the custom color reaches the text only when the button
             // is enabled.
             customTextColor = attributes.getInteger(textColorAttrIndex, -1)

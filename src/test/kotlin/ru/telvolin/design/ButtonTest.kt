@@ -136,6 +136,24 @@ class ButtonTest {
     }
 
     @Test
+    fun loaderFromTheLayoutTakesNoClicksAndButtonDrawableShows() {
+        val activity = ControlHost.activity()
+        val button = activity.show(Button(activity, attrs(
+            R.attr.mtsButtonLoaderState to "enabled",
+            R.attr.mtsButtonDrawable to "@drawable/ic_mts_input_copy",
+        )))
+        assertTrue(button.isLoading)
+        assertFalse(button.isEnabled)
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+        touch(button, MotionEvent.ACTION_DOWN)
+        touch(button, MotionEvent.ACTION_UP)
+        idle(300)
+        assertEquals(0, clicks)
+        assertNotNull(button.binding.textView.compoundDrawables[0])
+    }
+
+    @Test
     fun savedStateKeepsEnabledFlagAndCustomTextColour() {
         val activity = ControlHost.activity()
         val custom = 0xFF123456.toInt()
