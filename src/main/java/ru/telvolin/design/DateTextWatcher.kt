@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Date mask DD.MM.YYYY: the digits typed fill the template, the month is kept within 1..12, the
  * year within 1900..2100 and the day within the month's length ([calendar] works that out).
- * [oldValue] holds the last formatted text. The typed digits go to [MaskTextWatcher.listener].
+ * [oldValue] holds the last formatted text. The digits it shows go to [MaskTextWatcher.listener].
  */
 class DateTextWatcher(
     private val oldValue: Ref.ObjectRef<String>,
@@ -53,7 +53,7 @@ class DateTextWatcher(
         oldValue.element = filled
         editText.setText(filled)
         editText.setSelection(selection.coerceIn(0, filled.length))
-        MaskTextWatcher.listener?.invoke(clean)
+        MaskTextWatcher.listener?.invoke(filled.filter { it.isDigit() })
     }
 
     override fun afterTextChanged(s: Editable) = Unit

@@ -157,6 +157,7 @@ open class Input(context: Context, attrs: AttributeSet) :
 
             binding.editButton.apply {
                 drawable = ContextCompat.getDrawable(context, value.editButtonDrawableId)
+                contentDescription = context.getString(if (value == InputTextType.PASSWORD) R.string.input_button_show_password else R.string.input_button_clear_text)
                 val listener = PasswordToggleClickListener(value, this@Input.binding, this, this@Input)
                 onClickListenerForClass = listener
             }

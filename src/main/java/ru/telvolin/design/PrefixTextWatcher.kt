@@ -34,7 +34,7 @@ class PrefixTextWatcher(
                 previous.startsWith(prefix) && text.length < previous.length && changeStart < prefix.length &&
                     text.length >= previous.length - prefix.length -> previous.substring(prefix.length)
                 text.contains(prefix) -> text.replaceFirst(prefix, "")
-                else -> text.filter { it.isDigit() }
+                else -> text.filter { it.isDigit() }.let { if (it.length > 10 && it[0] in PasswordToggle.digitChars) it.drop(1) else it }
             }
             selfChange = true
             try {

@@ -190,6 +190,28 @@ class InputTest {
     }
 
     @Test
+    fun enabledButtonsAreNamedAndMasksReportWhatTheyShow() {
+        val activity = ControlHost.activity()
+        val reported = mutableListOf<String>()
+        MaskTextWatcher.listener = { reported.add(it) }
+        val text = activity.show(Input(activity, attrs()))
+        assertEquals(activity.getString(R.string.input_button_clear_text), spoken(text.editButton))
+        val password = activity.show(Input(activity, attrs(R.attr.inputTextType to "password")))
+        assertEquals(activity.getString(R.string.input_button_show_password), spoken(password.editButton))
+
+        // the date listener gets the corrected date, the phone drops a leading 8 or 7 before the prefix
+        val date = activity.show(Input(activity, attrs(R.attr.inputTextType to "date")))
+        date.focus()
+        date.type("31132023")
+        assertEquals("31.12.2023", date.text)
+        assertEquals("31122023", reported.last())
+        val phone = activity.show(Input(activity, attrs(R.attr.inputTextType to "phone_number")))
+        phone.text = "8 926 555-12-34"
+        assertEquals("+79265551234", phone.text)
+        assertEquals("9265551234", reported.last())
+    }
+
+    @Test
     fun savedStateRestoresTextTypeLabelsAndState() {
         val activity = ControlHost.activity()
         val input = activity.show(Input(activity, attrs(
