@@ -2,6 +2,8 @@ package ru.telvolin.design
 
 import android.app.Application
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -63,8 +65,7 @@ class CellsTest {
             R.attr.mtsCellCounterType to "secondary", R.attr.mtsCellArrowVisible to "true")))
         assertEquals("5", counter.findViewById<TextView>(R.id.counter).shown())
         assertEquals("Сегодня", counter.findViewById<TextView>(R.id.data).shown())
-        // the counter wears the secondary style (the cell's counterType field itself is re-initialised to PRIMARY
-        // after MTSCell's constructor has read the attributes, as in the original library)
+        // the counter wears the secondary style
         assertEquals(R.drawable.mts_counter_secondary_background,
             shadowOf(counter.findViewById<TextView>(R.id.counter).background).createdFromResId)
         counter.counterType = CounterType.PRIMARY
@@ -134,5 +135,27 @@ class CellsTest {
         assertEquals(0, stepper.counter)
         assertEquals(View.GONE, stepper.visibility)
         assertEquals(0f, stepper.price, 0f)
+    }
+
+    /** Attributes read in MTSCell's constructor stay; a stepper cell without a counter shows 1, and shows again above 0. */
+    @Test
+    fun cellAttributesSurviveTheirOwnInitializersAndStepperCountsFromOne() {
+        val activity = ControlHost.activity()
+        val switchCell = activity.show(MTSCellSwitch(activity, attrs(R.attr.mtsCellSwitchIsEnabled to "false")))
+        assertFalse(switchCell.isSwitchEnabled)
+        switchCell.id = View.generateViewId()
+        val states = SparseArray<Parcelable>()
+        switchCell.saveHierarchyState(states)
+        switchCell.restoreHierarchyState(states)
+        assertFalse(switchCell.switchView.isEnabled)
+        val counter = activity.show(MTSCellCounterWithData(activity, attrs(R.attr.mtsCellCounterType to "secondary")))
+        assertEquals(CounterType.SECONDARY, counter.counterType)
+
+        val stepper = activity.show(StepperCell(activity, attrs(R.attr.stepperCellTitle to "Вода")))
+        assertEquals(1, stepper.counter)
+        assertEquals(View.VISIBLE, stepper.visibility)
+        stepper.counter = 0
+        stepper.counter = 2
+        assertEquals(View.VISIBLE, stepper.visibility)
     }
 }

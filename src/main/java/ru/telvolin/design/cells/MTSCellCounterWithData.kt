@@ -39,9 +39,12 @@ open class MTSCellCounterWithData @JvmOverloads constructor(
             }
         }
 
-    var counterType: CounterType = CounterType.PRIMARY
+    // No initializer: one would run after MTSCell's init has read the attributes and undo the type read there.
+    private lateinit var type: CounterType
+    var counterType: CounterType
+        get() = type
         set(value) {
-            field = value
+            type = value
             (findViewById<View>(R.id.counter) as? TextView)?.apply {
                 // Both the text appearance and the background come from the CounterType.
                 setTextAppearance(value.textAppearance)

@@ -34,9 +34,9 @@ open class MTSCellSwitch @JvmOverloads constructor(
         }
 
     /** Current state of switch view. */
-    var isSwitchEnabled: Boolean = true
+    var isSwitchEnabled: Boolean
+        get() = switchView.isEnabled
         set(value) {
-            field = value
             val switchView = findViewById<Switch>(R.id.cellSwitch)
             switchView?.isEnabled = value
         }

@@ -88,7 +88,8 @@ class StepperCell : FrameLayout {
     var counter: Int = 1
         set(value) {
             // The result is held between 0 and 99: 150 becomes 99, and 0 or less becomes 0 and
-            // hides the cell.
+            // hides the cell; a count above 0 shows it again.
+            visibility = View.VISIBLE
             field = if (value <= 0) {
                 visibility = View.GONE
                 0
@@ -153,7 +154,7 @@ class StepperCell : FrameLayout {
                 } else {
                     StepperCellSize.NORMAL
                 }
-                counter = getInteger(0, 0)
+                counter = getInteger(0, 1)
                 image = getDrawable(1)
                 priceForPiece = getFloat(2, 0f)
                 title = getString(4)
