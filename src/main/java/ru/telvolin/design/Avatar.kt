@@ -95,7 +95,7 @@ open class Avatar : FrameLayout {
                 // Текст или буква, отображаемая в аватаре
                 avatarText = getString(R.styleable.Avatar_avatar_text)
 
-                if (!avatarText.isNullOrBlank() && avatarGender == null)
+                if (!avatarText.isNullOrBlank() && avatarGender == AvatarGender.NO_GENDER)
                     showBySecondary = AvatarSecondaryPriority.TEXT
             } finally {
                 // Recycled in finally so the TypedArray is released even if a setter throws.

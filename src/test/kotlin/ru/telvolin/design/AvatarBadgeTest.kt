@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
+import ru.telvolin.design.cells.MTSCell
 
 /** D4: Avatar and Badge built from layout attributes, in an activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,4 +53,23 @@ class AvatarBadgeTest {
         badge.setBadgeColor(Color.RED)
         assertEquals(Color.RED, (badge.background as GradientDrawable).color!!.defaultColor)
     }
+
+    @Test
+    fun lettersShowWithoutAGenderAndAPremiumAvatarHasItsRing() {
+        val activity = ControlHost.activity()
+        val avatar = activity.show(Avatar(activity, attrs(R.attr.avatar_text to "ИП", R.attr.size to "large")))
+        assertEquals("ИП", avatar.findViewById<TextView>(R.id.avatarTextView).shown())
+        val cell = activity.show(MTSCell(activity, attrs(R.attr.mtsCellLeftContentType to "avatar", R.attr.mtsCellAvatarText to "ОК")))
+        assertEquals("ОК", cell.avatar.findViewById<TextView>(R.id.avatarTextView).shown())
+
+        // the gold background shows around the white border
+        val premium = activity.show(Avatar(activity, attrs(R.attr.premium to "true", R.attr.size to "large")))
+        val border = premium.findViewById<View>(R.id.borderPremium)
+        val margin = activity.resources.getDimensionPixelSize(R.dimen.mts_avatar_premium_margin)
+        assertEquals(View.VISIBLE, border.visibility)
+        assertEquals(margin, border.left)
+        assertEquals(premium.measuredWidth - 2 * margin, border.width)
+    }
+
+    private fun TextView.shown() = if (visibility == View.VISIBLE) text.toString() else null
 }

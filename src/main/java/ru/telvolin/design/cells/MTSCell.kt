@@ -411,7 +411,7 @@ open class MTSCell @JvmOverloads constructor(
       title = attributes.getString(10) ?: ""
       subtitle = attributes.getString(9) ?: ""
       avatarText = attributes.getString(2) ?: ""
-      avatarBackground = attributes.getColor(0, 0)
+      avatarBackground = attributes.getColor(0, avatar.avatarBackgroundColor)
       avatarPlaceholder = attributes.getResourceId(1, 0)
       // The content type is set before leftDrawable, whose setter chooses how to apply the image
       // from the current type.
