@@ -130,6 +130,8 @@ class CallerIdDownloadTest {
         // file ends with a row that fails to parse
         stub.dropConnections = false
         stub.brokenLastRow = true
+        // rows enough for the parsing to last until the screen has shown it (its error depends on that step)
+        for (i in 3000 until 30000) stub.addFullRows(CallerIdServerStub.Row(79260000000 + i * 7, "Company $i", "01", "05"))
         val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
         assertEquals(app.getString(R.string.protector_caller_id_database_parse_error_toast), download.awaitErrorTitle())
 

@@ -38,7 +38,7 @@ fun <T : Any> awaitMain(what: String, seconds: Int = 30, done: () -> T?): T {
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         done()?.let { return it }
-        Thread.sleep(50)
+        Thread.sleep(10)
     }
     throw AssertionError("timed out waiting for $what")
 }
