@@ -134,6 +134,9 @@ class CallerIdEnableTest {
     @Test
     fun theUpdateButtonComesBackThreeMinutesAfterTheCheck() {
         val enable = Robolectric.buildActivity(CallerIdEnableActivity::class.java).setup().get()
+        // the check's result first, so that it can't hide the button again after the timeout
+        val date = enable.findViewById<TextView>(R.id.textCallerIdEnableDescription)
+        awaitMain("the last update date") { date.text.toString().takeIf { it.endsWith("2024-05-01 10:00:00") } }
         val button = enable.findViewById<View>(R.id.buttonCallerIdUpdate)
         button.visibility = View.GONE   // as the checked state leaves it
 
