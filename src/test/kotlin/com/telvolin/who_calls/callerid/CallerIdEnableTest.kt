@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
 import app.callerid.tasks.CallerIdEnableTimeoutTask
 import callerid.CallerIdServerStub
 import callerid.CallerIdServerStub.Row
@@ -11,6 +12,7 @@ import com.telvolin.who_calls.App
 import com.telvolin.who_calls.CallerIdEnableActivity
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
+import com.telvolin.who_calls.worker.ProtectorWorkerType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -109,7 +111,14 @@ class CallerIdEnableTest {
         // (whether the updated toast shows depends on whether the reload is still parsing when the update ends)
         enable.update(diffs = 1, toast = false)
         assertEquals(422, stub.diffAnswers.last())
-        awaitMain("the full reload") { phonebook(79051112233) }
+        // once no download runs: the enable screen's check may find the phonebook still empty and start a second reload
+        val work = WorkManager.getInstance(app)
+        awaitMain("the full reload") {
+            phonebook(79051112233)?.takeIf {
+                listOf(ProtectorWorkerType.FULL_ONE_TIME, ProtectorWorkerType.DIFF_ONE_TIME)
+                    .all { type -> work.getWorkInfosForUniqueWork(type.name).get().all { it.state.isFinished } }
+            }
+        }
         assertTrue(stub.fullFileDownloads.isNotEmpty())
         assertEquals(PhonebookEntry("79051234567", "Pizza", "01", "03"), phonebook(79051234567))
         assertEquals(PhonebookEntry("79161234567", "Shop, closed", "09", "02"), phonebook(79161234567))
