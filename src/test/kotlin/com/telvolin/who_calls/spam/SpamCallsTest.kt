@@ -21,6 +21,8 @@ import com.telvolin.who_calls.BuildConfig
 import com.telvolin.who_calls.R
 import com.telvolin.who_calls.StartTestApp
 import com.telvolin.who_calls.spam.presentation.view.ProtectorSpamActivity
+import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamInputNumberFragment
+import com.telvolin.who_calls.spam.presentation.view.bottomsheet.ProtectorSpamSuccessFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import ru.telvolin.design.Input
 import spam.SpamInformStub
 
 /** The device's call log, as the system's provider answers the list's query. */
@@ -67,6 +70,8 @@ class SpamCallsTest {
         throw AssertionError("no $what")
     }
 
+    private fun ProtectorSpamActivity.successSheets() = supportFragmentManager.fragments.filter { it is ProtectorSpamSuccessFragment && it.isAdded }
+
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun open() = Robolectric.buildActivity(ProtectorSpamActivity::class.java, Intent(app, ProtectorSpamActivity::class.java)).setup().get()
@@ -91,6 +96,16 @@ class SpamCallsTest {
         assertEquals("79031112233", report.procId)
         assertEquals("android_app_na_callhistory", report.platform)
         assertEquals(false, report.state)
+        (await("the success sheet") { host.successSheets().singleOrNull() } as ProtectorSpamSuccessFragment).dismissNow()
+
+        // "Enter a number": a typed number is sent and ends on the success sheet too
+        host.findViewById<View>(R.id.protectorSpamReportNumberSendButton).performClick()
+        val sheet = await("the input sheet") { host.supportFragmentManager.fragments.filterIsInstance<ProtectorSpamInputNumberFragment>().singleOrNull()?.view }
+        sheet.findViewById<Input>(R.id.protectorSpamInputNumber).text = "9261234567"
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.findViewById<View>(R.id.protectorSpamInputNumberSendButton).performClick()
+        await("the second success sheet") { host.successSheets().singleOrNull() }
+        assertEquals("79261234567", stub.accepted.last().procId)
 
         // the toolbar's back button closes the screen
         val toolbar = host.findViewById<Toolbar>(R.id.toolbar)
