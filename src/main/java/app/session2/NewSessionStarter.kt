@@ -18,23 +18,29 @@ internal suspend fun SessionControllerImpl.startNewSession(scope: CoroutineScope
     val sessionDeferred = scope.async {
         return@async sessionRepository.getNewestSession()
     }
-    // the stored config: the in-memory one may not have loaded yet
-    val config = sessionRepository.getSessionConfiguration() ?: config
-    val currentSession = Session(
-        id = ActivityContentView.newId(),
-        backgroundTimeout = config.backgroundTimeout,
-        number = 1L + (sessionDeferred.await()?.number ?: 0L),
-        isForeground = isForeground.get(),
-        isActive = true,
-        activeTimeout = config.activeTimeout,
-        lastActivityTime = elapsedTimeSource.now(),
-        timeStart = elapsedTimeSource.now(),
-        lifetime = config.lifetime,
-    )
+    val number = 1L + (sessionDeferred.await()?.number ?: 0L)
+    // The config is read and the session added in one transaction, so updateSessionConfig either
+    // stores its config before the read or finds the added session and adjusts it.
+    val currentSession = sessionRepository.inNonActive {
+        // the stored config: the in-memory one may not have loaded yet
+        val config = sessionRepository.getSessionConfiguration() ?: config
+        val currentSession = Session(
+            id = ActivityContentView.newId(),
+            backgroundTimeout = config.backgroundTimeout,
+            number = number,
+            isForeground = isForeground.get(),
+            isActive = true,
+            activeTimeout = config.activeTimeout,
+            lastActivityTime = elapsedTimeSource.now(),
+            timeStart = elapsedTimeSource.now(),
+            lifetime = config.lifetime,
+        )
 
-    sessionRepository.removeAllNotActiveSession()
+        sessionRepository.removeAllNotActiveSession()
 
-    sessionRepository.addSession(currentSession)
+        sessionRepository.addSession(currentSession)
+        currentSession
+    }
     val updatedSessionId = sessionRepository.getActiveNewestSession()
 
     // If the lookup fails, the session is still returned, but without the stored index and without

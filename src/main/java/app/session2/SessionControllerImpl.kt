@@ -254,15 +254,19 @@ internal class SessionControllerImpl(
             // not have loaded yet. With none stored the new values apply as they are.
             val oldConfig: SessionConfiguration = sessionRepository.getSessionConfiguration() ?: config
             updateConfig(config)
-            sessionRepository.inNonActive {
-                val session = it.getActiveNewestSession()
-                if(session != null) {
-                    // Only the newest active session is adjusted, and its timeouts can grow but
-                    // never shrink.
-                    session.foregroundTimeout = config.getNonDecreasingTimeout(oldConfig.lifetime, config.lifetime)
-                    session.activeTimeout = config.getNonDecreasingTimeout(oldConfig.activeTimeout, config.activeTimeout)
-                    session.backgroundTimeout = config.getNonDecreasingTimeout(oldConfig.backgroundTimeout, config.backgroundTimeout)
-                    updateSession(session)
+            // Under eventMutex: an event reads its session and writes it back whole, which would
+            // undo an adjustment made between the two.
+            eventMutex.withLock {
+                sessionRepository.inNonActive {
+                    val session = it.getActiveNewestSession()
+                    if(session != null) {
+                        // Only the newest active session is adjusted, and its timeouts can grow but
+                        // never shrink.
+                        session.foregroundTimeout = config.getNonDecreasingTimeout(oldConfig.lifetime, config.lifetime)
+                        session.activeTimeout = config.getNonDecreasingTimeout(oldConfig.activeTimeout, config.activeTimeout)
+                        session.backgroundTimeout = config.getNonDecreasingTimeout(oldConfig.backgroundTimeout, config.backgroundTimeout)
+                        updateSession(session)
+                    }
                 }
             }
         }

@@ -21,11 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.annotation.Config
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.event.Event
 import storage.CommonEvent
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -80,6 +82,19 @@ class AnalyticsSdkTest {
         val config = MtsAnalyticsConfig(flowId = "sdk-restart", backgroundTimeout = 20, activeTimeout = 3, networkTrafficEnabled = false)
         MTSAnalytics.getInstance(context, config).track("before")
         val before = storedEvents("sdk-restart", "before").first { it.event.mmEvent.event == "before" }.event.meta.session.sessionId
+        // the first start's session has the flow's timeouts, so 25 s without events outlast activeTimeout 3
+        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), config, context)
+        var first = emptyList<List<Int>>()
+        for (attempt in 0 until 100) {
+            first = runBlocking { db.sessionDao().getSessionsByOffset(0, 10).first() }
+                .filter { it.sessionId == before }.map { listOf(it.backgroundTimeout, it.sessionActiveTimeout) }
+            if (first == listOf(listOf(20, 3))) break
+            Thread.sleep(100)
+        }
+        assertEquals(listOf(listOf(20, 3)), first)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(25))
+        MTSAnalytics.getInstance(context, config).track("late")
+        assertNotEquals(before, storedEvents("sdk-restart", "late").first { it.event.mmEvent.event == "late" }.event.meta.session.sessionId)
 
         // a new process: no SDK instance left, the same flow started again
         (MTSAnalytics::class.java.getDeclaredField("instances").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
@@ -87,7 +102,6 @@ class AnalyticsSdkTest {
         val after = storedEvents("sdk-restart", "after").first { it.event.mmEvent.event == "after" }.event.meta.session.sessionId
 
         assertNotEquals(before, after)
-        val db = AnalyticsDatabaseFactory.provideAnalyticsDatabase(DatabaseModule(), config, context)
         val active = runBlocking { db.sessionDao().getSessionsByOffset(0, 10).first() }.filter { it.isActive }
         assertEquals(listOf(after), active.map { it.sessionId })
         assertEquals(listOf(20, 3), listOf(active[0].backgroundTimeout, active[0].sessionActiveTimeout))
