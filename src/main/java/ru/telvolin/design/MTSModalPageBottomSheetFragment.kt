@@ -172,7 +172,8 @@ class MTSModalPageBottomSheetFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        contentFragment?.let { childFragment ->
+        // A page popped back to keeps its content added; its child fragment manager shows it again.
+        contentFragment?.takeUnless { it.isAdded }?.let { childFragment ->
             childFragmentManager.beginTransaction()
                 .add(R.id.container, childFragment)
                 .addToBackStack(null)

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -300,18 +301,29 @@ class ModalCardsTest {
         // The container fills the screen below the nav bar.
         assertEquals(ViewFinder.getScreenHeight(activity) - page.navBar.height, page.binding.pageContainer.layoutParams.height)
 
-        for (title in listOf("Первая", "Вторая")) {
+        val contents = listOf("Первая", "Вторая").map { title ->
+            val content = Fragment(R.layout.protector_spam_calls_date)
             page.childFragmentManager.beginTransaction()
-                .replace(R.id.pageContainer, MTSModalPageBottomSheetFragment().apply { titleText = title; showTitle = true })
+                .replace(R.id.pageContainer, MTSModalPageBottomSheetFragment().apply { titleText = title; showTitle = true; contentFragment = content })
                 .addToBackStack(null)
                 .commit()
             idle()
+            content
         }
-        // Back pops the second page; the nav bar's back button would pop too, Back on the last page
-        // is the dialog's own.
-        page.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        // The nav bar's back button pops the second page; the first shows again with its content.
+        page.binding.backButton.performClick()
         idle()
         assertEquals(1, page.childFragmentManager.backStackEntryCount)
+        assertEquals("Первая", page.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertSame(contents[0].requireView(), page.requireView().findViewById<View>(R.id.protectorSpamCallsDate).parent)
+        // Back on the last page would be the dialog's own, so Back with two pages pops one too.
+        page.childFragmentManager.beginTransaction()
+            .replace(R.id.pageContainer, MTSModalPageBottomSheetFragment().apply { titleText = "Вторая"; showTitle = true })
+            .addToBackStack(null)
+            .commit()
+        idle()
+        page.requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        idle()
         assertEquals("Первая", page.requireView().findViewById<TextView>(R.id.title).text.toString())
 
         page.binding.closeButton.performClick()
