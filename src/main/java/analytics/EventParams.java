@@ -117,7 +117,7 @@ public final class EventParams {
         // on the constructor's non-null checks.
         int hash = this.category.hashCode() * 31;
         hash = (this.action.hashCode() + hash) * 31;
-        hash = (this.label.hashCode() + hash) * 31;
+        hash = ((this.label == null ? 0 : this.label.hashCode()) + hash) * 31;
         hash = (this.projectName.hashCode() + hash) * 31;
         int fieldHash;
         // Null content and null buttonLocation each contribute 0, matching equals treating two
