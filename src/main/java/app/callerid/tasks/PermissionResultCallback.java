@@ -45,9 +45,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
                     if (Intrinsics.areEqual("android.permission.READ_CONTACTS", entry.getKey())) {
-                        // permanentlyDenied is set whenever the system would not show a rationale
-                        // for READ_CONTACTS. It is never cleared here.
-                        if (!callerIdPrepareActivity.shouldShowRequestPermissionRationale((String) entry.getKey())) {
+                        // permanentlyDenied is set when READ_CONTACTS was denied and the system would
+                        // not show a rationale for it. It is never cleared here.
+                        if (!Boolean.TRUE.equals(entry.getValue()) && !callerIdPrepareActivity.shouldShowRequestPermissionRationale((String) entry.getKey())) {
                             callerIdPrepareActivity.setPermanentlyDenied(true);
                         }
                         // The contacts entry advances the flow whatever its grant value is.
