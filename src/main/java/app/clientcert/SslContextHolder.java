@@ -49,6 +49,7 @@ public final class SslContextHolder implements SslContextProvider {
                     } catch (KeyManagementException e) {
                         Timber.Forest.getClass();
                         Timber.w("", new Object[0]);
+                        instance = null;
                     }
                 }
             }
