@@ -135,7 +135,7 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
                     // Closed only after the dump attempt, whether the write succeeded or failed.
                     bufferedWriter.close();
                 } catch (IOException closeError) {
-                    throw CrashReportHandler.<RuntimeException>sneakyThrow(closeError);
+                    Logger.Companion.e("UncaughtExceptionsDataSource", "Fail to close BW", closeError);
                 }
             }
             Logger.Companion.d("UncaughtExceptionsDataSource", "Dump crash to file complete");
