@@ -102,9 +102,9 @@ public final class DragCallback extends a7.b_2 {
                flung = false;
             }
 
-            // Without a fling, a left edge past (e - d) / 2 goes to 5, e.g. d 400, e 1000 gives a
-            // threshold of 300.
-            if(!flung && !(releasedChild.getLeft() > (delegate.e() - delegate.d()) / 2)) {
+            // Without a fling, a left edge past d + (e - d) / 2 goes to 5, e.g. d 400, e 1000 gives a
+            // threshold of 700.
+            if(!flung && !(releasedChild.getLeft() > delegate.d() + (delegate.e() - delegate.d()) / 2)) {
                targetState = 3;
             } else {
                targetState = 5;
