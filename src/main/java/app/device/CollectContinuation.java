@@ -19,6 +19,6 @@ public final class CollectContinuation extends ContinuationImpl {
         // Setting the sign bit flags a resumption; the lower bits still hold the step to continue
         // from.
         this.label |= Integer.MIN_VALUE;
-        return AutoDataRepositoryImpl.loadStoredLocation(this.this$0, this);
+        return this.this$0.loadStoredLocation(this);
     }
 }
