@@ -101,6 +101,7 @@ public class SharedHolder implements ContentInfoSource, ValueProvider, InstallRe
     }
 
     public SharedHolder(Object primary) {
+        this.primary = primary;
     }
 
     public SharedHolder(Object primary, Object secondary, Object tertiary) {
