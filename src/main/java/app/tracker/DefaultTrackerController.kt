@@ -47,6 +47,9 @@ class DefaultTrackerController(
     // Флаг запущенного (не приостановленного) трекера
     internal val resumed = AtomicBoolean(false)
 
+    // Флаг однократного запуска потребителей канала
+    private val started = AtomicBoolean(false)
+
     // Блокировка для замены конфигурации трекера
     private val configLock = Any()
     internal var trackerConfig: TrackerConfiguration = TrackerConfiguration(null, null, false, 15)
@@ -191,9 +194,9 @@ class DefaultTrackerController(
     }
 
     override fun start() {
-        // start() and resume() share one flag: if resume() already set it, this returns without
-        // launching the consumers below.
-        if (resumed.compareAndSet(false, true)) {
+        // start() marks the tracker resumed; the consumers below are launched only on the first call.
+        resumed.set(true)
+        if (started.compareAndSet(false, true)) {
             Logger.d(TAG, "Tracker started")
         } else {
             return
