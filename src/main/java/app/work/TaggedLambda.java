@@ -197,7 +197,7 @@ public final class TaggedLambda extends ArityLambda implements UnaryFunction {
                     int index = 1;
                     // Odd indices from 1 mark pair starts; for parts [k, a, b, c, d] this is 3,
                     // giving pairs "a;b" and "c;d" under key k.
-                    int lastPairIndex = ClampKt.progressionLastElement(1, lastIndex, 2);
+                    int lastPairIndex = ClampKt.progressionLastElement(1, lastIndex - 1, 2);
                     // When there is no pair start at index 1 or above, the record gets an empty
                     // list.
                     if (1 <= lastPairIndex) {
