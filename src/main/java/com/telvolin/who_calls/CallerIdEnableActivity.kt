@@ -149,7 +149,7 @@ class CallerIdEnableActivity : ScopedLauncher() {
     override fun onDestroy() {
         super.onDestroy()
         coroutineScope.cancel()
-        protectorViewModel.scope.cancel()
+        if (!isChangingConfigurations) protectorViewModel.scope.cancel()
         // Only the full worker's observers are removed explicitly. Lifecycle-owned observers,
         // including the diff one, are dropped automatically at DESTROYED.
         WorkManager.getInstance(this)

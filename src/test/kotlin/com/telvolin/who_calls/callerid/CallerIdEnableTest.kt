@@ -80,7 +80,10 @@ class CallerIdEnableTest {
 
     @Test
     fun updateButtonInsertsAndReplacesRowsAndA422ReloadsTheFullFile() {
-        val enable = Robolectric.buildActivity(CallerIdEnableActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(CallerIdEnableActivity::class.java).setup()
+        // turned, the screen checks again through the view model it keeps
+        controller.recreate()
+        val enable = controller.get()
         val date = enable.findViewById<TextView>(R.id.textCallerIdEnableDescription)
         awaitMain("the last update date") { date.text.toString().takeIf { it.endsWith("2024-05-01 10:00:00") } }
 
