@@ -20,6 +20,7 @@ import app.callerid.tasks.LaunchRouteAction
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LaunchActivity : AppCompatActivity() {
 
@@ -64,9 +65,11 @@ class LaunchActivity : AppCompatActivity() {
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     // The route reads the phonebook database, so it runs off the main thread.
-                    lifecycleScope.launch(Dispatchers.IO) { LaunchRouteAction(this@LaunchActivity, null).invokeSuspend(Unit) }
-                    // finish keeps this screen off the back stack.
-                    finish()
+                    lifecycleScope.launch {
+                        withContext(Dispatchers.IO) { LaunchRouteAction(this@LaunchActivity, null).invokeSuspend(Unit) }
+                        // finish keeps this screen off the back stack.
+                        finish()
+                    }
                 }
             })
             .start()
