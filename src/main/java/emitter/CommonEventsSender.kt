@@ -2,6 +2,8 @@ package emitter
 
 import app.design.kotlinintrinsics.EmitterEvent
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -35,7 +37,10 @@ internal class CommonEventsSender(
             res = outcomes.all { it }
         } catch (e: CancellationException) {
             // On cancellation, the events marked as sending are unmarked.
-            emitter.commonEventsRepository.setStatusSentForEvents(events, false)
+            withContext(NonCancellable) {
+                emitter.commonEventsRepository.setStatusSentForEvents(events, false)
+            }
+            throw e
         } finally {
             Logger.d("EMITTER", "Emitter send events complete with res:$res")
             emitter.updateCommonState(res)
