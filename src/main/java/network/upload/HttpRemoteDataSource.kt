@@ -78,6 +78,6 @@ class HttpRemoteDataSource(private val buildConfig: LibBuildConfig) : RemoteData
         }.getOrElse { null }
         Logger.v("MTS_ANALYTICS", "Status send data: ${result?.code}")
         // Code is -1 when the call threw. The flag is true only for a 2xx response with a body.
-        return IdWithFlag(result?.code ?: -1,result != null && result.isSuccessful && result.body != null)
+        return result.use { IdWithFlag(it?.code ?: -1, it != null && it.isSuccessful && it.body != null) }
     }
 }
