@@ -22,7 +22,7 @@ public final class ByteReader {
         int shift = 0;
 
         for (byte element : bytes) {
-            value |= element << shift;
+            value |= (element & 255) << shift;
             shift += 8;
         }
 

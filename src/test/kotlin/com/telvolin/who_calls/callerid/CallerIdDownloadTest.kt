@@ -72,6 +72,8 @@ class CallerIdDownloadTest {
 
     @Test
     fun downloadFillsThePhonebookAndOpensTheEnableScreen() {
+        // a dictionary whose count's low byte is past 127
+        for (i in 1..130) stub.addDictionaryEntry("k$i", "spam;Spam")
         val download = Robolectric.buildActivity(CallerIdDownloadActivity::class.java).setup().get()
         val next = download.awaitEnableScreen()
         assertEquals(CallerIdEnableActivity::class.java.name, next.component!!.className)
@@ -85,14 +87,14 @@ class CallerIdDownloadTest {
         assertTrue(prefs.loadBoolean("is_file_full_parsed", false))
         assertEquals(1000L, prefs.sharedPreferences.getLong("update_index", 0))
         assertTrue(prefs.loadBoolean("SHOW_ENABLE_LABELS", false))
-        // the dictionary chunk went to the number table
+        // the dictionary chunks went to the number table
         val keys = offMain {
             val room = App.component.configProvider.get().delegate as androidx.room.RoomDatabase
             room.openHelper.readableDatabase.query("SELECT `key` FROM caller_id_dictionary").use { c ->
                 generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
             }
         }
-        assertEquals(listOf("01"), keys)
+        assertEquals((listOf("01") + (1..130).map { "k$it" }).sorted(), keys.sorted())
         // the periodic diff update is scheduled
         val periodic = WorkManager.getInstance(app).getWorkInfosForUniqueWork(BuildConfig.PERIODIC_DOWNLOAD_DIFF_WORK_NAME).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), periodic.map { it.state })
