@@ -129,8 +129,6 @@ public final class DiffDownloader {
             long restSize = IntegrityInstanceHolder.orZero(restSizeHeader != null ? StringsKt.toLongOrNull(restSizeHeader) : null);
             String lastUiHeader = response.headers().get("last_ui");
             long lastUpdate = IntegrityInstanceHolder.orZero(lastUiHeader != null ? StringsKt.toLongOrNull(lastUiHeader) : null);
-            ((NotCleanablePersistentStorage) settings.prefs).putLong(restSize, "rest_size");
-            ((NotCleanablePersistentStorage) settings.prefs).putLong(lastUpdate, "update_index");
 
             try {
                 ResponseBody body = response.body();
@@ -140,7 +138,10 @@ public final class DiffDownloader {
                 Logger2.instance.tag("protector_caller_id_tag");
                 e.getMessage();
                 LogFlusher.flushError();
+                throw new IOException(e);
             }
+            ((NotCleanablePersistentStorage) settings.prefs).putLong(restSize, "rest_size");
+            ((NotCleanablePersistentStorage) settings.prefs).putLong(lastUpdate, "update_index");
 
             return bytes;
         }
