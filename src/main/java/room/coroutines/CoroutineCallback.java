@@ -135,7 +135,7 @@ class CoroutineCallback extends Lambda implements Function1 {
         switch (eventType) {
         case 1:
             Intrinsics.checkNotNullParameter(db, "db");
-            app.regex.X((String) this.service, (Object[]) this.authHeader);
+            db.execSQL((String) this.service, (Object[]) this.authHeader);
             return null;
         default:
             Intrinsics.checkNotNullParameter(db, "db");
