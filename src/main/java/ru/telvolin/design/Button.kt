@@ -109,6 +109,12 @@ public open class Button @JvmOverloads constructor(
             // property after it makes the progress bar visible.
             if (value == ButtonLoaderState.ENABLED && !isLoading) {
                 startLoader()
+            } else if (value == ButtonLoaderState.DISABLED && isLoading) {
+                binding.progressBar.clearAnimation()
+                binding.progressBar.visibility = View.GONE
+                binding.textContainer.visibility = View.VISIBLE
+                isEnabled = super.isEnabled()
+                binding.root.accessibilityLiveRegion = View.ACCESSIBILITY_LIVE_REGION_NONE
             }
 
             updateAccessibilityText(text)

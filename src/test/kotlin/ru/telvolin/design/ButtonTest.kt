@@ -105,6 +105,9 @@ class ButtonTest {
         idle(300)
         assertEquals(1, clicks)
         assertEquals(1f, button.scaleX, 0.001f)
+        button.loaderState = ButtonLoaderState.DISABLED
+        assertEquals(View.VISIBLE, button.binding.textContainer.visibility)
+        assertTrue(button.isEnabled)
     }
 
     @Test
