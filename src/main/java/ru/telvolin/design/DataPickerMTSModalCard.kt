@@ -30,6 +30,8 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
 
     private lateinit var viewModel: DataPickerViewModel
 
+    private var isRecreated = false
+
     var title: String = ""
     var description: String = ""
     var caption: String = ""
@@ -43,9 +45,8 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
     val cancelCallbackLiveData = MutableLiveData<() -> Unit>()
 
     override fun onCancel(dialog: DialogInterface) {
-        // A non-null title means the view model was filled on save, so after recreation the
-        // callback comes from cancelCallbackLiveData instead of the lambda field.
-        if (viewModel.title != null) cancelCallbackLiveData.value?.invoke()
+        // After recreation the callback comes from cancelCallbackLiveData instead of the lambda field.
+        if (isRecreated) cancelCallbackLiveData.value?.invoke()
         else cancelCallback()
     }
 
@@ -101,6 +102,7 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
         super.onViewCreated(view, savedInstanceState)
         // Scoped to this fragment, so its values survive recreation.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(DataPickerViewModel::class.java)
+        isRecreated = savedInstanceState != null
         attachBackground(icon)
         bindTitle(viewModel, title)
         bindPrimaryButton(viewModel, description)
