@@ -31,6 +31,8 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
 
     private lateinit var viewModel: DatePickerViewModel
 
+    private var isRecreated = false
+
     var title: String = ""
     var description: String = ""
     var caption: String = ""
@@ -48,9 +50,8 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
     val cancelCallbackLiveData = MutableLiveData<() -> Unit>()
 
     override fun onCancel(dialog: DialogInterface) {
-        // A non-null title means the view model was filled on save, so after recreation the
-        // callback comes from cancelCallbackLiveData instead of the lambda field.
-        if (viewModel.title != null) cancelCallbackLiveData.value?.invoke()
+        // After recreation the callback comes from cancelCallbackLiveData instead of the lambda field.
+        if (isRecreated) cancelCallbackLiveData.value?.invoke()
         else cancelCallback()
     }
 
@@ -106,6 +107,7 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())[DatePickerViewModel::class.java]
+        isRecreated = savedInstanceState != null
         attachBackground(icon)
         bindTitle(viewModel, title)
         bindPrimaryButton(viewModel, description)

@@ -211,7 +211,8 @@ class ModalCardsTest {
 
     @Test
     fun cardsReturnTheirResultsOnAFirstShow() {
-        val fm = host().get().supportFragmentManager
+        val controller = host()
+        val fm = controller.get().supportFragmentManager
         val list = DataPickerMTSModalCard().apply { items = listOf("Яблоко", "Банан"); description = "Выбрать" }
         list.show(fm, "list")
         idle()
@@ -233,6 +234,16 @@ class ModalCardsTest {
         assertEquals("42", input.resultLiveData.value)
         input.button(R.id.mtsModalCardPrimaryButton).performClick()
         assertEquals("42", input.secondaryButtonData.value)
+
+        // Sent to the background and back, a card still hands a cancel to its callback.
+        var cancels = 0
+        val later = DatePickerMTSModalCard().apply { cancelCallback = { cancels++ } }
+        later.show(fm, "later")
+        idle()
+        controller.pause().stop().saveInstanceState(Bundle()).start().resume()
+        later.requireDialog().cancel()
+        idle()
+        assertEquals(1, cancels)
     }
 
     @Test
