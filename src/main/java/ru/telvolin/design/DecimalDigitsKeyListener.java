@@ -41,9 +41,9 @@ public final class DecimalDigitsKeyListener extends DigitsKeyListener {
                 break;
             } else if (spanned.charAt(i6) == '.') {
                 // The point is already before the insert position, so every character after the
-                // point counts. For example, dest "1.123456789" plus 2 typed digits gives 11 - 2 +
-                // 2 = 11 > 10, and the input is rejected.
-                return length - (i6 + 1) + i5 > this.maxLength ? "" : new SpannableStringBuilder(charSequence, i, i2);
+                // point, except the replaced range, counts. For example, dest "1.123456789" plus 2
+                // typed digits gives 11 - 2 + 2 = 11 > 10, and the input is rejected.
+                return length - (i4 - i3) - (i6 + 1) + i5 > this.maxLength ? "" : new SpannableStringBuilder(charSequence, i, i2);
             } else {
                 i6++;
             }
