@@ -333,6 +333,7 @@ open class Input(context: Context, attrs: AttributeSet) :
                             oldFormattedValue = oldFormattedValue,
                             locale = it
                         )
+                        removeTextChangedListener(currencyWatcher)
                         currencyWatcher = currencyTextWatcher
                         addTextChangedListener(currencyTextWatcher)
                     }

@@ -181,8 +181,9 @@ class InputTest {
         assertEquals("15.12.2100", date.text)
 
         // money: the whole part grouped as the locale does, two digits after the point at most,
-        // the plain amount reported; the currency symbol goes into the hint
+        // the plain amount reported; the currency symbol goes into the hint; a new locale replaces the old
         val money = activity.show(Input(activity, attrs(R.attr.inputTextType to "money", R.attr.inputHint to "Сумма")))
+        money.currencyLocale = Locale.GERMANY
         money.currencyLocale = Locale.US
         assertEquals("$ Сумма", money.editText.hint.toString())
         money.type("1234567.891")
