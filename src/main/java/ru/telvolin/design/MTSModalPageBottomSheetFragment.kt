@@ -159,10 +159,10 @@ class MTSModalPageBottomSheetFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         viewModel.title = binding.title.text.toString()
         viewModel.title2 = binding.subtitle.text.toString()
-        viewModel.enabled = binding.title.visibility == View.VISIBLE
+        viewModel.enabled = binding.titlesBlock.visibility == View.VISIBLE
         viewModel.hint = binding.header.text.toString()
         binding.subHeader.text.toString()
-        viewModel.required = binding.header.visibility == View.VISIBLE
+        viewModel.required = binding.headersBlock.visibility == View.VISIBLE
         // maxLength holds the background color resource id and is read back as a color in
         // onViewCreated.
         viewModel.maxLength = backgroundColor
