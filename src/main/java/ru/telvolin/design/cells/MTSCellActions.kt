@@ -70,7 +70,7 @@ open class MTSCellActions @JvmOverloads constructor(
     private fun setFirstAction(){
         (findViewById<View>(R.id.actionFirst) as? IconButton)?.let {
             if (firstActionDrawable != 0) {
-                it.drawable = ContextCompat.getDrawable(it.context, firstActionDrawable)?.also { icon -> icon.setTint(firstActionIconTint) }
+                it.drawable = ContextCompat.getDrawable(it.context, firstActionDrawable)?.mutate()?.also { icon -> icon.setTint(firstActionIconTint) }
                 it.visibility = View.VISIBLE
             } else {
                 it.visibility = View.GONE
@@ -81,7 +81,7 @@ open class MTSCellActions @JvmOverloads constructor(
     private fun setSecondAction(){
         (findViewById<View>(R.id.actionSecond) as? IconButton)?.let {
             if (secondActionDrawable != 0) {
-                it.drawable = ContextCompat.getDrawable(it.context, secondActionDrawable)?.also { icon -> icon.setTint(secondActionIconTint) }
+                it.drawable = ContextCompat.getDrawable(it.context, secondActionDrawable)?.mutate()?.also { icon -> icon.setTint(secondActionIconTint) }
                 it.visibility = View.VISIBLE
             } else {
                 it.visibility = View.GONE
