@@ -65,6 +65,7 @@ class HistoryOperationCell : FrameLayout {
                 field = value
             } else {
                 binding.cellHistoryOperationIcon.visibility = View.GONE
+                field = value
             }
         }
 
