@@ -107,6 +107,9 @@ class CellsTest {
         stepper.findViewById<View>(R.id.mtsStepperCellPlus).performClick()
         assertEquals("3", stepper.findViewById<TextView>(R.id.mtsStepperCellCounter).text.toString())
         assertEquals(150f, stepper.price, 0f)
+        val coded = activity.show(StepperCell(activity))
+        coded.counter = 3
+        assertEquals("3", coded.findViewById<TextView>(R.id.mtsStepperCellCounter).text.toString())
 
         val history = activity.show(HistoryOperationCell(activity, attrs(
             R.attr.historyOperationCellCompany to "Кофейня", R.attr.historyOperationCellSum to "-250 ₽",

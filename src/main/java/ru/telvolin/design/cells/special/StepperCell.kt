@@ -82,6 +82,14 @@ class StepperCell : FrameLayout {
             addView(binding.binding.root)
             cellImageView = binding.image
             field = value
+            binding.minusButton.setOnClickListener { counter = counter - 1 }
+            binding.plusButton.setOnClickListener { counter = counter + 1 }
+            image = image
+            priceForPiece = priceForPiece
+            title = title
+            counter = counter
+            weightAttribute = weightAttribute
+            weightForPiece = weightForPiece
         }
 
     /** Количество товаров. Дефолтное значение - 1. */
@@ -125,13 +133,15 @@ class StepperCell : FrameLayout {
     /** Подпись, выводимая после значения веса. */
     var weightAttribute: String? = ""
         set(value) {
-            // Formats the current weight with the new label and uses a dot as the decimal
+            // Formats the per-piece weight with the new label and uses a dot as the decimal
             // separator, as the weightForPiece setter does.
-            binding.weight.text = "${"%.3f".format(weight).replace(",",".")} ${value}"
+            binding.weight.text = "${"%.3f".format(weightForPiece).replace(",",".")} ${value}"
             field = value
         }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        size = StepperCellSize.NORMAL
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         readAttributes(context, attrs)
