@@ -3,8 +3,10 @@ package emitter
 import app.design.kotlinintrinsics.EmitterEvent
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.withContext
 import ru.telvolin.analytics.sdk.logger.Logger
 
 internal class ErrorEventsSender(
@@ -44,7 +46,10 @@ internal class ErrorEventsSender(
             res = results.all { it }
         } catch (e: CancellationException) {
             // On cancellation, the events marked as sending are unmarked.
-            emitter.errorEventsRepository.updateSendingStatusForEvents(errors, false)
+            withContext(NonCancellable) {
+                emitter.errorEventsRepository.updateSendingStatusForEvents(errors, false)
+            }
+            throw e
         } finally {
             Logger.d("EMITTER", "Emitter send errors complete with res:$res")
             // Runs on every exit, so the error state is always updated.
