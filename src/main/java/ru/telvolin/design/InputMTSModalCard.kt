@@ -27,6 +27,7 @@ import viewmodel.InputModalViewModel
  */
 open class InputMTSModalCard : BaseMTSModalCard() {
     lateinit var viewModel: InputModalViewModel
+    private var isRecreated = false
     lateinit var binding: InputBinding
     var title: String = ""
     var text: String = ""
@@ -43,8 +44,8 @@ open class InputMTSModalCard : BaseMTSModalCard() {
 
     final override fun onCancel(dialog: DialogInterface) {
         // viewModel is assigned in onViewCreated, so cancelling before the view exists throws.
-        // Before any save the field callback runs; afterwards onCancelAction does.
-        if (viewModel.title == null) {
+        // Before recreation the field callback runs; afterwards onCancelAction does.
+        if (!isRecreated) {
             onCancelCallback.invoke()
         } else {
             onCancelAction.value?.invoke()
@@ -105,6 +106,7 @@ open class InputMTSModalCard : BaseMTSModalCard() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(InputModalViewModel::class.java)
+        isRecreated = savedInstanceState != null
 
         // Matches the lowercased manufacturer against the list and runs only below Android 11 (API
         // 30).
