@@ -49,15 +49,14 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
 
     lateinit var binding: SwipeableModalCardBinding
     private lateinit var viewModel: SwipeableModalCardViewModel
+    private var isRecreated = false
 
     /**
-     * viewModel.title is set only in onSaveInstanceState. While it is null, the plain action runs;
-     * after a save, the event runs. viewModel is lateinit, so a cancel before onViewCreated
-     * throws.
+     * Before recreation the plain action runs; after it, the event runs.
      */
     final override fun onCancel(dialog: DialogInterface) {
-        when (viewModel.title) {
-            null -> onCancelAction.invoke()
+        when (isRecreated) {
+            false -> onCancelAction.invoke()
             else -> {
                 cancelEvent.value?.invoke()
             }
@@ -139,6 +138,7 @@ internal open class SwipeableMTSModalCard : BaseMTSModalCard() {
         // The view model is scoped to this fragment and outlives configuration recreation.
         // NewInstanceFactory needs a no-argument constructor.
         viewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(SwipeableModalCardViewModel::class.java)
+        isRecreated = savedInstanceState != null
         with(binding) {
             mtsModalCardDrawable.setImageDrawable(imageDrawable)
             // The image is shown only when a drawable is set.
