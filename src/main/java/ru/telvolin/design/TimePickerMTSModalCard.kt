@@ -49,14 +49,14 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
 
     private lateinit var binding: TimePickerModalCardBinding
     private lateinit var viewModel: TimePickerModalCardViewModel
+    private var isRecreated = false
 
     /**
-     * viewModel.title is non-null only after a save. Before that the plain action runs, after it
-     * the event. viewModel is lateinit and is set in onViewCreated.
+     * Before recreation the plain action runs, after it the event.
      */
     final override fun onCancel(dialog: DialogInterface) {
-        when (viewModel.title) {
-            null -> onCancelAction.invoke()
+        when (isRecreated) {
+            false -> onCancelAction.invoke()
             else -> cancelEvent.value?.invoke()
         }
     }
@@ -113,6 +113,7 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
             this,
             ViewModelProvider.NewInstanceFactory()
         ).get(TimePickerModalCardViewModel::class.java)
+        isRecreated = savedInstanceState != null
 
         with(binding) {
             attachBackground(iconDrawable)
