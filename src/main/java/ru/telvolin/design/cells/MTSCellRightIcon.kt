@@ -52,7 +52,7 @@ open class MTSCellRightIcon @JvmOverloads constructor(
         (findViewById<View>(R.id.icon) as? ImageView)?.let {
             // 0 means no icon: the view is set to GONE so it takes no space.
             if (rightIcon != 0) {
-                val iconDrawable = ContextCompat.getDrawable(it.context, rightIcon)
+                val iconDrawable = ContextCompat.getDrawable(it.context, rightIcon)?.mutate()
                 // With tint 0 the drawable keeps its own colors.
                 if (rightIconTint!=0)
                     iconDrawable?.setTint(rightIconTint)
