@@ -208,7 +208,7 @@ open class IconButton @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun refreshDrawable() {
-        if (drawableTint != 0) drawable?.setTint(drawableTint)
+        if (drawableTint != 0) drawable?.mutate()?.setTint(drawableTint)
         binding.icon.setImageDrawable(drawable)
         // The accessibility delegate is reinstalled on every drawable change.
         ViewCompat.setAccessibilityDelegate(binding.root, WidgetAccessibilityDelegate(this, this, 1))
