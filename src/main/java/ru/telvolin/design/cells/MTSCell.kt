@@ -13,6 +13,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -30,6 +32,18 @@ import ru.telvolin.design.enum_.CellHorizontalPadding
 import ru.telvolin.design.enum_.CellLeftContentType
 
 import state.CellSavedState
+
+/**
+ * These hold resource ids, not resolved colors. 0 means no drawable.
+ */
+internal val MTS_CELL_TITLE_COLOR_DEFAULT: Int = R.color.text_primary
+    @ColorRes get
+
+internal val MTS_CELL_SUBTITLE_COLOR_DEFAULT: Int = R.color.text_secondary
+    @ColorRes get
+
+private val MTS_CELL_LEFT_ICON_BACKGROUND_DEFAULT: Int = 0
+    @DrawableRes get
 
 open class MTSCell @JvmOverloads constructor(
   context: Context,
@@ -400,7 +414,7 @@ open class MTSCell @JvmOverloads constructor(
   }
 
   open fun readAttributes(context: Context, attrs: AttributeSet?) {
-    val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.buttonAttrs)
+    val attributes = context.obtainStyledAttributes(attrs, StyleableAttrs.MTS_CELL)
     try {
       // The indexes are positions in StyleableAttrs.MTS_CELL and must follow that array's order.
       // titlesInvertedMode is set before title and subtitle so their setters pick the right views.
