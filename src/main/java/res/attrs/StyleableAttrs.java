@@ -16,8 +16,8 @@ public abstract class StyleableAttrs {
             2130772588, 2130772589,
     };
 
-    // buttonAttrs (MTSCell): attr type 0x7f01 (aapt v1 puts attr first), indices pinned in res/values/public.xml
-    public static final int[] buttonAttrs = {
+    // MTSCell's attributes: attr type 0x7f01 (aapt v1 puts attr first), indices pinned in res/values/public.xml
+    public static final int[] MTS_CELL = {
             2130772164, 2130772165, 2130772166, 2130772180,
             2130772181, 2130772182, 2130772183, 2130772186, 2130772192,
             2130772194, 2130772198, 2130772200,
