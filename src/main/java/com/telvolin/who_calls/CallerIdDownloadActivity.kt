@@ -19,7 +19,7 @@ import java.util.UUID
 import kotlin.reflect.KProperty
 
 /**
- * The full-database download screen (job A5), opened by the prepare screen once every permission
+ * The full-database download screen, opened by the prepare screen once every permission
  * is held. It starts the check (which asks for the download when no data is there), enqueues the
  * full worker on that effect, shows its progress per step, the error screen with a retry, and on
  * success opens the enable screen. The listeners are CallerIdDownloadHandler's three kinds.

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J17: the stroke outline comes from the layout attributes (hard-coded ids in ProtectorAttrs); a draw leaves the view as it was. */
+/** The stroke outline comes from the layout attributes (hard-coded ids in ProtectorAttrs); a draw leaves the view as it was. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CornerTextViewTest {

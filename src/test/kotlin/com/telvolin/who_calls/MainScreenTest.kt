@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** A2: the main screen's onboarding (closed by its button or Back), its privacy-policy link and the "turn on caller ID" button. */
+/** The main screen's onboarding (closed by its button or Back), its privacy-policy link and the "turn on caller ID" button. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class MainScreenTest {

@@ -43,7 +43,7 @@ class StartTestApp : App() {
     }
 }
 
-/** A1: App starts, LaunchActivity reports its screen to the SDK and routes after the splash. */
+/** App starts, LaunchActivity reports its screen to the SDK and routes after the splash. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class StartTest {

@@ -16,7 +16,7 @@ import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
 import ru.telvolin.design.cells.MTSCell
 
-/** D4: Avatar and Badge built from layout attributes, in an activity. */
+/** Avatar and Badge built from layout attributes, in an activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AvatarBadgeTest {

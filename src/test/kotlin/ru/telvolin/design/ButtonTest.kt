@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
 
-/** D1: the MTS Button built from layout attributes, in an activity. */
+/** The MTS Button built from layout attributes, in an activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ButtonTest {

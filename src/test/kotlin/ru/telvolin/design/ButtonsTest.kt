@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
 
-/** D2: IconButton and RoundButton built from layout attributes, in an activity. */
+/** IconButton and RoundButton built from layout attributes, in an activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ButtonsTest {

@@ -40,7 +40,7 @@ import util.SensitiveDataMasker
 import java.time.Duration
 
 /**
- * D5: Card's background states, corners, outline and saved state; BlurView and a BLURRED Card drawing
+ * Card's background states, corners, outline and saved state; BlurView and a BLURRED Card drawing
  * a blurred, tinted copy of what lies behind them (hardware drawing, hence native graphics);
  * PressScaleBlurView shrinking on press.
  */

@@ -31,7 +31,7 @@ import ru.telvolin.design.enum_.CounterType
 import ru.telvolin.design.enum_.HistoryOperationCellType
 import ru.telvolin.design.enum_.StepperCellSize
 
-/** D7: MTSCell's kinds, StepperCell and HistoryOperationCell built from layout attributes, in an activity. */
+/** MTSCell's kinds, StepperCell and HistoryOperationCell built from layout attributes, in an activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CellsTest {

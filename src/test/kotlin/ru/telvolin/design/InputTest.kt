@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
 
-/** D3: the MTS Input built from layout attributes, in an activity: its text types, buttons, states and masks. */
+/** The MTS Input built from layout attributes, in an activity: its text types, buttons, states and masks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class InputTest {

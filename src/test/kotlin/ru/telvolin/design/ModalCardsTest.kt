@@ -52,7 +52,7 @@ class ModalHostActivity : AppCompatActivity() {
     }
 }
 
-/** D8: the modal cards and the modal page, shown from an activity as a caller shows them. */
+/** The modal cards and the modal page, shown from an activity as a caller shows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ModalCardsTest {

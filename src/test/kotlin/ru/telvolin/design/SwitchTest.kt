@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import ru.telvolin.design.ControlHost.attrs
 import ru.telvolin.design.ControlHost.show
 
-/** D6: the MTS Switch in an activity: its width, its track by state, and toggling. */
+/** The MTS Switch in an activity: its width, its track by state, and toggling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SwitchTest {

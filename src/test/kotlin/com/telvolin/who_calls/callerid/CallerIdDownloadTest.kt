@@ -37,7 +37,7 @@ import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import java.time.Duration
 
 /**
- * A5: the download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
+ * The download screen enqueues the full worker, which fetches the link and the zstd file from the caller-ID stub
  * and fills the phonebook; then the enable screen opens. A download cut off midway, a server that never answers and a
  * file that fails to parse each show their error screen and event; its retry downloads again. The progress block
  * rises from the bottom as the percent grows.

@@ -35,7 +35,7 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
 /**
- * A6: on the enable screen the update button runs the diff worker against the caller-ID stub: new rows are inserted,
+ * On the enable screen the update button runs the diff worker against the caller-ID stub: new rows are inserted,
  * changed ones replaced, page after page; nothing newer (204) changes nothing; an index the server no longer keeps
  * (422) clears the phonebook and reloads the full file.
  */

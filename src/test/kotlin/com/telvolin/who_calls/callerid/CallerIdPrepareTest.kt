@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 
 /**
- * A4: the prepare screen asks for the role, contacts, phone state and overlay in turn, then opens the download screen;
+ * The prepare screen asks for the role, contacts, phone state and overlay in turn, then opens the download screen;
  * a refusal leaves it showing until the next press.
  */
 @RunWith(RobolectricTestRunner::class)

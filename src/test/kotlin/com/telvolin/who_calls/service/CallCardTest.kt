@@ -38,7 +38,7 @@ import ru.telvolin.design.Card
 import java.time.Duration
 
 /**
- * A7: an incoming call from a number of the full download shows the caller card over other apps until the call ends;
+ * An incoming call from a number of the full download shows the caller card over other apps until the call ends;
  * its description line is the category's text from the downloaded dictionary.
  */
 @RunWith(RobolectricTestRunner::class)

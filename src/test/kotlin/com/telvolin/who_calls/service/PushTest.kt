@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A8: a push message becomes a notification that opens MainActivity; a new token is stored and sent. */
+/** A push message becomes a notification that opens MainActivity; a new token is stored and sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class PushTest {

@@ -52,7 +52,7 @@ class CallLogProvider : ContentProvider() {
     override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
 
-/** A9: the spam-calls screen shows the call history; a tapped call is confirmed in a dialog and reported. */
+/** The spam-calls screen shows the call history; a tapped call is confirmed in a dialog and reported. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class SpamCallsTest {

@@ -27,7 +27,7 @@ import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.design.Input
 import spam.SpamInformStub
 
-/** A3: a number typed into MainActivity's report sheet goes to spam_inform; the result sheets follow. */
+/** A number typed into MainActivity's report sheet goes to spam_inform; the result sheets follow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = StartTestApp::class)
 class SpamReportTest {

@@ -28,7 +28,7 @@ import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import storage.CommonEvent
 
 /**
- * The SDK's own events and data (S6: install event, fingerprint event, device ids) and its logging (S7). Under
+ * The SDK's own events and data (install event, fingerprint event, device ids) and its logging. Under
  * Robolectric there is no Play Store or Play services: the install-referrer, advertising-id and app-set services
  * are absent.
  */

@@ -28,7 +28,7 @@ import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.providers.MtsAnalyticsProvider
 import java.util.concurrent.TimeUnit
 
-/** Events tracked through the SDK are sent to the collector stub on this machine (job S3). */
+/** Events tracked through the SDK are sent to the collector stub on this machine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AnalyticsDeliveryTest {
