@@ -69,7 +69,7 @@ internal class DeviceNetworkCollector(
         libBuildConfig: LibBuildConfig
     ): String {
         // Without the permission or the service, the type is an empty string rather than "CELL".
-        if (!ViewFinder.hasNetwork(dataSources.context) || connectivityManager == null) {
+        if (!ViewFinder.hasNetworkStatePermission(dataSources.context) || connectivityManager == null) {
             return ""
         }
         if (libBuildConfig.isSdk23) {

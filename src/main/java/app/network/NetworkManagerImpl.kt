@@ -31,7 +31,7 @@ class NetworkManagerImpl(
     override val currentConnectionType: Flow<NetworkConnectionType> = callbackFlow {
         val callback = NetworkCallback(this@NetworkManagerImpl, this)
         // Without the permission to read the network state, the type is Unavailable.
-        if (ViewFinder.hasNetwork(context)) {
+        if (ViewFinder.hasNetworkStatePermission(context)) {
             trySend(activeConnectionType(null))
             connectivityManager?.registerNetworkCallback(request, callback)
         } else {
@@ -39,7 +39,7 @@ class NetworkManagerImpl(
         }
         awaitClose {
             // Unregistering a callback that was never registered throws; that is ignored.
-            if (ViewFinder.isAvailable(context)) {
+            if (ViewFinder.hasNetworkStatePermission(context)) {
                 runCatching { connectivityManager?.unregisterNetworkCallback(callback) }
             }
         }

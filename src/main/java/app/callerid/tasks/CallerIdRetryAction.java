@@ -74,10 +74,10 @@ public final class CallerIdRetryAction extends Lambda implements Function0 {
         return unit;
       default:
         NetworkManagerImpl manager = (NetworkManagerImpl) target;
-        // Unregistering is attempted only when this availability check passes. A missing
+        // Unregistering is attempted only when the app may read the network state. A missing
         // ConnectivityManager yields a null result, and any exception is caught and wrapped as a
         // failure, so it never reaches the caller.
-        boolean checkAvailable = ViewFinder.isAvailable(manager.context);
+        boolean checkAvailable = ViewFinder.hasNetworkStatePermission(manager.context);
         if (checkAvailable) {
           NetworkCallback networkCallback = (NetworkCallback) argument;
           Object result;

@@ -47,14 +47,10 @@ object ViewFinder {
     // network (emitter)
     /** True when the app may read the network state (ACCESS_NETWORK_STATE is granted). */
     @JvmStatic
-    fun hasNetwork(context: Context): Boolean =
+    fun hasNetworkStatePermission(context: Context): Boolean =
         androidx.core.content.ContextCompat.checkSelfPermission(
             context, android.Manifest.permission.ACCESS_NETWORK_STATE
         ) == android.content.pm.PackageManager.PERMISSION_GRANTED
-
-    /** The same check before a network callback is unregistered. */
-    @JvmStatic
-    fun isAvailable(context: Context): Boolean = hasNetwork(context)
 
     // modal page
     /** The height of the activity's display in pixels; the modal page sizes its container from it. */
