@@ -147,10 +147,4 @@ public final class CrashReportHandler implements Thread.UncaughtExceptionHandler
             uncaughtExceptionHandler.uncaughtException(thread, throwable);
         }
     }
-
-    // Rethrows a checked exception without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
