@@ -16,8 +16,8 @@ class NetworkMonitorCoroutine(
     suspend operator fun invoke(scope: ProducerScope<NetworkConnectionType>) {
         val provider = NetworkCallbackImpl(monitor, scope)
 
-        // The callback is registered only when the app may read the network state. If connectivityManager is null,
-        // nothing is registered and nothing is sent.
+        // The callback is registered only when the app may read the network state. If
+        // connectivityManager is null, nothing is registered and nothing is sent.
         if (ViewFinder.hasNetworkStatePermission(monitor.context)) {
             // подписка на изменения сети
             monitor.connectivityManager?.registerNetworkCallback(

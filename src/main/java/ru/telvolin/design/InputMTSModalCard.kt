@@ -43,7 +43,6 @@ open class InputMTSModalCard : BaseMTSModalCard() {
     @JvmField val resultLiveData = MutableLiveData<String>()
 
     final override fun onCancel(dialog: DialogInterface) {
-        // viewModel is assigned in onViewCreated, so cancelling before the view exists throws.
         // Before recreation the field callback runs; afterwards onCancelAction does.
         if (!isRecreated) {
             onCancelCallback.invoke()
