@@ -128,7 +128,7 @@ public final class TimePickerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(timeCard, "this$0");
                 Intrinsics.checkNotNullParameter(timeBinding, "$this_with");
                 if ((Bundle) this.first != null) {
-                    MutableLiveData timeData = timeCard.pickEvent;
+                    MutableLiveData timeData = timeCard.timeLiveData;
                     // The time picker is read from the binding's card view, not from icon as in
                     // the other picker cases.
                     TimePicker timePicker = (TimePicker) timeBinding.card;

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import app.picker.TimePickerLiveDataModel
 import viewutils.setOnClick as applyClickListener
 import com.telvolin.who_calls.R
 import pickerbinding.TimePickerModalCardBinding
@@ -45,6 +46,7 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
         {} //пустышка, вызывается при единственном сценарии - отсутствии состояния
 
     @JvmField internal val pickEvent = MutableLiveData<() -> Unit>()
+    @JvmField internal val timeLiveData = MutableLiveData<TimePickerLiveDataModel?>()
     internal val cancelEvent = MutableLiveData<() -> Unit>()
 
     private lateinit var binding: TimePickerModalCardBinding
