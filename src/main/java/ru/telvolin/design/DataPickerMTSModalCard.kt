@@ -83,8 +83,8 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Filled only on the first save; a non-null title marks it, and later saves leave the
-        // stored values untouched.
+        // Filled on the first save; a non-null title marks it, and later saves store only the
+        // wheel's item.
         if (viewModel.title == null) with(viewModel) {
             title = this@DataPickerMTSModalCard.title
             description = this@DataPickerMTSModalCard.description
@@ -94,7 +94,7 @@ open class DataPickerMTSModalCard : BaseMTSModalCard() {
             items = this@DataPickerMTSModalCard.items
             selectedItem = (binding.icon as WheelView).selectedItem
             selectedIndex = NOT_SELECTED
-        }
+        } else viewModel.selectedItem = (binding.icon as WheelView).selectedItem
         super.onSaveInstanceState(outState)
     }
 

@@ -88,7 +88,8 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
             ?: throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(id)))
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // Filled only on the first save; later saves keep the stored range and date.
+        // Filled on the first save; later saves keep the stored texts and range and take only the
+        // wheels' date.
         if (viewModel.title == null) {
             viewModel.run {
                 title = this@DatePickerMTSModalCard.title
@@ -100,7 +101,7 @@ open class DatePickerMTSModalCard : BaseMTSModalCard() {
                 defaultDate =
                     (binding.icon as DatePicker).run { DatePickerModel(day, month, year) }
             }
-        }
+        } else viewModel.defaultDate = (binding.icon as DatePicker).run { DatePickerModel(day, month, year) }
         super.onSaveInstanceState(outState)
     }
 

@@ -145,12 +145,10 @@ internal open class TimePickerMTSModalCard : BaseMTSModalCard() {
             card.factory.selectMinute(minute)
             card.hourView.setSelection(card.factory.hourPosition)
             card.minuteView.setSelection(card.factory.minutePosition)
-            // Wheel changes are mirrored into the view model only when there was no saved state.
+            // Wheel changes are mirrored into the view model, so a later recreation restores them.
             card.setTimeSelectListener {
-                if (savedInstanceState == null) {
-                    viewModel.hour = card.hour
-                    viewModel.minute = card.minute
-                }
+                viewModel.hour = card.hour
+                viewModel.minute = card.minute
             }
 
             if (savedInstanceState == null) {

@@ -113,6 +113,9 @@ class ModalCardsTest {
         assertEquals(2 to "Груша", list2.dataLiveData.value)
         list2.button(R.id.mtsModalCardPrimaryButton).performClick()
         assertEquals("Груша", list2.secondaryButtonData.value)
+        // The item picked after one recreation is still picked after the next.
+        assertEquals("Груша", restored<DataPickerMTSModalCard>(controller, "list").requireView()
+            .findViewById<WheelView>(R.id.mtsModalCardPicker).selectedItem)
 
         // Date picker: the primary button returns the wheels' date with its Russian month name.
         controller = host()
@@ -129,6 +132,8 @@ class ModalCardsTest {
         datePicker.monthView.setSelection(DateMonth.JUNE.title)
         date2.button(R.id.mtsModalCardPrimaryButton).performClick()
         assertEquals(DatePickerLiveDataModel("июня", 9, 6, 2020), date2.dataLiveData.value)
+        assertEquals(DateMonth.JUNE, restored<DatePickerMTSModalCard>(controller, "date").requireView()
+            .findViewById<DatePicker>(R.id.mtsModalCardDatePicker).month)
 
         // Time picker: the wheels start at the given time; the primary button fires the pick event
         // with the wheels' time.
@@ -277,13 +282,22 @@ class ModalCardsTest {
 
         // The recreated time card's cancel button fires its cancel event.
         controller = host()
-        TimePickerMTSModalCard().apply { secondaryText = "Отмена" }.show(controller.get().supportFragmentManager, "time")
+        TimePickerMTSModalCard().apply {
+            secondaryText = "Отмена"
+            defaultHour = 7
+            defaultMinute = 45
+        }.show(controller.get().supportFragmentManager, "time")
         idle()
         val time = restored<TimePickerMTSModalCard>(controller, "time")
         var cancelled = false
         time.cancelEvent.value = { cancelled = true }
         time.button(R.id.mtsModalCardCancelButton).performClick()
         assertTrue(cancelled)
+        // A time set on the wheels after one recreation is still there after the next.
+        time.requireView().findViewById<TimePicker>(R.id.mtsModalCardTimePicker).minuteView.setSelection("30")
+        val time2 = restored<TimePickerMTSModalCard>(controller, "time")
+        val wheels = time2.requireView().findViewById<TimePicker>(R.id.mtsModalCardTimePicker)
+        assertEquals(7 to 30, wheels.hour to wheels.minute)
     }
 
     @Test
