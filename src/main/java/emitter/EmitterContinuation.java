@@ -20,6 +20,6 @@ public final class EmitterContinuation extends ContinuationImpl {
         // Sets the sign bit of label while keeping its lower bits, then hands this continuation
         // with its stored result back to restartIdleJob.
         this.label |= Integer.MIN_VALUE;
-        return EventEmitter.restartIdleJob(this, this.this$0);
+        return this.this$0.restartIdleJob$who_calls(this);
     }
 }
